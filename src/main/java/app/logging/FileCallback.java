@@ -1,0 +1,11 @@
+package app.logging;
+
+import java.io.File;
+
+public interface FileCallback {
+    /**
+     * In AdViewHolder, i is compared against PendingLogStore.maxPending.
+     */
+    void onPendingFile(File file, int i);
+    void onFailure();
+}

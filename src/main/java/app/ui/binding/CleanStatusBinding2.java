@@ -1,0 +1,26 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.eeeewwwwqqwqwqwwqeqeqeeeeqqqqewwwewq_2;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.weldenex.myfilemanage.cleanStatus.CleanStatusModel;
+
+/**
+ * Keeps the status icon and Lottie view as final fields. model stays mutable.
+ */
+public abstract class CleanStatusBinding2 extends eeeewwwwqqwqwqwwqeqeqeeeeqqqqewwwewq_2 {
+
+    public final LottieAnimationView animationView;
+
+    public final AppCompatImageView statusIcon;
+    public CleanStatusModel model;
+    public CleanStatusBinding2(Object _bindingComponent, View _root, AppCompatImageView statusIcon, LottieAnimationView animationView) {
+        // Passes 2 to the base, where most bindings here pass 0.
+        super(_root, 2, _bindingComponent);
+        this.statusIcon = statusIcon;
+        this.animationView = animationView;
+    }
+}

@@ -1,0 +1,19 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.databinding.eeeewwwwqqwqwqwwqeqeqeeeeqqqqewwwewq_2;
+
+import com.weldenex.myfilemanage.mediaFile.FileItemInfo;
+
+public abstract class FileItemBinding3 extends eeeewwwwqqwqwqwwqeqeqeeeeqqqqewwwewq_2 {
+
+	public FileItemBinding3(View root, Object dataBindingTag) {
+		super(root, 0, dataBindingTag);
+	}
+
+	/**
+	 * Not final; stays null until assigned, since the constructor never sets it.
+	 */
+	public FileItemInfo fileItem;
+}

@@ -1,0 +1,50 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.weldenex.myfilemanage.R;
+
+public final class ListItemBinding extends RecyclerBinding  {
+
+
+    public long mDirtyFlags = -1L;
+
+    public ListItemBinding( View root) {
+        super(null, root, (RecyclerView) cqcccccqqcqweqwqewccqweq(root, 1, null, null)[0]);
+        this.recyclerView.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        eeeeqqqqqweqcqweqwqcqqweqqqqqqqwqwqw();
+    }
+
+    @Override
+    public final void ccqweqqqqqqcqqweqqqqwwwqqqq() {
+        synchronized (this) {
+            this.mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final void eeeeqqqqqweqcqweqwqcqqweqqqqqqqwqwqw() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        weqweqweqqqqwqeqeqwwwwqweqcqweqw();
+    }
+
+    @Override
+    public final boolean qqqwwwewwwewqewwwewqwqeqeqqcqqweq() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final boolean eeeeweqweqweeeeeqcqqweqqweqcqweqwcqwwwwwqeqeq(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+}

@@ -1,0 +1,78 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.databinding.eeeewwwwqqwqwqwwqeqeqeeeeqqqqewwwewq_2;
+
+import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAdView;
+import com.google.android.material.imageview.ShapeableImageView;
+import com.weldenex.myfilemanage.R;
+
+public final class NativeAdBinding extends NativeAdBinding2  {
+
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.mNativeAdView, 1);
+        sViewsWithIds.put(R.id.ad_media, 2);
+        sViewsWithIds.put(R.id.ad_app_icon, 3);
+        sViewsWithIds.put(R.id.ad_headline, 4);
+        sViewsWithIds.put(R.id.ad_body, 5);
+        sViewsWithIds.put(R.id.ad_call_to_action, 6);
+    }
+
+    public NativeAdBinding(View root) {
+        this(root, eeeewwwwqqwqwqwwqeqeqeeeeqqqqewwwewq_2.cqcccccqqcqweqwqewccqweq(root, 7, null, sViewsWithIds));
+    }
+
+    private NativeAdBinding(View root, Object[] bindings) {
+        super(null, root, (ShapeableImageView) bindings[3], (TextView) bindings[5], (AppCompatButton) bindings[6],
+                (TextView) bindings[4], (MediaView) bindings[2], (NativeAdView) bindings[1]);
+
+
+        ((android.widget.RelativeLayout) bindings[0]).setTag(null);
+
+        root.setTag(R.id.dataBinding, this);
+
+        eeeeqqqqqweqcqweqwqcqqweqqqqqqqwqwqw();
+    }
+
+
+
+    @Override
+    public final boolean qqqwwwewwwewqewwwewqwqeqeqqcqqweq() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void eeeeqqqqqweqcqweqwqcqqweqqqqqqqwqwqw() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        weqweqweqqqqwqeqeqwwwwqweqcqweqw();
+    }
+
+    @Override
+    public final boolean eeeeweqweqweeeeeqcqqweqqweqcqweqwcqwwwwwqeqeq(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final void ccqweqqqqqqcqqweqqqqwwwqqqq() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    public  long mDirtyFlags = 0xffffffffffffffffL;
+}

@@ -1,0 +1,68 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import adapters.TextViewAdapter;
+
+import com.weldenex.myfilemanage.R;
+import com.weldenex.myfilemanage.cleanShowImg.CleanShowImgInfo;
+
+public final class ShowImgItemBinding extends ShowImgBinding  {
+
+
+    public long mDirtyFlags = -1L;
+    public ShowImgItemBinding( View root) {
+        super(null, root, (TextView) cqcccccqqcqweqwqewccqweq(root, 1, null, null)[0]);
+        this.timeText.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        eeeeqqqqqweqcqweqwqcqqweqqqqqqqwqwqw();
+    }
+
+    @Override
+    public final void ccqweqqqqqqcqqweqqqqwwwqqqq() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0;
+        }
+        java.lang.String showImgInfoTime = null;
+        CleanShowImgInfo showImgInfo = this.showImgInfo;
+
+
+        if ((dirtyFlags & 3L) != 0) {
+
+                if (showImgInfo != null) {
+                    // read showImgInfo.Time
+                    showImgInfoTime = showImgInfo.getTime();
+                }
+        }
+        if ((dirtyFlags & 3L) != 0) {
+
+            TextViewAdapter.setText(this.timeText, showImgInfoTime);
+        }
+    }
+
+    @Override
+    public final void eeeeqqqqqweqcqweqwqcqqweqqqqqqqwqwqw() {
+        synchronized (this) {
+            mDirtyFlags = 0x2L;
+        }
+        weqweqweqqqqwqeqeqwwwwqweqcqweqw();
+    }
+
+    @Override
+    public final boolean qqqwwwewwwewqewwwewqwqeqeqqcqqweq() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final boolean eeeeweqweqweeeeeqcqqweqqweqcqweqwcqwwwwwqeqeq(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+}

@@ -1,0 +1,7 @@
+package com.vungle.warren;
+
+/**
+ * Adds no members, so an instance carries meaning only through its type.
+ */
+public final class CacheMarker implements Marker {
+}

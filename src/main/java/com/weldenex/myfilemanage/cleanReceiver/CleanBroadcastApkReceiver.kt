@@ -1,0 +1,27 @@
+package com.weldenex.myfilemanage.cleanReceiver
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import support.StringLookup
+import com.weldenex.myfilemanage.extend.sendMsgNotify
+
+class CleanBroadcastApkReceiver : BroadcastReceiver() {
+
+    override fun onReceive(context: Context?, intent: Intent?) {
+        intent?.action?.let {
+            when (it) {
+                StringLookup.of("", "")
+                -> {
+                    // second parameter left at its default value
+                    sendMsgNotify(true, id = 888, action = it)
+                }
+
+                StringLookup.of("", "") -> {
+                    sendMsgNotify(true, id = 777, action = it)
+                }
+
+            }
+        }
+    }
+}

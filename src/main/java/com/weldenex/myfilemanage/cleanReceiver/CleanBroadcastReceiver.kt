@@ -1,0 +1,177 @@
+package com.weldenex.myfilemanage.cleanReceiver
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.os.BatteryManager
+import android.os.Build
+
+import com.weldenex.myfilemanage.base.Config
+import com.weldenex.myfilemanage.base.MyApplication
+import com.weldenex.myfilemanage.cleanService.CleanService
+import com.weldenex.myfilemanage.entity.CleanBatteryInfo
+import com.weldenex.myfilemanage.extend.sendLoopNotify
+import com.weldenex.myfilemanage.extend.sendMsgNotify
+import com.weldenex.myfilemanage.extend.tbBatteryManager
+import com.weldenex.myfilemanage.extend.tbLog
+import com.weldenex.myfilemanage.fireBase.FireBaseUtil
+import com.weldenex.myfilemanage.utils.GsonUtil
+import com.weldenex.myfilemanage.utils.SPUtil
+
+import menu.BaseActivity
+import ObfuscatedSupportPackage.StringLookup
+
+import com.mbridge.msdk.thrid.okio.qqwqwqwqweqcqweqwccccweqweqwewqeqeqqweqcqweqwweqweqwe_2
+
+import service.BatteryCleanService
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+class CleanBroadcastReceiver : BroadcastReceiver(), CoroutineScope by MainScope() {
+    private var mAction: String? = null
+
+    override fun onReceive(context: Context?, intent: Intent?) {
+        val action: String? = intent?.action
+        if (!CleanReceiverUtil.mActions.contains("${MyApplication.mApplicationContext.packageName}.CleanBroadcastReceiver")) {
+            return
+        }
+        if (CleanReceiverUtil.mActions.contains(action)) {
+            if (action == StringLookup.decode("", "")) {
+                val batteryLevel = tbBatteryManager.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY)
+                val temperature = intent!!.getIntExtra(StringLookup.decode("", ""), 0)
+                val voltage = intent.getIntExtra(StringLookup.decode("", ""), 0)
+                val totalCapacity = intent.getIntExtra(StringLookup.decode("", ""), 0)
+                val currentCapacity = intent.getIntExtra(StringLookup.decode("", ""), 0)
+                val health = when (intent.getIntExtra(StringLookup.decode("", ""), 0)) {
+                    1 -> StringLookup.decode("", "")
+                    2 -> StringLookup.decode("", "")
+                    3 -> StringLookup.decode("", "")
+                    4 -> StringLookup.decode("", "")
+                    5 -> StringLookup.decode("", "")
+                    6 -> StringLookup.decode("", "")
+                    else -> ""
+                }
+                if (batteryLevel % 10 == 0 && batteryLevel != 100) {
+                    sendMsgNotify(isAsyc = true, mType = 530)
+                }
+                // Store the current battery snapshot as JSON
+                val batteryInfo = CleanBatteryInfo()
+                batteryInfo.cleanBatteryTemperature = "${temperature / 10.0f}"
+                batteryInfo.cleanBatteryVoltage = "$voltage"
+                batteryInfo.cleanBatteryTotalCapacity = "$totalCapacity%"
+                batteryInfo.cleanBatteryCurrentCapacity = "$currentCapacity%"
+                batteryInfo.cleanBatteryLevel = batteryLevel
+                batteryInfo.cleanBatteryHealth = health
+                SPUtil.instance.put(
+                    StringLookup.decode("", ""),
+                    GsonUtil.instance.mLocalGson.toJson(batteryInfo)
+                )
+            } else {
+                when (action) {
+                    StringLookup.decode("", "") -> {
+                        CleanService.mScreenIsClock = true
+                        val serIntent = Intent(context, BatteryCleanService::class.java)
+                        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                                qqwqwqwqweqcqweqwccccweqweqwewqeqeqqweqcqweqwweqweqwe_2.qqqqqcqweqwqewwqeqeqwwwwqcqweqwqew(
+                                    context!!,
+                                    serIntent
+                                )
+                            } else {
+                                context!!.startService(serIntent)
+                            }
+                        }
+                    }
+
+                    StringLookup.decode("", "") -> {
+                        SPUtil.instance.put(
+                            StringLookup.decode("", ""),
+                            System.currentTimeMillis()
+                        )
+                        sendMsgNotify(
+                            isAsyc = true,
+                            mType = 530,
+                            baAction = action
+                        )
+                    }
+
+                    StringLookup.decode("", "") -> {
+                        // ignored
+                    }
+
+                    StringLookup.decode("", "") -> {
+                        CleanService.mScreenIsClock = false
+                        if (bigNotifyEnable()) {
+                            sendLoopNotify(1)
+                        }
+                        context!!.stopService(Intent(context, BatteryCleanService::class.java))
+                    }
+
+                    StringLookup.decode("", "") -> {
+                        launch {
+                            delay(1000L)
+                            if (bigNotifyEnable()
+                                && intent!!.getStringExtra(StringLookup.decode("", "")) == StringLookup.decode("", "")
+                            ) {
+                                sendLoopNotify(1)
+                            }
+                        }
+                    }
+
+                    StringLookup.decode("", "") -> {
+                        // ignored
+                    }
+
+                    StringLookup.decode("", "") -> {
+                        // ignored
+                    }
+
+                    StringLookup.decode("", "") -> {
+                        Config.ondsPtxRef?.let {
+                            val ondsPtx = it.get() as BaseActivity?
+                            ondsPtx?.finish()
+                        }
+                        Config.ondsPtxRef = null
+                    }
+
+                    StringLookup.decode("", "") -> {
+                        SPUtil.instance.put(
+                            StringLookup.decode("", ""),
+                            System.currentTimeMillis()
+                        )
+                        sendMsgNotify(
+                            isAsyc = true,
+                            mType = 530,
+                            baAction = action
+                        )
+                    }
+
+                    else -> {}
+                }
+                mAction = action
+            }
+        }
+        tbLog(
+            StringLookup.decode("", ""),
+            intent?.action
+        )
+    }
+}
+var lastClickTime: Long = 0L
+fun bigNotifyEnable(): Boolean {
+    val spUtil = SPUtil.instance
+    val key = StringLookup.decode("", "")
+    val sendTime = if (spUtil.sp.contains(key)) spUtil.sp.getLong(key, 0L) else 0L
+    return System.currentTimeMillis() - sendTime >= FireBaseUtil.mym_tim * 1000L
+}
+fun isNotifyMultiClick(spanTime: Long = 2000): Boolean {
+    val clickTime = System.currentTimeMillis()
+    if (clickTime - lastClickTime > spanTime) {
+        lastClickTime = clickTime
+        return false
+    }
+    return true
+}

@@ -1,0 +1,84 @@
+package com.weldenex.myfilemanage.cleanReceiver
+
+import android.content.IntentFilter
+import android.os.Build
+import android.os.Handler
+import android.os.Looper
+import android.provider.MediaStore
+
+import com.weldenex.myfilemanage.base.MyApplication
+
+import com.mbridge.msdk.thrid.okio.qqwqwqwqweqcqweqwccccweqweqwewqeqeqqweqcqweqwweqweqwe_2
+
+import util.KeyPrefixer
+
+import ObfuscatedSupportPackage.StringLookup
+
+object CleanReceiverUtil {
+    private val mReceiver = CleanBroadcastReceiver()
+    private val mApkReceiver = CleanBroadcastApkReceiver()
+    private val mNotifyReceiver = CleanBroadcastNotifyReceiver()
+    private var isRegister = false
+    val mActions:ArrayList<String> = arrayListOf(
+        KeyPrefixer.prefix(MyApplication.mApplicationContext.packageName, ".CleanBroadcastReceiver"),
+        StringLookup.lookup("", ""),
+        StringLookup.lookup("", ""),
+        StringLookup.lookup("", ""),
+        StringLookup.lookup("", ""),
+        StringLookup.lookup("", ""),
+        StringLookup.lookup("", ""),
+        StringLookup.lookup("", ""),
+        StringLookup.lookup("", ""),
+        StringLookup.lookup("", ""),
+        StringLookup.lookup("", "")
+    )
+
+
+    fun registerCleanReceiver(actions: ArrayList<String>? = null) {
+        if (isRegister) return
+        val filter = IntentFilter()
+        if (actions == null) {
+            mActions.forEach { act ->
+                filter.addAction(act)
+            }
+        } else {
+            actions.forEach { act ->
+                filter.addAction(act)
+            }
+        }
+
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O){
+            qqwqwqwqweqcqweqwccccweqweqwewqeqeqqweqcqweqwweqweqwe_2.eeeeqcqweqwqewweqweqweewwwewqqweqcqweqwqcqweqwqewweqweqwe(
+                MyApplication.mApplicationContext, mReceiver, filter)
+        }else {
+            MyApplication.mApplicationContext.registerReceiver(mReceiver, filter)
+        }
+        val apkFilter = IntentFilter()
+        apkFilter.addDataScheme(StringLookup.lookup("", ""))
+        apkFilter.addAction(StringLookup.lookup("", ""))
+        apkFilter.addAction(StringLookup.lookup("", ""))
+        apkFilter.addAction("${MyApplication.mApplicationContext.packageName}.CleanBroadcastApkReceiver")
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O){
+            qqwqwqwqweqcqweqwccccweqweqwewqeqeqqweqcqweqwweqweqwe_2.weqweqweqqqqwqeqeqwwwwqweqcqweqw(
+                MyApplication.mApplicationContext, mApkReceiver, apkFilter)
+        }else {
+            MyApplication.mApplicationContext.registerReceiver(mApkReceiver, apkFilter)
+        }
+
+        val notifyFilter = IntentFilter()
+        notifyFilter.addAction("${MyApplication.mApplicationContext.packageName}.CleanBroadcastNotifyReceiver")
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O){
+            qqwqwqwqweqcqweqwccccweqweqwewqeqeqqweqcqweqwweqweqwe_2.eeeewwwwqqwqwqwwqeqeqeeeeqqqqewwwewq(
+                MyApplication.mApplicationContext, mNotifyReceiver, notifyFilter)
+        }else {
+            MyApplication.mApplicationContext.registerReceiver(mNotifyReceiver, notifyFilter)
+        }
+
+        // Watch external image storage for changes
+        MyApplication.mApplicationContext.contentResolver.registerContentObserver(
+            MediaStore.Images.Media.EXTERNAL_CONTENT_URI, true,
+            CleanContentObserver(Handler(Looper.getMainLooper())))
+
+        isRegister = true
+    }
+}

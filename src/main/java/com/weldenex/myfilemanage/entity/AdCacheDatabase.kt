@@ -1,0 +1,13 @@
+package com.weldenex.myfilemanage.entity
+
+import androidx.room.Database
+import androidx.room.RoomDatabase
+
+@Database(entities = [AdCacheEntity::class], version = 1, exportSchema = false)
+abstract class AdCacheDatabase : RoomDatabase() {
+    abstract fun createLogDao(): AdCacheDao
+
+    val adCacheDao: AdCacheDao by lazy {
+        createLogDao()
+    }
+}

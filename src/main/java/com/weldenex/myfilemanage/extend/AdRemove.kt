@@ -1,0 +1,10 @@
+package com.weldenex.myfilemanage.extend
+
+class AdRemove(location :String):TbEventBusInfo() {
+    var location = ""
+
+    init {
+        this.location = location
+    }
+
+}

@@ -1,0 +1,10 @@
+package com.weldenex.myfilemanage.extend
+
+class AdShow(location :String):TbEventBusInfo() {
+    var location = ""
+
+    init {
+        this.location = location
+    }
+
+}

@@ -1,0 +1,44 @@
+package com.weldenex.myfilemanage.extend
+
+import android.app.ActivityManager
+import android.app.NotificationManager
+import android.os.BatteryManager
+
+import com.weldenex.myfilemanage.base.MyApplication
+
+import checks.Checks
+
+import ObfuscatedSupportPackage.StringLookup
+
+fun getTbActivityManager(): ActivityManager {
+    val systemService = MyApplication.mApplicationContext.getSystemService(
+        StringLookup.of("", "")
+    )
+    Checks.requireNotNull(
+        systemService,
+        StringLookup.of("", "")
+    )
+    return systemService as ActivityManager
+}
+
+fun getTbBatteryManager(): BatteryManager {
+    val systemService = MyApplication.mApplicationContext.getSystemService(
+        StringLookup.of("", "")
+    )
+    Checks.requireNotNull(
+        systemService,
+        StringLookup.of("", "")
+    )
+    return systemService as BatteryManager
+}
+
+fun getTbNotificationManager(): NotificationManager {
+    val systemService = MyApplication.mApplicationContext.getSystemService(
+        StringLookup.of("", "")
+    )
+    Checks.requireNotNull(
+        systemService,
+        StringLookup.of("", "")
+    )
+    return systemService as NotificationManager
+}

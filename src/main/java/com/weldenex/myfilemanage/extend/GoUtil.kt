@@ -1,0 +1,120 @@
+package com.weldenex.myfilemanage.extend
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+
+import com.applovin.exoplayer2.e.eeeeewwwewqeeeewwwwqcqweqwqew_2
+import com.weldenex.myfilemanage.base.CleanType
+import com.weldenex.myfilemanage.base.MyApplication
+import com.weldenex.myfilemanage.cleanScan.CleanScanAct
+import com.weldenex.myfilemanage.main.CleanerMainAct
+
+import checks.Checks
+
+import ObfuscatedSupportPackage.StringLookup
+
+//隐私
+fun Activity.goCleanPrivacy() {
+    Checks.checkParameterNotNull(this, StringLookup.of("", ""))
+    startActivity(
+        Intent(
+            StringLookup.of("", ""),
+            Uri.parse(StringLookup.of("", ""))
+        )
+    )
+}
+
+//企业合作
+fun Activity.goCleanTeams() {
+    Checks.checkParameterNotNull(this, StringLookup.of("", ""))
+    startActivity(
+        Intent(
+            StringLookup.of("", ""),
+            Uri.parse(StringLookup.of("", ""))
+        )
+    )
+}
+
+//分享
+fun Activity.goCleanShare() {
+    Checks.checkParameterNotNull(this, StringLookup.of("", ""))
+    val apkInfo = getApkInfo()
+    val share = Intent(StringLookup.of("", ""))
+    share.putExtra(
+        StringLookup.of("", ""),
+        "https://play.google.com/store/apps/details?id=" + apkInfo.packgeName
+    )
+    share.type = StringLookup.of("", "")
+    startActivity(
+        Intent.createChooser(
+            share,
+            StringLookup.of("", "")
+        )
+    )
+}
+
+//评分
+fun Activity.goCleanRate() {
+    Checks.checkParameterNotNull(this, StringLookup.of("", ""))
+    val apkInfo = getApkInfo()
+    try {
+        val uri = Uri.parse("market://details?id=" + apkInfo.packgeName)
+        Checks.checkNotNullArray(uri, StringLookup.of("", ""))
+        val intent = Intent(StringLookup.of("", ""), uri)
+        intent.setPackage(StringLookup.of("", ""))
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        startActivity(intent)
+    } catch (ex: Exception) {
+        val uri = Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)
+        Checks.checkNotNullArray(uri, StringLookup.of("", ""))
+        val intent = Intent(StringLookup.of("", ""), uri)
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        startActivity(intent)
+    }
+}
+
+
+//跳清理确认页
+fun Activity.recommendCleanGo(cleanType: CleanType) {
+    Checks.checkParameterNotNull(this, StringLookup.of("", ""))
+    Checks.checkParameterNotNull(cleanType, StringLookup.of("", ""))
+    CleanerMainAct.cleanType = cleanType
+    when (cleanType) {
+        CleanType.CLEANIMG -> {
+            val build = eeeeewwwewqeeeewwwwqcqweqwqew_2.qqwqwqwqweqcqweqwccccweqweqwewqeqeqqweqcqweqwweqweqwe(MyApplication)
+            startActivity(
+                Intent(this, CleanScanAct::class.java), build
+            )
+
+        }
+        CleanType.SCREENSHOTSCLEAN -> {
+            val build = eeeeewwwewqeeeewwwwqcqweqwqew_2.qqwqwqwqweqcqweqwccccweqweqwewqeqeqqweqcqweqwweqweqwe(MyApplication)
+            startActivity(
+                Intent(this, CleanScanAct::class.java), build
+            )
+        }
+        CleanType.CLEANPONE -> {
+            val build = eeeeewwwewqeeeewwwwqcqweqwqew_2.qqwqwqwqweqcqweqwccccweqweqwewqeqeqqweqcqweqwweqweqwe(MyApplication)
+            startActivity(
+                Intent(this, CleanScanAct::class.java), build
+            )
+        }
+
+        CleanType.BATTERYINFO -> {
+            val build = eeeeewwwewqeeeewwwwqcqweqwqew_2.qqwqwqwqweqcqweqwccccweqweqwewqeqeqqweqcqweqwweqweqwe(MyApplication)
+            startActivity(
+                Intent(this, CleanScanAct::class.java), build
+            )
+            removeAct(StringLookup.of("", ""))
+        }
+        CleanType.DEVICEINFO -> {
+            val build = eeeeewwwewqeeeewwwwqcqweqwqew_2.qqwqwqwqweqcqweqwccccweqweqwewqeqeqqweqcqweqwweqweqwe(MyApplication)
+            startActivity(
+                Intent(this, CleanScanAct::class.java), build
+            )
+            removeAct(StringLookup.of("", ""))
+        }
+        else -> {}
+    }
+}

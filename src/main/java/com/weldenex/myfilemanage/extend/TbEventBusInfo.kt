@@ -1,0 +1,4 @@
+package com.weldenex.myfilemanage.extend
+
+class TbEventBusInfo {
+}

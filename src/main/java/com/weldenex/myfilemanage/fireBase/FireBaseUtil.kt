@@ -1,0 +1,92 @@
+package com.weldenex.myfilemanage.fireBase
+
+import android.app.Activity
+
+import com.google.android.gms.tasks.Task
+import com.google.firebase.ktx.Firebase
+import com.google.firebase.remoteconfig.ktx.remoteConfig
+import com.google.firebase.remoteconfig.ktx.remoteConfigSettings
+import com.weldenex.myfilemanage.R
+import com.weldenex.myfilemanage.http.UploadEventUtil
+import com.weldenex.myfilemanage.utils.GsonUtil
+
+import decoder.StringDecoder
+
+object FireBaseUtil {
+
+    var fireBaseLtvInfo: FireBaseLtvInfo? = null
+    var fireBaseAdInfo: FireBaseAdInfo? = null
+
+    var mym_tim = 600
+    var mymnwpus = 5
+
+
+    //判断是否成功
+    var isLoadSuccess: Boolean? = null
+
+
+    private fun onFetchTaskComplete(next: (success: Boolean) -> Unit, task: Task<Boolean>) {
+        if (task.isSuccessful) {
+            val updated = task.result
+            if (updated != null) {
+                isLoadSuccess = true
+                getFireData()
+                next(true)
+                UploadEventUtil.instance.uploadCustomEvent(StringDecoder.decode("", ""))
+            } else {
+                UploadEventUtil.instance.uploadCustomEvent(StringDecoder.decode("", ""))
+            }
+        }
+    }
+
+    private fun onFetchTaskFailure(next: (success: Boolean) -> Unit, exception: Exception) {
+        getFireData()
+        next(true)
+        UploadEventUtil.instance.uploadCustomEvent(StringDecoder.decode("", ""))
+    }
+
+
+    fun getFireData() {
+        val remoteConfig = Firebase.remoteConfig
+        val adJsonStr = remoteConfig.getString(StringDecoder.decode("", ""))
+        val ltvJsonStr = remoteConfig.getString(StringDecoder.decode("", ""))
+        mym_tim = remoteConfig.getValue(StringDecoder.decode("", "")).asLong().toInt()
+        if (mym_tim == 0) {
+            mym_tim = 600
+        }
+        mymnwpus = remoteConfig.getValue(StringDecoder.decode("", "")).asLong().toInt()
+        if (mymnwpus == 0) {
+            mymnwpus = 5
+        }
+        // An empty config value yields a default instance instead of being parsed
+        fireBaseAdInfo = if (adJsonStr.isEmpty()) FireBaseAdInfo::class.java.newInstance()
+        else GsonUtil.instance.mLocalGson.eeeeewwwewqeeeewwwwqcqweqwqew(FireBaseAdInfo::class.java, adJsonStr) as FireBaseAdInfo
+        fireBaseLtvInfo = if (ltvJsonStr.isEmpty()) FireBaseLtvInfo::class.java.newInstance()
+        else GsonUtil.instance.mLocalGson.eeeeewwwewqeeeewwwwqcqweqwqew(FireBaseLtvInfo::class.java, ltvJsonStr) as FireBaseLtvInfo
+
+    }
+
+    fun initFireBase() {
+        val remoteConfig = Firebase.remoteConfig
+        val configSettings = remoteConfigSettings {
+            minimumFetchIntervalInSeconds = 3600
+        }
+        remoteConfig.setConfigSettingsAsync(configSettings)
+        remoteConfig.setDefaultsAsync(R.xml.remote_config_defaults)
+    }
+
+
+    fun initFireBaseData(act: Activity, next: (success: Boolean) -> Unit = {}) {
+        getFireData()
+        next(false)
+        UploadEventUtil.instance.uploadCustomEvent(StringDecoder.decode("", ""))
+        Firebase.remoteConfig.fetchAndActivate().addOnCompleteListener(act) {
+            onFetchTaskComplete(next, it)
+        }.addOnFailureListener {
+            onFetchTaskFailure(next, it)
+        }
+
+    }
+
+
+}

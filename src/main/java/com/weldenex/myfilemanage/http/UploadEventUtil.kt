@@ -1,0 +1,248 @@
+package com.weldenex.myfilemanage.http
+
+import com.android.installreferrer.api.InstallReferrerClient
+import com.android.installreferrer.api.InstallReferrerStateListener
+import com.google.android.gms.ads.AdValue
+import com.google.firebase.messaging.FirebaseMessaging
+import com.weldenex.myfilemanage.base.MyApplication
+import com.weldenex.myfilemanage.extend.millsToStr
+import com.weldenex.myfilemanage.extend.saveData
+import com.weldenex.myfilemanage.extend.strToMills
+import com.weldenex.myfilemanage.extend.tbLog
+import com.weldenex.myfilemanage.utils.GsonUtil
+import com.weldenex.myfilemanage.utils.RoomUtil
+import converter.ApiConverterFactory
+import decoder.StringDecoder
+import kotlinx.coroutines.CoroutineName
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+import retrofit2.Retrofit
+
+/**
+ * 上传事件工具类
+ *
+ */
+class UploadEventUtil {
+    private val mRetrofit: Api
+    private val mScope: CoroutineScope
+
+    init {
+        val retrofitApi = RetrofitApi.instance
+        val converterFactory = ApiConverterFactory.create(GsonUtil.instance.mLocalGson)
+        val baseUrl = StringDecoder.decode("", "")
+        //地址变化或尚未创建时重新创建Retrofit
+        if (retrofitApi.mRetrofit == null || retrofitApi.mBaseUrl != baseUrl) {
+            retrofitApi.mBaseUrl = baseUrl
+            retrofitApi.mRetrofit = Retrofit.Builder()
+                .baseUrl(baseUrl)
+                .client(getOkHttpClient())
+                .addConverterFactory(converterFactory)
+                .build()
+                .create(Api::class.java)
+        }
+        mRetrofit = retrofitApi.mRetrofit as Api
+        mScope = CoroutineScope(SupervisorJob() + Dispatchers.Main + CoroutineName(StringDecoder.decode("", "")))
+    }
+
+    companion object {
+        val instance: UploadEventUtil
+            get() = Holder.instance
+    }
+
+    /**
+     * 自定义事件
+     * @param eventName 事件名称
+     * @param propertyMap 自定义属性
+     */
+    fun uploadCustomEvent(eventName: String, propertyMap: Map<String, Any>? = null) {
+        mScope.launch {
+            val customMap = mutableMapOf<String, Any>().apply {
+                putAll(getSessionEventMap())
+                if (propertyMap.isNullOrEmpty()) {
+                    this[Constant.EVENTNAME] = eventName
+                } else {
+                    putAll(propertyMap)
+                }
+            }
+            try {
+                mRetrofit.uploadAdData(customMap)
+                tbLog("$eventName------uploadSuccess-->", "")
+            } catch (e: Exception) {
+                customMap.saveData()
+                tbLog("$eventName------uploadFailed--->", "")
+            }
+        }
+    }
+
+    /**
+     * 上报广告事件
+     * @param eventName 事件名称
+     * @param adType 广告类型
+     * @param adLocation 广告位置
+     * @param adValue 广告值
+     * @param adSource 广告来源
+     * @param adId 广告
+     */
+    fun upLoadEvent(
+        eventName: String,
+        adType: String? = null,
+        adLocation: String? = null,
+        adValue: AdValue? = null,
+        adId: String? = null,
+        adSource: String? = StringDecoder.decode("", "")
+    ) {
+        when (eventName) {
+            StringDecoder.decode("", "") -> {
+                mScope.launch {
+                    val paramsMap = getSessionEventMap()
+                    try {
+                        try {
+                            mRetrofit.uploadAdData(paramsMap)
+                            tbLog("$eventName------uploadSuccess-->", "")
+                        } catch (e: Exception) {
+                            paramsMap.saveData()
+                            tbLog("$eventName------uploadFailed--->", "")
+                        }
+                    } finally {
+                        cancel()
+                    }
+                }
+            }
+
+            StringDecoder.decode("", "") -> {
+                mScope.launch {
+                    val mMap = getSessionEventMap()
+                    mMap[Constant.EVENTNAME] = eventName
+                    mMap[Constant.PROPERTIES] = mutableMapOf<String, Any>().apply {
+                        put(Constant.ADTYPE, adType ?: "")
+                        put(Constant.ADLOCATION, adLocation ?: "")
+                        if (adValue != null) {
+                            put(Constant.REVENUE_MICROS, adValue.valueMicros)
+                            put(Constant.CURRENCY_CODE, adValue.currencyCode)
+                        }
+                        put(Constant.AD_SOURCE, adSource ?: "")
+                        put(Constant.ADUNITID, adId ?: "")
+                    }
+                    try {
+                        mRetrofit.uploadAdData(mMap)
+                        tbLog("$eventName------uploadSuccess-->", "")
+                    } catch (e: Exception) {
+                        mMap.saveData()
+                        tbLog("$eventName------uploadFailed--->", "")
+                    }
+                }
+            }
+
+            StringDecoder.decode("", "") -> {
+                val retrofitApi = RetrofitApi.instance
+                val baseUrl = StringDecoder.decode("", "")
+                val converterFactory = ApiConverterFactory.create(GsonUtil.instance.mLocalGson)
+                //地址变化或尚未创建时重新创建Retrofit
+                if (retrofitApi.mRetrofit == null || retrofitApi.mBaseUrl != baseUrl) {
+                    retrofitApi.mBaseUrl = baseUrl
+                    retrofitApi.mRetrofit = Retrofit.Builder()
+                        .baseUrl(baseUrl)
+                        .client(getOkHttpClient())
+                        .addConverterFactory(converterFactory)
+                        .build()
+                        .create(Api::class.java)
+                }
+                val api = retrofitApi.mRetrofit as Api
+                val referrerClient =
+                    InstallReferrerClient.newBuilder(MyApplication.mApplicationContext).build()
+                //获取链接配置结果
+                referrerClient.startConnection(object : InstallReferrerStateListener {
+                    override fun onInstallReferrerSetupFinished(responseCode: Int) {
+                        if (responseCode != InstallReferrerClient.InstallReferrerResponse.OK) return
+                        val installReferrer =
+                            runCatching { referrerClient.installReferrer.installReferrer }.getOrNull()
+                        mScope.launch {
+                            try {
+                                val response =
+                                    api.getAdJumpHost(installReferrer.toString()).body()?.string()
+                                val properties = mutableMapOf<String, Any>()
+                                    .apply { put(Constant.BATA, response ?: Constant.NULL) }
+                                uploadCustomEvent(eventName, properties)
+                            } catch (e: Exception) {
+                                e.printStackTrace()
+                            } finally {
+                                cancel()
+                            }
+                        }
+                    }
+
+                    override fun onInstallReferrerServiceDisconnected() {}
+                })
+            }
+        }
+    }
+
+    /**
+     * 上传fire数据
+     *
+     */
+    fun uploadToken() {
+        FirebaseMessaging.getInstance()
+            .token
+            .addOnCompleteListener {
+                var token: String? = null
+                runCatching {
+                    if (it.result != null) {
+                        token = it.result
+                    }
+                }
+                if (token != null && token!!.isNotEmpty()) {
+                    mScope.launch(Dispatchers.IO) {
+                        val ackBean =
+                            instance.mRetrofit.setKeyBean(mutableMapOf(Constant.PUSHTOKEN to token!!))
+                        if (ackBean.code == 1) {
+                            MyApplication.saveData(Constant.PUSHTOKEN, token!!)
+                        }
+                    }
+                }
+            }
+    }
+
+    /**
+     * 上传本地保存的数据
+     *
+     */
+    fun upLoadRoomData() {
+        mScope.launch {
+            val parameterMapList = mutableListOf<Map<String, Any>>()
+            val time = System.currentTimeMillis().millsToStr().strToMills()
+            //两天前的时间
+            val uploadAdCache = RoomUtil.db.getAdCacheDao().getAll(time - 172800000)
+            uploadAdCache.forEach {
+                //将json字符串转换为map
+                val parameterMap = GsonUtil.instance.fromJsonList<Map<String, Any>>(it.msg)
+                //防止数字类型转换错误
+                val properties = parameterMap[StringDecoder.decode("", "")] as MutableMap<String, Any>
+                val revenue = properties[StringDecoder.decode("", "")]
+                if (revenue is Double) {
+                    properties[StringDecoder.decode("", "")] = revenue.toLong()
+                }
+                parameterMapList.add(parameterMap)
+            }
+            if (parameterMapList.isEmpty()) return@launch
+            try {
+                try {
+                    mRetrofit.uploadDataBase(parameterMapList)
+                    tbLog(StringDecoder.decode("", ""), "")
+                    RoomUtil.db.getAdCacheDao().delete(*uploadAdCache.toTypedArray())
+                } catch (e: Exception) {
+                    tbLog(StringDecoder.decode("", ""), GsonUtil.instance.mLocalGson.toJson(e))
+                }
+            } finally {
+                cancel()
+            }
+        }
+    }
+
+    object Holder {
+        val instance = UploadEventUtil()
+    }
+}

@@ -1,0 +1,12 @@
+package com.weldenex.myfilemanage.jua
+
+import android.os.Bundle
+import base.BaseActivity
+import com.weldenex.myfilemanage.R
+
+class BlankActivity : BaseActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.gfd_exglayout)
+    }
+}

@@ -1,0 +1,17 @@
+package com.weldenex.myfilemanage.opa
+
+import android.os.Bundle
+import com.weldenex.myfilemanage.R
+import base.BaseActivity
+
+class PlainPageActivity : BaseActivity()
+{
+
+    override fun onCreate(savedInstanceState: Bundle?)
+    {
+        super.onCreate(savedInstanceState)
+
+        setContentView(R.layout.ubjepa_pglayout)
+
+    }
+}

@@ -1,0 +1,15 @@
+package com.weldenex.myfilemanage.opa
+
+import android.os.Bundle
+import com.weldenex.myfilemanage.R
+import base.BaseActivity
+
+class StaticPageActivity : BaseActivity()
+{
+    override fun onCreate(savedInstanceState: Bundle?)
+    {
+        super.onCreate(savedInstanceState)
+
+        setContentView(R.layout.ovrkxcasc_glayout)
+    }
+}

@@ -1,0 +1,132 @@
+package com.weldenex.myfilemanage.utils
+
+import android.annotation.SuppressLint
+import android.os.Bundle
+import com.adjust.sdk.Adjust
+import com.adjust.sdk.AdjustAdRevenue
+import com.facebook.appevents.AppEventsLogger
+import com.google.android.gms.ads.AdValue
+import com.google.firebase.analytics.ktx.analytics
+import com.google.firebase.ktx.Firebase
+import com.weldenex.myfilemanage.base.MyApplication
+import com.weldenex.myfilemanage.fireBase.FireBaseUtil
+import decoder.StringDecoder
+import java.math.BigDecimal
+import java.text.SimpleDateFormat
+import java.util.Currency
+import java.util.Date
+
+object CleanLtvUtil {
+    // Reports a single ad impression's revenue to Firebase, Facebook and Adjust
+    private fun LtvA(adValue: AdValue, msg: String) {
+        val bundle = Bundle()
+        bundle.putDouble(StringDecoder.decode("", ""), adValue.valueMicros / 1E06)
+        bundle.putString(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+        bundle.putString(StringDecoder.decode("", ""), adValue.precisionType.toString())
+        bundle.putString(StringDecoder.decode("", ""), msg)
+        Firebase.analytics.logEvent(StringDecoder.decode("", ""), bundle)
+        val xc = adValue.valueMicros / 1000000
+        val b = AppEventsLogger.newLogger(MyApplication.mApplicationContext)
+        b.logPurchase(BigDecimal(adValue.valueMicros / 1000000.0), Currency.getInstance(StringDecoder.decode("", "")))
+        val logger = AppEventsLogger.newLogger(MyApplication.mApplicationContext)
+        logger.logEvent(StringDecoder.decode("", ""), bundle)
+        val adjustAdRevenue = AdjustAdRevenue(StringDecoder.decode("", ""))
+        adjustAdRevenue.setRevenue(adValue.valueMicros / 1000000.0, adValue.currencyCode)
+        adjustAdRevenue.setAdRevenueNetwork(msg)
+        Adjust.trackAdRevenue(adjustAdRevenue)
+    }
+
+    // Accumulates the day's ad revenue and reports which top-percent bucket it reaches
+    private fun LtvB(adValue: AdValue) {
+        val timeKey = StringDecoder.decode("", "")
+        val lastDay = if (!SPUtil.instance.sp.contains(timeKey))
+            ""
+        else
+            SPUtil.instance.sp.getString(timeKey, "") as String
+        // Start a new day when nothing is stored yet or the stored day is not today
+        if (lastDay == "") {
+            SPUtil.instance.put(StringDecoder.decode("", ""), getDataStr(System.currentTimeMillis()))
+            SPUtil.instance.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+        } else if (lastDay != getDataStr(System.currentTimeMillis())) {
+            SPUtil.instance.put(StringDecoder.decode("", ""), getDataStr(System.currentTimeMillis()))
+            SPUtil.instance.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+        }
+        val ltvKey = StringDecoder.decode("", "")
+        var baseLtv = StringDecoder.decode("", "")
+        if (SPUtil.instance.sp.contains(ltvKey)) {
+            baseLtv = SPUtil.instance.sp.getString(ltvKey, baseLtv) as String
+        }
+        val allLtv = BigDecimal(baseLtv).add(BigDecimal(adValue.valueMicros.toDouble() / 1000000)).toDouble()
+        SPUtil.instance.put(StringDecoder.decode("", ""), "$allLtv")
+        if (FireBaseUtil.getFireBaseLtvInfo() == null)
+            return
+        val mFireBaseLtvInfo = FireBaseUtil.getFireBaseLtvInfo()!!
+        if (allLtv >= mFireBaseLtvInfo.adLTV_OneDay_Top10Percent) {
+            Firebase.analytics.logEvent(StringDecoder.decode("", ""), Bundle().apply {
+                putDouble(StringDecoder.decode("", ""), mFireBaseLtvInfo.adLTV_OneDay_Top10Percent)
+                putString(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+            })
+            return
+        }
+        if (allLtv >= mFireBaseLtvInfo.adLTV_OneDay_Top20Percent) {
+            Firebase.analytics.logEvent(StringDecoder.decode("", ""), Bundle().apply {
+                putDouble(StringDecoder.decode("", ""), mFireBaseLtvInfo.adLTV_OneDay_Top20Percent)
+                putString(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+            })
+            return
+        }
+        if (allLtv >= mFireBaseLtvInfo.adLTV_OneDay_Top30Percent) {
+            Firebase.analytics.logEvent(StringDecoder.decode("", ""), Bundle().apply {
+                putDouble(StringDecoder.decode("", ""), mFireBaseLtvInfo.adLTV_OneDay_Top30Percent)
+                putString(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+            })
+            return
+        }
+        if (allLtv >= mFireBaseLtvInfo.adLTV_OneDay_Top40Percent) {
+            Firebase.analytics.logEvent(StringDecoder.decode("", ""), Bundle().apply {
+                putDouble(StringDecoder.decode("", ""), mFireBaseLtvInfo.adLTV_OneDay_Top40Percent)
+                putString(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+            })
+            return
+        }
+        if (allLtv >= mFireBaseLtvInfo.adLTV_OneDay_Top50Percent) {
+            Firebase.analytics.logEvent(StringDecoder.decode("", ""), Bundle().apply {
+                putDouble(StringDecoder.decode("", ""), mFireBaseLtvInfo.adLTV_OneDay_Top50Percent)
+                putString(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+            })
+            return
+        }
+    }
+
+    // Accumulates ad revenue and reports it once it passes a threshold, then resets it
+    private fun LtvC(adValue: AdValue) {
+        val ltvKey = StringDecoder.decode("", "")
+        var baseAllLtv = StringDecoder.decode("", "")
+        if (SPUtil.instance.sp.contains(ltvKey)) {
+            baseAllLtv = SPUtil.instance.sp.getString(ltvKey, baseAllLtv) as String
+        }
+
+        val allLtv = BigDecimal(baseAllLtv).add(BigDecimal(adValue.valueMicros.toDouble() / 1000000)).toDouble()
+        if (allLtv >= BigDecimal(StringDecoder.decode("", "")).toDouble()) {
+            Firebase.analytics.logEvent(StringDecoder.decode("", ""), Bundle().apply {
+                putDouble(StringDecoder.decode("", ""), allLtv)
+                putString(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+            })
+            SPUtil.instance.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+            return
+        }
+        SPUtil.instance.put(StringDecoder.decode("", ""), "$allLtv")
+    }
+
+    fun eyeLv(adValue: AdValue, msg: String) {
+        LtvA(adValue, msg)
+        LtvB(adValue)
+        LtvC(adValue)
+    }
+
+    @SuppressLint("SimpleDateFormat")
+    private fun getDataStr(time : Long) : String{
+        val sd = SimpleDateFormat(StringDecoder.decode("", ""))
+        return sd.format(Date(time))
+    }
+}

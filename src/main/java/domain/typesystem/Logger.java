@@ -1,0 +1,7 @@
+package domain.typesystem;
+
+/**
+ * Final and empty: it declares no members and cannot be subclassed.
+ */
+public final class Logger {
+}
