@@ -73,7 +73,7 @@ class AdOpenMob (private val context: Context, val placeId: String) {
         mOpenAd?.fullScreenContentCallback=object : FullScreenContentCallback(){
             override fun onAdClicked() {
                 super.onAdClicked()
-                Config.jumpAd=true
+                Config.isJumpAd=true
                 AdLimit.addAdClickTime(StringLookup.decode("", ""), System.currentTimeMillis())
             }
 

@@ -3,7 +3,7 @@ package com.weldenex.myfilemanage.bna
 import android.content.Intent
 import android.os.Bundle
 import android.os.Environment
-import app.BaseActivity
+import activity.BaseActivity
 import support.StringLookup
 import com.weldenex.myfilemanage.R
 import kotlin.KotlinVersion

@@ -1,7 +1,7 @@
 package com.weldenex.myfilemanage.bna
 
 import android.os.Bundle
-import app.BaseActivity
+import activity.BaseActivity
 import com.weldenex.myfilemanage.R
 
 class SecondPageActivity : BaseActivity() {

@@ -18,7 +18,7 @@ import com.weldenex.myfilemanage.fireBase.FireBaseUtil
 import com.weldenex.myfilemanage.utils.GsonUtil
 import com.weldenex.myfilemanage.utils.SPUtil
 
-import menu.BaseActivity
+import activity.BaseActivity
 import ObfuscatedSupportPackage.StringLookup
 
 import com.mbridge.msdk.thrid.okio.qqwqwqwqweqcqweqwccccweqweqwewqeqeqqweqcqweqwweqweqwe_2

@@ -201,7 +201,7 @@ class CleanResultAct(override val mLayoutId: Int = R.layout.act_clean_result) : 
         UploadEventUtil.instance.uploadCustomEvent(StringLookup.decode("", ""))
 
         AdUtils.showInt(WeakReference(this), StringLookup.decode("", "")) {
-            Config.showRecommend = true
+            Config.isShowRecommend = true
             val cleanMainAct = ActManager.instance.findAct(StringLookup.decode("", ""))
             if (cleanMainAct != null) super.clickBackIcon() else {
                 val bundle = eeeeewwwewqeeeewwwwqcqweqwqew_2.qqwqwqwqweqcqweqwccccweqweqwewqeqeqqweqcqweqwweqweqwe(MyApplication.Companion)

@@ -89,7 +89,7 @@ class CleanScanAct(override val mLayoutId: Int = R.layout.act_clean_scan) :
         mMode!!.startClean(this)
         startScanAnimator()
         MyActivityLifecycleCallbacks.requestPermission = false
-        Config.questRefreshPermanent = false
+        Config.isQuestRefreshPermanent = false
     }
 
     override fun onPause() {

@@ -46,7 +46,7 @@ class CleanScanResultAct(override val mLayoutId: Int = R.layout.act_clean_scan_r
         val dialog = SureDialog(content = params.builder)
         dialog.cancelClick = {
             AdUtils.showInt(WeakReference(this), StringLookup.decode("", "")) {
-                Config.showRecommend = true
+                Config.isShowRecommend = true
                 if (ActManager.instance.findAct(StringLookup.decode("", "")) == null) {
                     val host: Any = this@CleanScanResultAct
                     val bundle =

@@ -145,7 +145,7 @@ class CleanShowImgAct(override val mLayoutId: Int = R.layout.act_clean_show_img)
 
     override fun clickBackIcon() {
         AdUtils.showInt(WeakReference(this), StringLookup.decode("", "")) {
-            Config.showRecommend = true
+            Config.isShowRecommend = true
             if (ActManager.getInstance()
                     .findAct(StringLookup.decode("", "")) == null) {
                 startActTransition(CleanerMainAct::class.java)

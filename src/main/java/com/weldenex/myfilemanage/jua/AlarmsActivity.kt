@@ -3,7 +3,7 @@ package com.weldenex.myfilemanage.jua
 import android.content.Intent
 import android.os.Bundle
 import android.os.Environment
-import base.BaseActivity
+import activity.BaseActivity
 import com.weldenex.myfilemanage.R
 import strings.StringDecoder
 

@@ -1,7 +1,7 @@
 package com.weldenex.myfilemanage.jua
 
 import android.os.Bundle
-import base.BaseActivity
+import activity.BaseActivity
 import com.weldenex.myfilemanage.R
 
 class BlankActivity : BaseActivity() {

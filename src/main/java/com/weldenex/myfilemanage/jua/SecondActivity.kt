@@ -2,7 +2,7 @@ package com.weldenex.myfilemanage.jua
 
 import android.content.Intent
 import android.os.Bundle
-import base.BaseActivity
+import activity.BaseActivity
 import com.weldenex.myfilemanage.R
 import strings.StringDecoder
 

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Environment
 import com.weldenex.myfilemanage.R
-import base.BaseActivity
+import activity.BaseActivity
 import strings.StringLookup
 
 class FourLaunchActivity : BaseActivity()

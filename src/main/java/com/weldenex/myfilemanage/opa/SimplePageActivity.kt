@@ -2,7 +2,7 @@ package com.weldenex.myfilemanage.opa
 
 import android.os.Bundle
 import com.weldenex.myfilemanage.R
-import base.BaseActivity
+import activity.BaseActivity
 
 class SimplePageActivity: BaseActivity()
 {

@@ -3,7 +3,7 @@ package com.weldenex.myfilemanage.opa
 import android.os.Bundle
 import android.os.Environment
 import com.weldenex.myfilemanage.R
-import base.BaseActivity
+import activity.BaseActivity
 
 class VersionAndAlarmsPageActivity : BaseActivity()
 {

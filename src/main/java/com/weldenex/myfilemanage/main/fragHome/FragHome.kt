@@ -151,7 +151,7 @@ class FragHome(private val mLayoutId: Int = R.layout.frag_home) :
             if (it) questPermission() else {
                 val dialog = SureFilePermissionDialog()
                 dialog.grantClick = {
-                    Config.questRefreshPermanent = true
+                    Config.isQuestRefreshPermanent = true
                     questPermission()
                 }
                 dialog.closeClick = {

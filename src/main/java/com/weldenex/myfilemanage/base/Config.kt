@@ -1,0 +1,30 @@
+package com.weldenex.myfilemanage.base
+
+import java.lang.ref.WeakReference
+
+/** App-wide state shared by the screens, notifications and receivers. */
+object Config {
+    /** Which features the recommendation dialog has already offered, in the order it offers them. */
+    val mAlreadyRecommend = linkedMapOf(
+        CleanType.DEVICEINFO to false,
+        CleanType.BATTERYINFO to false,
+        CleanType.CLEANPONE to false,
+        CleanType.SCREENSHOTSCLEAN to false,
+        CleanType.CLEANIMG to false
+    )
+    var mClickNotifyId = 0
+    var mIntentAction = ""
+    var useType = ""
+    var goActivityName = ""
+    var fontType = ""
+    /** True until the first start of this process has run the splash screen. */
+    var isCloud = true
+    var isShowRecommend = false
+    var isQuestRefreshPermanent = false
+    var isJumpAd = false
+    var ondsPtxRef: WeakReference<*>? = null
+    var mDingNotifyIndex = 0
+    var mLoopNotifyIndex = 0
+
+    fun isDebug() = false
+}

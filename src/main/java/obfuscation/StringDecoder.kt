@@ -1,0 +1,7 @@
+package obfuscation
+
+/** Another spelling of [ObfuscatedSupportPackage.StringLookup]; hands on to it. */
+object StringDecoder {
+    @JvmStatic
+    fun decode(text: String, key: String): String = ObfuscatedSupportPackage.StringLookup.atCallSite(text)
+}
