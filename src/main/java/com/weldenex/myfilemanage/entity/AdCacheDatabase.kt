@@ -7,7 +7,10 @@ import androidx.room.RoomDatabase
 abstract class AdCacheDatabase : RoomDatabase() {
     abstract fun createLogDao(): AdCacheDao
 
+    @get:JvmName("adCacheDao")
     val adCacheDao: AdCacheDao by lazy {
         createLogDao()
     }
+
+    fun getAdCacheDao() = adCacheDao
 }

@@ -84,44 +84,50 @@ public final class AdCacheDatabase_Impl extends AdCacheDatabase {
     }
 
     // Accessors to the protected callback list and database, used by the open helper.
-    public static List callbacksOnCreate(AdCacheDatabase_Impl impl) {
+    public static List createCallbacksForCheck(AdCacheDatabase_Impl impl) {
         return impl.mCallbacks;
     }
 
-    public static List callbacksOnCreateSize(AdCacheDatabase_Impl impl) {
+    public static List createCallbacksForSize(AdCacheDatabase_Impl impl) {
         return impl.mCallbacks;
     }
 
-    public static List callbacksOnCreateItem(AdCacheDatabase_Impl impl) {
+    public static List createCallbacksForDispatch(AdCacheDatabase_Impl impl) {
         return impl.mCallbacks;
     }
 
-    public static List callbacksOnOpen(AdCacheDatabase_Impl impl) {
+    public static List openCallbacksForCheck(AdCacheDatabase_Impl impl) {
         return impl.mCallbacks;
     }
 
-    public static void setOpenDatabase(AdCacheDatabase_Impl impl, SupportSQLiteDatabase mDatabase) {
+    public static void setDatabase(AdCacheDatabase_Impl impl, SupportSQLiteDatabase mDatabase) {
         impl.mDatabase = mDatabase;
     }
 
-    public static List callbacksOnOpenSize(AdCacheDatabase_Impl impl) {
+    public static List openCallbacksForSize(AdCacheDatabase_Impl impl) {
         return impl.mCallbacks;
     }
 
-    public static List callbacksOnOpenItem(AdCacheDatabase_Impl impl) {
+    public static List openCallbacksForDispatch(AdCacheDatabase_Impl impl) {
         return impl.mCallbacks;
     }
 
-    public static List callbacksOnDestructiveMigration(AdCacheDatabase_Impl impl) {
+    public static List dropCallbacksForCheck(AdCacheDatabase_Impl impl) {
         return impl.mCallbacks;
     }
 
-    public static List callbacksOnDestructiveMigrationSize(AdCacheDatabase_Impl impl) {
+    public static List dropCallbacksForSize(AdCacheDatabase_Impl impl) {
         return impl.mCallbacks;
     }
 
-    public static List callbacksOnDestructiveMigrationItem(AdCacheDatabase_Impl impl) {
+    public static List dropCallbacksForDispatch(AdCacheDatabase_Impl impl) {
         return impl.mCallbacks;
+    }
+
+    // Opened to the open helper, which lives outside this class.
+    @Override // androidx.room.RoomDatabase
+    public void internalInitInvalidationTracker(SupportSQLiteDatabase db) {
+        super.internalInitInvalidationTracker(db);
     }
 
     @Override // androidx.room.RoomDatabase

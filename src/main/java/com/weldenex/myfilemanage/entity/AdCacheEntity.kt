@@ -5,7 +5,7 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 import java.io.Serializable
 
-@Entity("ad_cache")
+@Entity(tableName = "ad_cache")
 class AdCacheEntity : Serializable {
     @PrimaryKey(autoGenerate = true)
     var id: Int = 0

@@ -1,12 +1,13 @@
 package com.weldenex.myfilemanage.fireBase
 
 import androidx.annotation.Keep
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class AdMoteInfo(
-    var Native:List<String> = listOf(),
-    var Interstitial:List<String> = listOf(),
-    var Splash:List<String> = listOf(),
+    @SerializedName("Native") var native:List<String> = listOf(),
+    @SerializedName("Interstitial") var interstitial:List<String> = listOf(),
+    @SerializedName("Splash") var splash:List<String> = listOf(),
     var imturn: AdTurnInfo?=null
 
     )

@@ -1,9 +1,10 @@
 package com.weldenex.myfilemanage.fireBase
 
 import androidx.annotation.Keep
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class FireBaseAdInfo(
-    val Organic : AdMoteInfo,
-    val Ads : AdMoteInfo
+    @SerializedName("Organic") val organic : AdMoteInfo = AdMoteInfo(),
+    @SerializedName("Ads") val ads : AdMoteInfo = AdMoteInfo()
 )

@@ -14,8 +14,11 @@ import decoder.StringDecoder
 
 object FireBaseUtil {
 
+    @JvmField
     var fireBaseLtvInfo: FireBaseLtvInfo? = null
     var fireBaseAdInfo: FireBaseAdInfo? = null
+
+    fun getFireBaseLtvInfo() = fireBaseLtvInfo
 
     var mym_tim = 600
     var mymnwpus = 5
@@ -60,9 +63,9 @@ object FireBaseUtil {
         }
         // An empty config value yields a default instance instead of being parsed
         fireBaseAdInfo = if (adJsonStr.isEmpty()) FireBaseAdInfo::class.java.newInstance()
-        else GsonUtil.instance.mLocalGson.eeeeewwwewqeeeewwwwqcqweqwqew(FireBaseAdInfo::class.java, adJsonStr) as FireBaseAdInfo
+        else GsonUtil.instance.mLocalGson.fromJson(adJsonStr, FireBaseAdInfo::class.java) as FireBaseAdInfo
         fireBaseLtvInfo = if (ltvJsonStr.isEmpty()) FireBaseLtvInfo::class.java.newInstance()
-        else GsonUtil.instance.mLocalGson.eeeeewwwewqeeeewwwwqcqweqwqew(FireBaseLtvInfo::class.java, ltvJsonStr) as FireBaseLtvInfo
+        else GsonUtil.instance.mLocalGson.fromJson(ltvJsonStr, FireBaseLtvInfo::class.java) as FireBaseLtvInfo
 
     }
 

@@ -61,3 +61,15 @@ fun getOkHttpClient(
 
     return builder.build()
 }
+
+/**
+ * 保存已创建的Retrofit接口及其地址
+ */
+class RetrofitApi {
+    var mRetrofit: Api? = null
+    var mBaseUrl: String? = null
+
+    companion object {
+        val instance: RetrofitApi by lazy { RetrofitApi() }
+    }
+}

@@ -4,6 +4,7 @@ import com.android.installreferrer.api.InstallReferrerClient
 import com.android.installreferrer.api.InstallReferrerStateListener
 import com.google.android.gms.ads.AdValue
 import com.google.firebase.messaging.FirebaseMessaging
+import com.weldenex.myfilemanage.R
 import com.weldenex.myfilemanage.base.MyApplication
 import com.weldenex.myfilemanage.extend.millsToStr
 import com.weldenex.myfilemanage.extend.saveData
@@ -11,6 +12,7 @@ import com.weldenex.myfilemanage.extend.strToMills
 import com.weldenex.myfilemanage.extend.tbLog
 import com.weldenex.myfilemanage.utils.GsonUtil
 import com.weldenex.myfilemanage.utils.RoomUtil
+import com.weldenex.myfilemanage.utils.SPUtil
 import converter.ApiConverterFactory
 import decoder.StringDecoder
 import kotlinx.coroutines.CoroutineName
@@ -26,13 +28,13 @@ import retrofit2.Retrofit
  *
  */
 class UploadEventUtil {
-    private val mRetrofit: Api
+    val mRetrofit: Api
     private val mScope: CoroutineScope
 
     init {
         val retrofitApi = RetrofitApi.instance
         val converterFactory = ApiConverterFactory.create(GsonUtil.instance.mLocalGson)
-        val baseUrl = StringDecoder.decode("", "")
+        val baseUrl = MyApplication.mApplicationContext.getString(R.string.event_server_url)
         //地址变化或尚未创建时重新创建Retrofit
         if (retrofitApi.mRetrofit == null || retrofitApi.mBaseUrl != baseUrl) {
             retrofitApi.mBaseUrl = baseUrl
@@ -49,7 +51,9 @@ class UploadEventUtil {
 
     companion object {
         val instance: UploadEventUtil
-            get() = Holder.instance
+            @JvmName("instance") get() = Holder.instance
+
+        fun getInstance() = instance
     }
 
     /**
@@ -71,7 +75,7 @@ class UploadEventUtil {
                 mRetrofit.uploadAdData(customMap)
                 tbLog("$eventName------uploadSuccess-->", "")
             } catch (e: Exception) {
-                customMap.saveData()
+                saveData(customMap)
                 tbLog("$eventName------uploadFailed--->", "")
             }
         }
@@ -103,7 +107,7 @@ class UploadEventUtil {
                             mRetrofit.uploadAdData(paramsMap)
                             tbLog("$eventName------uploadSuccess-->", "")
                         } catch (e: Exception) {
-                            paramsMap.saveData()
+                            saveData(paramsMap)
                             tbLog("$eventName------uploadFailed--->", "")
                         }
                     } finally {
@@ -130,7 +134,7 @@ class UploadEventUtil {
                         mRetrofit.uploadAdData(mMap)
                         tbLog("$eventName------uploadSuccess-->", "")
                     } catch (e: Exception) {
-                        mMap.saveData()
+                        saveData(mMap)
                         tbLog("$eventName------uploadFailed--->", "")
                     }
                 }
@@ -138,7 +142,7 @@ class UploadEventUtil {
 
             StringDecoder.decode("", "") -> {
                 val retrofitApi = RetrofitApi.instance
-                val baseUrl = StringDecoder.decode("", "")
+                val baseUrl = MyApplication.mApplicationContext.getString(R.string.event_server_url)
                 val converterFactory = ApiConverterFactory.create(GsonUtil.instance.mLocalGson)
                 //地址变化或尚未创建时重新创建Retrofit
                 if (retrofitApi.mRetrofit == null || retrofitApi.mBaseUrl != baseUrl) {
@@ -199,7 +203,7 @@ class UploadEventUtil {
                         val ackBean =
                             instance.mRetrofit.setKeyBean(mutableMapOf(Constant.PUSHTOKEN to token!!))
                         if (ackBean.code == 1) {
-                            MyApplication.saveData(Constant.PUSHTOKEN, token!!)
+                            SPUtil.instance.put(Constant.PUSHTOKEN, token!!)
                         }
                     }
                 }
@@ -220,7 +224,7 @@ class UploadEventUtil {
                 //将json字符串转换为map
                 val parameterMap = GsonUtil.instance.fromJsonList<Map<String, Any>>(it.msg)
                 //防止数字类型转换错误
-                val properties = parameterMap[StringDecoder.decode("", "")] as MutableMap<String, Any>
+                val properties = parameterMap[StringDecoder.decode("", "")] as? MutableMap<String, Any> ?: mutableMapOf()
                 val revenue = properties[StringDecoder.decode("", "")]
                 if (revenue is Double) {
                     properties[StringDecoder.decode("", "")] = revenue.toLong()

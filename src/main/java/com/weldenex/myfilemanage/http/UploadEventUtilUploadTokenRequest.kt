@@ -1,6 +1,8 @@
 package com.weldenex.myfilemanage.http
 
 import android.util.Log
+import com.weldenex.myfilemanage.R
+import com.weldenex.myfilemanage.base.MyApplication
 import com.weldenex.myfilemanage.extend.getApkInfo
 import com.weldenex.myfilemanage.utils.GsonUtil
 import okhttp3.OkHttpClient
@@ -10,8 +12,8 @@ import converter.ApiConverterFactory
 
 suspend fun uploadTokenRequest(token: String?) {
     try {
-        var retrofitService=RetrofitApi.getInstance()
-        val baseUrl = StringLookup.decode("","")
+        var retrofitService=RetrofitApi.instance
+        val baseUrl = MyApplication.mApplicationContext.getString(R.string.event_server_url)
         val gsonConverterFactory: ApiConverterFactory =ApiConverterFactory.create(GsonUtil.getInstance().mLocalGson)
         StringLookup.decode("","")
         // Rebuild the Retrofit service when missing or pointing at another base URL
