@@ -94,12 +94,12 @@ abstract class BaseAct<M : BaseModel, V : ViewDataBinding> : BaseActivity(),
     open fun initData() {
         val bundle = intent.extras
         if (bundle != null) {
-            val notifyId: Int = bundle.getInt(StringDecoder.decode("", ""))
+            val notifyId: Int = bundle.getInt(com.weldenex.myfilemanage.extend.mNotifyIdKey)
             val cleanType: CleanType? =
-                bundle.getSerializable(StringDecoder.decode("", "")) as CleanType?
-            if (bundle.getInt(StringDecoder.decode("", "")) != 0) {
+                bundle.getSerializable(com.weldenex.myfilemanage.extend.mCleanTypeKey) as CleanType?
+            if (bundle.getInt(com.weldenex.myfilemanage.extend.mNotifyIdKey) != 0) {
                 Config.mIntentAction =
-                    bundle.getString(StringDecoder.decode("", "")) ?: ""
+                    bundle.getString(com.weldenex.myfilemanage.extend.mIntentActionKey) ?: ""
                 Config.mClickNotifyId = notifyId
 
                 //打点：点击通知进入的次数

@@ -53,6 +53,10 @@ import kotlin.random.Random
 var isShowNotifyDialog = false
 var mJob: Job? = null
 val notifyScope = CoroutineScope(Dispatchers.Main + Job() + CoroutineName(StringDecoder.of("", "")))
+// Extras of a notification tap: written by getPendingIntent, read by BaseAct.initData
+val mNotifyIdKey = StringDecoder.of("", "")
+val mCleanTypeKey = StringDecoder.of("", "")
+val mIntentActionKey = StringDecoder.of("", "")
 
 fun isOpenNotify(): Boolean {
     return if (Build.VERSION.SDK_INT >= 33) {
@@ -68,7 +72,7 @@ fun isOpenNotify(): Boolean {
     }
 }
 
-fun BaseActivity.notifyEnabled(next: () -> Unit = {}) {
+fun BaseActivity.notifyEnabled(next: () -> Unit = NotifyEnabledAction) {
     if (isShowNotifyDialog) return
     if (isFinishing || isDestroyed) return
     val mApplicationInfo = MyApplication.mApplicationContext.applicationInfo
@@ -92,7 +96,7 @@ fun BaseActivity.notifyEnabled(next: () -> Unit = {}) {
             }
         }
         val dialogFragment = SureNotifyDialog()
-        dialogFragment.setSureClick {
+        dialogFragment.sureClick = {
             val intent = Intent()
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
             when {
@@ -112,7 +116,7 @@ fun BaseActivity.notifyEnabled(next: () -> Unit = {}) {
                 StringDecoder.of("", "")
             )
         }
-        dialogFragment.setCancelClick {
+        dialogFragment.cancelClick = {
             isShowNotifyDialog = false
             SPUtil.instance.put(
                 StringDecoder.of("", ""),
@@ -671,12 +675,8 @@ fun sendPermanentNotify(
         notifyId = 710,
         layoutId = R.layout.item_permanent_notify,
         bigLayoutId = R.layout.item_permanent_notify,
-        remoteView = {
-
-        },
-        bigRemoteView = {
-
-        }
+        remoteView = SendPermanentNotifyAction2,
+        bigRemoteView = SendPermanentNotifyAction3
     )
     if (service != null)
         service.startForeground(710, notification.build())
@@ -723,9 +723,9 @@ fun NotificationManager.tbNotify(
     bigLayoutId: Int? = null,
     ongoing: Boolean = true,
     autoCancel: Boolean = false,
-    remoteView: RemoteViews.(ArrayList<PendingIntent>) -> Unit = {},
-    bigRemoteView: RemoteViews.(ArrayList<PendingIntent>) -> Unit = {},
-    headRemoteView: RemoteViews.(ArrayList<PendingIntent>) -> Unit = {},
+    remoteView: RemoteViews.(ArrayList<PendingIntent>) -> Unit = TbNotifyAction1,
+    bigRemoteView: RemoteViews.(ArrayList<PendingIntent>) -> Unit = TbNotifyAction2,
+    headRemoteView: RemoteViews.(ArrayList<PendingIntent>) -> Unit = TbNotifyAction3,
     intentAction: String = ""
 ): NotificationCompat.Builder {
     val notify = when {
@@ -846,32 +846,32 @@ fun NotificationManager.tbNotify(
         )
         setSmallIcon(smallIcon)
         setWhen(System.currentTimeMillis())
-        wwwwqcqweqwqeweeeewqeqeqwwwwqcqqweqqweqcqweqweeeewqeqeqqqqwww(null)
+        setSound(null)
         setVibrate(null)
         if (notifyId == 710)
             setOnlyAlertOnce(true)
-        qqqqqcqweqwqewwqeqeqwwwwqcqweqwqew = 1
-        cqcccccqqcqweqwqewccqweq = 2
+        setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
+        setPriority(NotificationCompat.PRIORITY_MAX)
         setAutoCancel(autoCancel)
-        weqweqweqqqqwqeqeqwwwwqweqcqweqw = notifyId.toString()
-        eeeewwwwqqwqwqwwqeqeqeeeeqqqqewwwewq = false
+        setGroup(notifyId.toString())
+        setGroupSummary(false)
         if (remoteViews != null) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S)
                 setContent(remoteViews)
             else
                 setContent(mNotificationLayout)
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S)
-                qqqqwqeqeqqqqqqqqwwwweqweqwecqwwwwqweqcqweqwqcqweqwqew = mNotificationLayout
+                setCustomContentView(mNotificationLayout)
             else
-                qqqqwqeqeqqqqqqqqwwwweqweqwecqwwwwqweqcqweqwqcqweqwqew = remoteViews
+                setCustomContentView(remoteViews)
         }
         if (mNotificationLayout != null)
-            wwwwccccqqwqwqwqqqq = mNotificationLayout
+            setCustomBigContentView(mNotificationLayout)
         if (mNotificationHeadLayout != null) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S)
-                wwwwccqweqqweqcqweqwcqqcqweqwqewccqweqwqeqeqcq = mNotificationHeadLayout
+                setCustomHeadsUpContentView(mNotificationHeadLayout)
             else
-                wwwwccqweqqweqcqweqwcqqcqweqwqewccqweqwqeqeqcq = mNotificationLayout
+                setCustomHeadsUpContentView(mNotificationLayout)
 
         }
         if (notifyId == 710)
@@ -881,11 +881,11 @@ fun NotificationManager.tbNotify(
             setContentIntent(cleanIntent)
         }
         setOngoing(ongoing)
-        eeeeweqweqweeeeeqcqqweqqweqcqweqwcqwwwwwqeqeq = ongoing
+        setOngoing(ongoing)
     }
     val notification = notify.build()
     notification.flags = flags
-    notify.wwwwccqweqcqqcqqweqeeeecccccccc = notification
+    notify.setPublicVersion(notification)
     if (notifyId != 710) {
         this.notify(notifyId, notification)
     }
@@ -972,15 +972,15 @@ private fun getPendingIntent(
         val broadcastIntent = Intent(mContext, mMainClazz)
         broadcastIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
         broadcastIntent.putExtra(
-            StringDecoder.of("", ""),
+            mNotifyIdKey,
             notifyID
         )
         broadcastIntent.putExtra(
-            StringDecoder.of("", ""),
+            mCleanTypeKey,
             mCleanType
         )
         broadcastIntent.putExtra(
-            StringDecoder.of("", ""),
+            mIntentActionKey,
             intentAction
         )
         intent = PendingIntent.getActivity(
