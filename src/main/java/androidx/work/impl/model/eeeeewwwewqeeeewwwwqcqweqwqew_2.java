@@ -136,7 +136,7 @@ public final class eeeeewwwewqeeeewwwwqcqweqwqew_2 implements Callable {
     public final List loadEntities() {
         switch (mode) {
             case 5:
-                RoomDatabase database = ((AdCacheDao_Impl) this.target).database;
+                RoomDatabase database = ((AdCacheDao_Impl) this.target).__db;
                 RoomSQLiteQuery roomQuery = (RoomSQLiteQuery) argument;
                 Cursor query = DBUtil.query(database, roomQuery, false, null);
                 try {

@@ -1,0 +1,14 @@
+// Plain stand-in (its library is not served) for a name androidx/work/impl/model/eeeeewwwewqeeeewwwwqcqweqwqew_2.java uses in its
+// mode 6: an ad request (placement id and markup) and the SDK's log level.
+package com.vungle.warren;
+
+public class ccccqqqqeeeeqqqqqweqcqweqwweqweqwe_2 {
+    public static int wwwwccqweqcqqcqqweqeeeecccccccc;
+    public final String ccqweqqqqqqcqqweqqqqwwwqqqq;
+    public final String eeeeewwwewqeeeewwwwqcqweqwqew;
+
+    public ccccqqqqeeeeqqqqqweqcqweqwweqweqwe_2(String placementId, String markup) {
+        ccqweqqqqqqcqqweqqqqwwwqqqq = placementId;
+        eeeeewwwewqeeeewwwwqcqweqwqew = markup;
+    }
+}

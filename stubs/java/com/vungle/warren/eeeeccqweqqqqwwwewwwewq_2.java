@@ -1,0 +1,14 @@
+// Plain stand-in (its library is not served) for a name androidx/work/impl/model/eeeeewwwewqeeeewwwwqcqweqwqew_2.java uses in its
+// mode 6: the SDK's logger, writing to logcat.
+package com.vungle.warren;
+
+import android.util.Log;
+
+public final class eeeeccqweqqqqwwwewwwewq_2 {
+    private eeeeccqweqqqqwwwewwwewq_2() {
+    }
+
+    public static void wwwwqcqweqwqeweeeewqeqeqwwwwqcqqweqqweqcqweqweeeewqeqeqqqqwww(String prefix, String tag, String message) {
+        Log.w(tag, prefix + message);
+    }
+}

@@ -1,0 +1,20 @@
+// Plain stand-in (its library is not served) for a name androidx/work/impl/model/eeeeewwwewqeeeewwwwqcqweqwqew_2.java uses in its
+// mode 6: the SDK's service locator, holding the services it is built with, one per class.
+package com.vungle.warren;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class eeeecqqcqweqwqewweqweqweqqqwww_2 {
+    private final Map<Class<?>, Object> services = new HashMap<>();
+
+    public eeeecqqcqweqwqewweqweqweqqqwww_2(Object... held) {
+        for (Object service : held) {
+            services.put(service.getClass(), service);
+        }
+    }
+
+    public <T> T eeeeewwwewqeeeewwwwqcqweqwqew(Class<T> type) {
+        return type.cast(services.get(type));
+    }
+}

@@ -1,0 +1,14 @@
+// Plain stand-in (its library is not served) for a name androidx/work/impl/model/eeeeewwwewqeeeewwwwqcqweqwqew_2.java uses in its
+// mode 6: decodes an ad markup into its placement info; no markup, no info.
+package com.vungle.warren.utility;
+
+import adconfig.PlacementInfo;
+
+public final class eeeeqqqqqweqcqweqwqcqqweqqqqqqqwqwqw_2 {
+    private eeeeqqqqqweqcqweqwqcqqweqqqqqqqwqwqw_2() {
+    }
+
+    public static PlacementInfo ccqweqqqqqqcqqweqqqqwwwqqqq(String markup) {
+        return markup == null || markup.isEmpty() ? null : new PlacementInfo(markup);
+    }
+}
