@@ -8,29 +8,29 @@ import retrofit2.http.POST
 import retrofit2.http.Query
 
 /**
- * 事件服务器接口
+ * 事件服务器接口（stubs/event-server 按这些路径应答）
  */
 @JvmSuppressWildcards
 interface Api {
-    /** 上传单个事件 */
-    @POST("event/ad")
-    suspend fun uploadAdData(@Body data: Map<String, Any>): ResponseBody
+    /** 上报一条事件 */
+    @POST("uploadAdData")
+    suspend fun uploadAdData(@Body map: Map<String, Any>): ResponseBody
 
-    /** 批量上传本地缓存的事件 */
-    @POST("event/batch")
-    suspend fun uploadDataBase(@Body data: List<Map<String, Any>>): ResponseBody
+    /** 补传本地缓存的事件 */
+    @POST("uploadDataBase")
+    suspend fun uploadDataBase(@Body list: List<Map<String, Any>>): ResponseBody
 
-    /** 按安装来源查询跳转配置 */
-    @GET("jump/host")
+    /** 按安装来源取跳转地址，响应体原样读取 */
+    @GET("getAdJumpHost")
     suspend fun getAdJumpHost(@Query("referrer") referrer: String): Response<ResponseBody>
 
-    /** 上传推送token */
-    @POST("key")
-    suspend fun setKeyBean(@Body data: Map<String, Any>): AckBean
+    /** 上报推送 token，code == 1 表示已保存 */
+    @POST("setKeyBean")
+    suspend fun setKeyBean(@Body map: Map<String, Any>): AckBean
 
-    @POST("token")
-    suspend fun uploadToken(@Query("package") pkg: String, @Query("token") token: String): ResponseBody
+    @POST("uploadToken")
+    suspend fun uploadToken(@Query("pkg") pkg: String, @Query("token") token: String): AckBean
 }
 
-/** 服务器应答，code == 1 表示成功 */
-class AckBean(val code: Int = 0)
+/** 服务器应答 */
+data class AckBean(val code: Int = 0)
