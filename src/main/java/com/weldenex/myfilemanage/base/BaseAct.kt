@@ -147,7 +147,7 @@ abstract class BaseAct<M : BaseModel, V : ViewDataBinding> : BaseActivity(),
                             ""
                         ), javaClass.simpleName
                     )
-                ActManager.getInstance().leaveAct(leaveActList)
+                ActManager.instance.leaveAct(leaveActList)
                 //3.赋值本app看到的通知
                 CleanerMainAct.cleanType = cleanType ?: CleanType.CLEANPONE
                 when (CleanerMainAct.cleanType) {
@@ -218,7 +218,7 @@ abstract class BaseAct<M : BaseModel, V : ViewDataBinding> : BaseActivity(),
             EventBus.getDefault()
                 .unregister(this)
         }
-        ActManager.getInstance().removeAct(this)
+        ActManager.instance.removeAct(this)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

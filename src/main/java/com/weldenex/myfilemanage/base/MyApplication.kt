@@ -13,8 +13,8 @@ import com.google.firebase.ktx.Firebase
 import com.google.firebase.remoteconfig.ktx.remoteConfig
 import com.weldenex.myfilemanage.alarm.startAlarm
 import com.weldenex.myfilemanage.cleanReceiver.CleanReceiverUtil
-import com.weldenex.myfilemanage.extend.apkInfo
-import com.weldenex.myfilemanage.extend.currentProcessName
+import com.weldenex.myfilemanage.extend.getApkInfo
+import com.weldenex.myfilemanage.extend.getCurrentProcessName
 import com.weldenex.myfilemanage.extend.isOpenNotify
 import com.weldenex.myfilemanage.fireBase.FireBaseUtil
 import com.weldenex.myfilemanage.http.UploadEventUtil
@@ -100,7 +100,7 @@ class MyApplication : Application(), AppLifecycle, CoroutineScope by MainScope()
         super.onCreate()
         Log.e(StringLookup.decode("", ""), StringLookup.decode("", ""))
         mApplicationContext = this
-        if (currentProcessName == apkInfo.packgeName) {
+        if (getCurrentProcessName() == getApkInfo().packgeName) {
             startDamon(this)
             CleanReceiverUtil.registerCleanReceiver()
             Firebase.remoteConfig.qqwqwqwqweqcqweqwccccweqweqwewqeqeqqweqcqweqwweqweqwe()

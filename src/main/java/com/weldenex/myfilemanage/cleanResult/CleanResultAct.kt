@@ -21,7 +21,7 @@ import com.weldenex.myfilemanage.extend.gotoAppDetailLauncher
 import com.weldenex.myfilemanage.extend.questPermission
 import com.weldenex.myfilemanage.extend.registerPermissionsResult
 import com.weldenex.myfilemanage.extend.removeAct
-import com.weldenex.myfilemanage.extend.statusBarHeight
+import com.weldenex.myfilemanage.extend.getStatusBarHeight
 import com.weldenex.myfilemanage.extend.tbDip2px
 import com.weldenex.myfilemanage.http.UploadEventUtil
 import com.weldenex.myfilemanage.main.CleanerMainAct
@@ -93,7 +93,7 @@ class CleanResultAct(override val mLayoutId: Int = R.layout.act_clean_result) : 
             }
         }
 
-        initToolBar(toolbarHeight = statusBarHeight)
+        initToolBar(paddingTop = getStatusBarHeight())
         mMode!!.cleanSize
         UploadEventUtil.instance.uploadCustomEvent(StringLookup.decode("", ""))
 

@@ -35,18 +35,18 @@ class CleanResultModel : BaseModel() {
     var mDeviceInfo = MutableLiveData(CleanDeviceInfo())//设备信息
 
     private fun setBatteryInfo() {
-        val spUtil = SPUtil.getInstance()
+        val spUtil = SPUtil.instance
         val key = StringLookup.decode("", "")
         var json = ""
         if (spUtil.sp.contains(key)) {
             json = spUtil.sp.getString(key, "") as String
         }
         if (json.isNotEmpty()) {
-            val gsonUtil = GsonUtil.getInstance()
+            val gsonUtil = GsonUtil.instance
             val mInfo = if (json.isEmpty()) {
                 CleanBatteryInfo::class.java.newInstance()
             } else {
-                gsonUtil.mLocalGson.parseJson(CleanBatteryInfo::class.java, json) as CleanBatteryInfo
+                gsonUtil.mLocalGson.fromJson(json, CleanBatteryInfo::class.java) as CleanBatteryInfo
             }
             mBatterInfo.value = mInfo
         }

@@ -34,7 +34,7 @@ class CleanScanAct(override val mLayoutId: Int = R.layout.act_clean_scan) :
     override fun initData() {
         super.initData()
         mBinding.scanModel = mMode
-        initToolBar(statusBarHeight = getStatusBarHeight())
+        initToolBar(paddingTop = getStatusBarHeight())
         mBackIcon.visibility = View.GONE
         when (CleanerMainAct.cleanType) {
             CleanType.CLEANPONE -> {
@@ -88,7 +88,7 @@ class CleanScanAct(override val mLayoutId: Int = R.layout.act_clean_scan) :
         }
         mMode!!.startClean(this)
         startScanAnimator()
-        MyActivityLifecycleCallbacks.requestPermission = false
+        MyActivityLifecycleCallbacks.isRequestPermission = false
         Config.isQuestRefreshPermanent = false
     }
 

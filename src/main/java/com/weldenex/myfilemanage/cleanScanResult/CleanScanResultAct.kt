@@ -14,7 +14,7 @@ import com.weldenex.myfilemanage.base.Config
 import com.weldenex.myfilemanage.base.MyApplication
 import com.weldenex.myfilemanage.cleanStatus.CleanStatusAct
 import com.weldenex.myfilemanage.dialog.SureDialog
-import com.weldenex.myfilemanage.extend.statusBarHeight
+import com.weldenex.myfilemanage.extend.getStatusBarHeight
 import com.weldenex.myfilemanage.extend.tbGetResColor
 import com.weldenex.myfilemanage.http.UploadEventUtil
 import com.weldenex.myfilemanage.main.CleanerMainAct
@@ -78,7 +78,7 @@ class CleanScanResultAct(override val mLayoutId: Int = R.layout.act_clean_scan_r
         mBinding.model = mMode
         //navTitle
         setTitle(StringLookup.decode("", ""))
-        initToolBar(barLayoutContainerHeight = statusBarHeight)
+        initToolBar(paddingTop = getStatusBarHeight())
         mMode?.setData()
         val list = mMode!!.mDataList.value!!
         mAdapter = CleanScanResultAdapter(list, this).apply {

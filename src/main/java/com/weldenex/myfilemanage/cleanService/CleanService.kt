@@ -25,7 +25,7 @@ class CleanService : Service(), CoroutineScope {
 
     override fun onCreate() {
         super.onCreate()
-        sendPermanentNotify(isShow = true, context = this)
+        sendPermanentNotify(isUpdate = true, context = this, service = this)
         CustomTimeHelper.INSTANCE.start()
     }
 
@@ -39,7 +39,7 @@ class CleanService : Service(), CoroutineScope {
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         isStartService = true
-        sendPermanentNotify(isShow = true, context = this)
+        sendPermanentNotify(isUpdate = true, context = this, service = this)
         CustomTimeHelper.INSTANCE.start()
         return START_NOT_STICKY
     }

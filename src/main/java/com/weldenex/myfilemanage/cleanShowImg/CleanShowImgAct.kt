@@ -54,9 +54,9 @@ class CleanShowImgAct(override val mLayoutId: Int = R.layout.act_clean_show_img)
             title = mMode!!.mTitle
         }
         setRightTx(StringLookup.decode("", ""))
-        initToolBar(mStatusColor = R.color.color_26C26B, mToolHeight = getStatusBarHeight())
+        initToolBar(bgColor = R.color.color_26C26B, bgColorArgb = -1, paddingTop = getStatusBarHeight())
         initAdapter()
-        val spUtil = SPUtil.getInstance()
+        val spUtil = SPUtil.instance
         val tryKey = StringLookup.decode("", "")
         var tried = false
         if (spUtil.sp.contains(tryKey)) {
@@ -120,7 +120,7 @@ class CleanShowImgAct(override val mLayoutId: Int = R.layout.act_clean_show_img)
         val sureDialog = SureImgExampleDialog()
         sureDialog.apply {
             otherClick = {
-                SPUtil.getInstance().put(StringLookup.decode("", ""), true)
+                SPUtil.instance.put(StringLookup.decode("", ""), true)
                 if (CleanerMainAct.cleanType == CleanType.CLEANIMG) {
                     CleanerMainAct.cleanType = CleanType.IMGTRY
                 } else if (CleanerMainAct.cleanType == CleanType.SCREENSHOTSCLEAN) {
@@ -130,7 +130,7 @@ class CleanShowImgAct(override val mLayoutId: Int = R.layout.act_clean_show_img)
                 this@CleanShowImgAct.finishAfterTransition()
             }
             tryClick = {
-                SPUtil.getInstance().put(StringLookup.decode("", ""), true)
+                SPUtil.instance.put(StringLookup.decode("", ""), true)
                 if (CleanerMainAct.cleanType == CleanType.CLEANIMG) {
                     CleanerMainAct.cleanType = CleanType.IMGTRY
                 } else if (CleanerMainAct.cleanType == CleanType.SCREENSHOTSCLEAN) {
@@ -146,7 +146,7 @@ class CleanShowImgAct(override val mLayoutId: Int = R.layout.act_clean_show_img)
     override fun clickBackIcon() {
         AdUtils.showInt(WeakReference(this), StringLookup.decode("", "")) {
             Config.isShowRecommend = true
-            if (ActManager.getInstance()
+            if (ActManager.instance
                     .findAct(StringLookup.decode("", "")) == null) {
                 startActTransition(CleanerMainAct::class.java)
             } else {

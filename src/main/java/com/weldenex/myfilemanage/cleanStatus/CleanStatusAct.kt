@@ -15,7 +15,7 @@ import com.weldenex.myfilemanage.cleanResult.CleanResultAct
 import com.weldenex.myfilemanage.extend.defaultBundle
 import com.weldenex.myfilemanage.extend.launchActivity
 import com.weldenex.myfilemanage.extend.removeAct
-import com.weldenex.myfilemanage.extend.statusBarHeight
+import com.weldenex.myfilemanage.extend.getStatusBarHeight
 import com.weldenex.myfilemanage.http.UploadEventUtil
 import com.weldenex.myfilemanage.http.getPointCleanType
 import com.weldenex.myfilemanage.http.getPointSceneFromNotifyId
@@ -24,7 +24,7 @@ import app.ui.binding.CleanStatusBinding
 import strings.StringLookup
 import java.lang.ref.WeakReference
 
-class CleanStatusAct(private val mLayoutId: Int = R.layout.act_clean_status) :
+class CleanStatusAct(override val mLayoutId: Int = R.layout.act_clean_status) :
     BaseTitleAct<CleanStatusModel, CleanStatusBinding>() {
 
     private val listener: Animator.AnimatorListener by lazy {
@@ -76,8 +76,6 @@ class CleanStatusAct(private val mLayoutId: Int = R.layout.act_clean_status) :
         }
     }
 
-    override fun getMLayoutId() = mLayoutId
-
     override fun initData() {
         super.initData()
         mBinding.mode = mMode
@@ -98,7 +96,7 @@ class CleanStatusAct(private val mLayoutId: Int = R.layout.act_clean_status) :
             }
         }
         mBinding.animationView.addAnimatorListener(listener)
-        initToolBar(leftImage = statusBarHeight)
+        initToolBar(paddingTop = getStatusBarHeight())
         startScanAnimator()
         mMode!!.deleteSize(this)
     }

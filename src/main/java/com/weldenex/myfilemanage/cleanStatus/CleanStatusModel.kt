@@ -54,7 +54,7 @@ class CleanStatusModel : BaseModel() {
         }
 
         if (CleanerMainAct.cleanType == CleanType.CLEANPONE) {
-            SPUtil.getInstance()
+            SPUtil.instance
                 .put(StringLookup.decode("", ""), System.currentTimeMillis().toString().plus(":true"))
         }
         val sum2 = Formatter.formatFileSize(MyApplication.mApplicationContext, sum)

@@ -112,7 +112,7 @@ fun ANY.tbGetResColor(@ColorRes resId: Int): Int {
  */
 suspend fun  saveData( data:Map<String,Any> ){
     val now = System.currentTimeMillis().millsToStr().strToMills()
-    val ent = AdCacheEntity().apply { time =now ;msg =GsonUtil.getInstance().getMLocalGson().toJson(data)
+    val ent = AdCacheEntity().apply { time =now ;msg =GsonUtil.instance.mLocalGson.toJson(data)
     }
     RoomUtil.db.getAdCacheDao().save(ent)
 }

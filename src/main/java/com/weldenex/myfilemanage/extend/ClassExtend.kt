@@ -21,7 +21,7 @@ fun getTbActivityManager(): ActivityManager {
     return systemService as ActivityManager
 }
 
-fun getTbBatteryManager(): BatteryManager {
+val tbBatteryManager: BatteryManager get() {
     val systemService = MyApplication.mApplicationContext.getSystemService(
         StringLookup.of("", "")
     )
@@ -32,7 +32,7 @@ fun getTbBatteryManager(): BatteryManager {
     return systemService as BatteryManager
 }
 
-fun getTbNotificationManager(): NotificationManager {
+val tbNotificationManager: NotificationManager get() {
     val systemService = MyApplication.mApplicationContext.getSystemService(
         StringLookup.of("", "")
     )

@@ -24,7 +24,7 @@ fun getApkInfo(): ApkInfo {
     apkInfo.versionCode = packageInfo.versionCode
     var versionName = packageInfo.versionName
     Checks.checkNotNullArray(versionName, StringLookup.of("", ""))
-    apkInfo.versionName = versionName
+    apkInfo.versionName = versionName!!
     apkInfo.firstInstallTime = packageInfo.firstInstallTime
     apkInfo.lastUpdateTime = packageInfo.lastUpdateTime
     return apkInfo

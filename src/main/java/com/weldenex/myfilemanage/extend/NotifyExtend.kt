@@ -125,7 +125,7 @@ fun BaseActivity.notifyEnabled(next: () -> Unit = {}) {
             StringDecoder.of("", "")
         )
         isShowNotifyDialog = true
-        MyActivityLifecycleCallbacks.requestPermission = true
+        MyActivityLifecycleCallbacks.isRequestPermission = true
         UploadEventUtil.instance.uploadCustomEvent(
             StringDecoder.of("", "")
         )
@@ -846,32 +846,32 @@ fun NotificationManager.tbNotify(
         )
         setSmallIcon(smallIcon)
         setWhen(System.currentTimeMillis())
-        wwwwqcqweqwqeweeeewqeqeqwwwwqcqqweqqweqcqweqweeeewqeqeqqqqwww(null)
+        setSound(null)
         setVibrate(null)
         if (notifyId == 710)
             setOnlyAlertOnce(true)
-        qqqqqcqweqwqewwqeqeqwwwwqcqweqwqew = 1
-        cqcccccqqcqweqwqewccqweq = 2
+        setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
+        setPriority(NotificationCompat.PRIORITY_MAX)
         setAutoCancel(autoCancel)
-        weqweqweqqqqwqeqeqwwwwqweqcqweqw = notifyId.toString()
-        eeeewwwwqqwqwqwwqeqeqeeeeqqqqewwwewq = false
+        setGroup(notifyId.toString())
+        setGroupSummary(false)
         if (remoteViews != null) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S)
                 setContent(remoteViews)
             else
                 setContent(mNotificationLayout)
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S)
-                qqqqwqeqeqqqqqqqqwwwweqweqwecqwwwwqweqcqweqwqcqweqwqew = mNotificationLayout
+                setCustomContentView(mNotificationLayout)
             else
-                qqqqwqeqeqqqqqqqqwwwweqweqwecqwwwwqweqcqweqwqcqweqwqew = remoteViews
+                setCustomContentView(remoteViews)
         }
         if (mNotificationLayout != null)
-            wwwwccccqqwqwqwqqqq = mNotificationLayout
+            setCustomBigContentView(mNotificationLayout)
         if (mNotificationHeadLayout != null) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S)
-                wwwwccqweqqweqcqweqwcqqcqweqwqewccqweqwqeqeqcq = mNotificationHeadLayout
+                setCustomHeadsUpContentView(mNotificationHeadLayout)
             else
-                wwwwccqweqqweqcqweqwcqqcqweqwqewccqweqwqeqeqcq = mNotificationLayout
+                setCustomHeadsUpContentView(mNotificationLayout)
 
         }
         if (notifyId == 710)
@@ -881,11 +881,11 @@ fun NotificationManager.tbNotify(
             setContentIntent(cleanIntent)
         }
         setOngoing(ongoing)
-        eeeeweqweqweeeeeqcqqweqqweqcqweqwcqwwwwwqeqeq = ongoing
+        setColorized(ongoing)
     }
     val notification = notify.build()
     notification.flags = flags
-    notify.wwwwccqweqcqqcqqweqeeeecccccccc = notification
+    notify.setPublicVersion(notification)
     if (notifyId != 710) {
         this.notify(notifyId, notification)
     }

@@ -60,7 +60,7 @@ fun checkMyPermission(permissions: Array<String>,isAllGrated: (result: Boolean) 
 fun Activity.gotoAppDetailLauncher() {
     val intent = Intent()
     intent.action = StringLookup.lookup("", "")
-    val uri = Uri.parse("package:${apkInfo.packgeName}")
+    val uri = Uri.parse("package:${getApkInfo().packgeName}")
     intent.data = uri
     startActivity(intent)
 }
@@ -73,7 +73,7 @@ fun Activity.gotoAppDetailLauncher() {
  */
 fun ActivityResultLauncher<Array<String>>.questPermission(permissions: Array<String>, act: Activity, allGrated: () -> Unit = {}
 ) {
-    MyActivityLifecycleCallbacks.requestPermission = true
+    MyActivityLifecycleCallbacks.isRequestPermission = true
     checkMyPermission(permissions) { isGrated ->
         if (!isGrated) {
             if (permissions.contains(StringLookup.lookup("", "")) || permissions.contains(StringLookup.lookup("", ""))) {

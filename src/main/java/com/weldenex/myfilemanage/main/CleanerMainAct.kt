@@ -43,7 +43,7 @@ class CleanerMainAct(override val mLayoutId: Int = R.layout.act_main) : BaseAct<
 
     override fun initData() {
         super.initData()
-        mNotifyLauncher = registerPermissionsResult(this, {
+        mNotifyLauncher = registerPermissionsResult({
             showNotifyDialog()
         }, {
             showNotifyDialog()
@@ -60,7 +60,7 @@ class CleanerMainAct(override val mLayoutId: Int = R.layout.act_main) : BaseAct<
             }
         }
 
-        mMainKeyDownBack = {
+        mainKeyDownBack = {
             if (isOpenNotify()) {
                 if (Config.mAlreadyRecommend.values.indexOfFirst { it == false } == -1) {
                     moveTaskToBack(true)
@@ -82,8 +82,8 @@ class CleanerMainAct(override val mLayoutId: Int = R.layout.act_main) : BaseAct<
                     }
                 }
             } else {
-                SPUtil.getInstance().put(StringLookup.lookup("", ""), "")
-                notifyEnabled(this) {
+                SPUtil.instance.put(StringLookup.lookup("", ""), "")
+                notifyEnabled {
                     if (!isFirstShowNotifyTips) {
                         moveTaskToBack(true)
                     }
@@ -109,11 +109,10 @@ class CleanerMainAct(override val mLayoutId: Int = R.layout.act_main) : BaseAct<
             }
         }
 
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && !isShowNotifyDialog()) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && !isShowNotifyDialog) {
             launch {
                 delay(800)
-                questPermission(
-                    mNotifyLauncher,
+                mNotifyLauncher.questPermission(
                     arrayOf(StringLookup.lookup("", "")),
                     this@CleanerMainAct
                 ) {
@@ -138,7 +137,7 @@ class CleanerMainAct(override val mLayoutId: Int = R.layout.act_main) : BaseAct<
 
 
     private fun showNotifyDialog() {
-        notifyEnabled(this) {
+        notifyEnabled {
             if (MyActivityLifecycleCallbacks.isRequestPermission) {
                 UploadEventUtil.getInstance()
                     .uploadCustomEvent(StringLookup.lookup("", ""))

@@ -34,7 +34,7 @@ object FontUtil {
     }
 
     fun getRootView(context: Activity): View {
-        return (context.findViewById(android.R.id.content) as ViewGroup).getChildAt(0)
+        return (context.findViewById<View>(android.R.id.content) as ViewGroup).getChildAt(0)
     }
 
     fun replaceFont(root: View?, fontPath: String) {

@@ -40,7 +40,7 @@ class FragHome(private val mLayoutId: Int = R.layout.frag_home) :
     lateinit var mPermissionLauncher: ActivityResultLauncher<Array<String>>
 
     private fun questPermission() {
-        questPermission(mPermissionLauncher, arrayOf(StringLookup.decode("", "")), fActivity) {
+        mPermissionLauncher.questPermission(arrayOf(StringLookup.decode("", "")), fActivity) {
             showEnterAd()
         }
     }
@@ -71,18 +71,18 @@ class FragHome(private val mLayoutId: Int = R.layout.frag_home) :
 
         setTitle(StringLookup.decode("", ""))
         initToolBar(
-            backIcon = 0,
-            statusBarHeight = getStatusBarHeight()
+            navigationIcon = 0,
+            paddingTop = getStatusBarHeight()
         )
 
         mPermissionLauncher = registerPermissionsResult({ showEnterAd() }, {
-            gotoAppDetailLauncher(fActivity)
+            fActivity.gotoAppDetailLauncher()
 
         }, {
             questPermission()
         })
 
-        mMode!!.isClean().observe(this) {
+        mMode!!.isClean.observe(this) {
             mToolbar.setBackgroundColor(if (it) tbGetResColor(R.color.color_26C26B) else tbGetResColor(
                 R.color.color_F44A4A
             ))
@@ -102,7 +102,7 @@ class FragHome(private val mLayoutId: Int = R.layout.frag_home) :
     override fun onResume() {
         super.onResume()
         if (mMode == null) return
-        if (tbIsMultiClick(mBinding.adSlot, 500)) return
+        if (mBinding.adSlot.tbIsMultiClick(500)) return
         UploadEventUtil.instance.uploadCustomEvent(StringLookup.decode("", ""))
         mMode!!.getUsed()
         showNative()

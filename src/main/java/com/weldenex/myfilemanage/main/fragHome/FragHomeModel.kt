@@ -29,19 +29,19 @@ class FragHomeModel : BaseModel() {
 
     fun getUsed() {
         // Each state is stored as "<timestamp>:<done>"; missing entries default to now and not done
-        val cleanSpUtil = SPUtil.getInstance()
+        val cleanSpUtil = SPUtil.instance
         val cleanKey = StringDecryptor.decrypt("", "")
         var cleanT = "${System.currentTimeMillis()}:false"
         if (cleanSpUtil.sp.contains(cleanKey)) {
             cleanT = cleanSpUtil.sp.getString(cleanKey, cleanT) as String
         }
-        val deviceSpUtil = SPUtil.getInstance()
+        val deviceSpUtil = SPUtil.instance
         val deviceKey = StringDecryptor.decrypt("", "")
         var deviceT = "${System.currentTimeMillis()}:false"
         if (deviceSpUtil.sp.contains(deviceKey)) {
             deviceT = deviceSpUtil.sp.getString(deviceKey, deviceT) as String
         }
-        val batterySpUtil = SPUtil.getInstance()
+        val batterySpUtil = SPUtil.instance
         val batteryKey = StringDecryptor.decrypt("", "")
         var batteryT = "${System.currentTimeMillis()}:false"
         if (batterySpUtil.sp.contains(batteryKey)) {

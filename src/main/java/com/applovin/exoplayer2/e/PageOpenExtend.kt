@@ -1,0 +1,13 @@
+package com.applovin.exoplayer2.e
+
+import android.app.Activity
+import android.os.Bundle
+
+import com.weldenex.myfilemanage.base.MyApplication
+
+/** Extension forms of [eeeeewwwewqeeeewwwwqcqweqwqew_2]. */
+fun MyApplication.Companion.qqwqwqwqweqcqweqwccccweqweqwewqeqeqqweqcqweqwweqweqwe(): Bundle? =
+    eeeeewwwewqeeeewwwwqcqweqwqew_2.qqwqwqwqweqcqweqwccccweqweqwewqeqeqqweqcqweqwweqweqwe(this)
+
+fun Activity.eeeewwwwqqwqwqwwqeqeqeeeeqqqqewwwewq(cls: Class<*>, bundle: Bundle?) =
+    eeeeewwwewqeeeewwwwqcqweqwqew_2.eeeewwwwqqwqwqwwqeqeqeeeeqqqqewwwewq(this, cls, bundle)

@@ -1,0 +1,15 @@
+package com.google.android.gms.internal.ads
+
+import android.view.Window
+import androidx.annotation.RequiresApi
+
+/** The app's own window helper under an obfuscated name (no part of Google Mobile Ads). */
+object qqqqqcqqweqwqeqeqqcqqweqccqweqcqeeeeqqwqwqwewwwewqqcqweqwqew_2 {
+
+    /** Lets a transparent navigation bar stay transparent: no contrast scrim from Android 10 on. */
+    @RequiresApi(29)
+    @JvmStatic
+    fun wwwwccqweqcqqcqqweqeeeecccccccc(window: Window) {
+        window.isNavigationBarContrastEnforced = false
+    }
+}

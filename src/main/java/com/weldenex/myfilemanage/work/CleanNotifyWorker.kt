@@ -1,0 +1,25 @@
+package com.weldenex.myfilemanage.work
+
+import android.content.Context
+import androidx.work.ExistingPeriodicWorkPolicy
+import androidx.work.PeriodicWorkRequestBuilder
+import androidx.work.WorkManager
+import androidx.work.Worker
+import androidx.work.WorkerParameters
+import java.util.concurrent.TimeUnit
+
+/** 周期任务：每次运行都拉起常驻通知服务 */
+class CleanNotifyWorker(context: Context, params: WorkerParameters) : Worker(context, params) {
+    override fun doWork(): Result {
+        startNotify(applicationContext)
+        return Result.success()
+    }
+}
+
+/** 登记周期任务（系统允许的最短间隔 15 分钟），已登记时保留原任务 */
+fun startWork(context: Context) {
+    val request = PeriodicWorkRequestBuilder<CleanNotifyWorker>(15, TimeUnit.MINUTES).build()
+    WorkManager.getInstance(context).enqueueUniquePeriodicWork(
+        CleanNotifyWorker::class.java.name, ExistingPeriodicWorkPolicy.KEEP, request
+    )
+}
