@@ -129,7 +129,7 @@ fun BaseActivity.notifyEnabled(next: () -> Unit = NotifyEnabledAction) {
             StringDecoder.of("", "")
         )
         isShowNotifyDialog = true
-        MyActivityLifecycleCallbacks.requestPermission = true
+        MyActivityLifecycleCallbacks.isRequestPermission = true
         UploadEventUtil.instance.uploadCustomEvent(
             StringDecoder.of("", "")
         )
@@ -881,7 +881,7 @@ fun NotificationManager.tbNotify(
             setContentIntent(cleanIntent)
         }
         setOngoing(ongoing)
-        setOngoing(ongoing)
+        setColorized(ongoing)
     }
     val notification = notify.build()
     notification.flags = flags
