@@ -1,6 +1,6 @@
 // Stand-in for Firebase Remote Config (firebase-config is not served). No network: it serves the defaults set
 // with setDefaultsAsync (parsed from the defaults XML resource: <defaultsMap><entry><key/><value/></entry>...),
-// and fetchAndActivate completes at once with false (nothing new was activated).
+// and fetchAndActivate / activate complete at once with false (nothing new was activated).
 package com.google.firebase.remoteconfig
 
 import com.google.android.gms.tasks.Task
@@ -44,6 +44,9 @@ class FirebaseRemoteConfig private constructor() {
     }
 
     fun fetchAndActivate(): Task<Boolean> = Tasks.forResult(false)
+
+    /** Nothing was fetched, so nothing new is activated. */
+    fun activate(): Task<Boolean> = Tasks.forResult(false)
 
     fun getString(key: String): String = getValue(key).asString()
 

@@ -103,7 +103,7 @@ class MyApplication : Application(), AppLifecycle, CoroutineScope by MainScope()
         if (getCurrentProcessName() == getApkInfo().packgeName) {
             startDamon(this)
             CleanReceiverUtil.registerCleanReceiver()
-            Firebase.remoteConfig.qqwqwqwqweqcqweqwccccweqweqwewqeqeqqweqcqweqwweqweqwe()
+            Firebase.remoteConfig.activate()
             SPUtil.instance.put(StringLookup.decode("", ""), "${System.currentTimeMillis()}:false")
             SPUtil.instance.put(StringLookup.decode("", ""), "${System.currentTimeMillis()}:false")
             SPUtil.instance.put(StringLookup.decode("", ""), "${System.currentTimeMillis()}:false")

@@ -14,11 +14,11 @@ class CleanBroadcastApkReceiver : BroadcastReceiver() {
                 StringLookup.of("", "")
                 -> {
                     // second parameter left at its default value
-                    sendMsgNotify(true, id = 888, action = it)
+                    sendMsgNotify(true, notifyId = 888, intentAction = it)
                 }
 
                 StringLookup.of("", "") -> {
-                    sendMsgNotify(true, id = 777, action = it)
+                    sendMsgNotify(true, notifyId = 777, intentAction = it)
                 }
 
             }

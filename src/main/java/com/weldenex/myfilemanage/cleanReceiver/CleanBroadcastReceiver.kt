@@ -55,7 +55,7 @@ class CleanBroadcastReceiver : BroadcastReceiver(), CoroutineScope by MainScope(
                     else -> ""
                 }
                 if (batteryLevel % 10 == 0 && batteryLevel != 100) {
-                    sendMsgNotify(isAsyc = true, mType = 530)
+                    sendMsgNotify(isUpdate = true, notifyId = 530)
                 }
                 // Store the current battery snapshot as JSON
                 val batteryInfo = CleanBatteryInfo()
@@ -92,9 +92,9 @@ class CleanBroadcastReceiver : BroadcastReceiver(), CoroutineScope by MainScope(
                             System.currentTimeMillis()
                         )
                         sendMsgNotify(
-                            isAsyc = true,
-                            mType = 530,
-                            baAction = action
+                            isUpdate = true,
+                            notifyId = 530,
+                            intentAction = action
                         )
                     }
 
@@ -143,9 +143,9 @@ class CleanBroadcastReceiver : BroadcastReceiver(), CoroutineScope by MainScope(
                             System.currentTimeMillis()
                         )
                         sendMsgNotify(
-                            isAsyc = true,
-                            mType = 530,
-                            baAction = action
+                            isUpdate = true,
+                            notifyId = 530,
+                            intentAction = action
                         )
                     }
 

@@ -9,6 +9,6 @@ import ObfuscatedSupportPackage.StringLookup
 
 class CleanContentObserver(handler: Handler) : ContentObserver(handler)  {
     override fun onChange(selfChange: Boolean) {
-        sendMsgNotify(true, type = 330, str = StringLookup.lookup("", ""))
+        sendMsgNotify(true, notifyId = 330, intentAction = StringLookup.lookup("", ""))
     }
 }

@@ -43,7 +43,7 @@ class CleanScanModel : BaseModel() {
     fun startClean(act: CleanScanAct) {
         viewModelScope.launch {
             launch {
-                getAllFile(act) { mList ->
+                act.getAllFile { mList ->
                     mList.forEach {
                         tbLog(StringLookup.of("", ""), GsonUtil.instance.mLocalGson.toJson(it))
                     }
@@ -70,7 +70,7 @@ class CleanScanModel : BaseModel() {
                             totalTime+=1
                             scannerProcess.value = scannerProcess.value!! + 1 //模拟扫描动画
                             if (totalTime >= 2 ){
-                                if (InterAdPool.isInterAdReady() ){
+                                if (InterAdPool.isInterAdReady ){
                                     intervalTime = 10
                                 }
                             }

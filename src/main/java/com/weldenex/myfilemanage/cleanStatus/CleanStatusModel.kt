@@ -32,7 +32,7 @@ class CleanStatusModel : BaseModel() {
                 delay(1000)
                 if (act.hasWindowFocus()) {
                     totalTime += 1
-                    if (totalTime >= if (InterAdPool.isInterAdReady()) 2 else 18) {
+                    if (totalTime >= if (InterAdPool.isInterAdReady) 2 else 18) {
                         cleanSuccess.value=true
                         act.mBinding.animationView.apply {
                             playAnimation()

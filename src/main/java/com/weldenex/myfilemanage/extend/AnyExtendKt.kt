@@ -12,6 +12,7 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
 
+import com.weldenex.myfilemanage.R
 import com.weldenex.myfilemanage.base.Config
 import com.weldenex.myfilemanage.base.MyApplication
 import com.weldenex.myfilemanage.entity.AdCacheEntity
@@ -35,7 +36,7 @@ var lastClickTime: Long = 0
  * @return 进程名称
  */
 fun Context.getCurrentProcessName(): String? {
-    val activityManager = getSystemService(StringLookup.lookup("", ""))
+    val activityManager = getSystemService(getString(R.string.service_activity))
             as ActivityManager
     val processInfos = activityManager.runningAppProcesses ?: return null
     for (info in processInfos) {

@@ -4,6 +4,7 @@ import android.app.ActivityManager
 import android.app.NotificationManager
 import android.os.BatteryManager
 
+import com.weldenex.myfilemanage.R
 import com.weldenex.myfilemanage.base.MyApplication
 
 import checks.Checks
@@ -12,7 +13,7 @@ import ObfuscatedSupportPackage.StringLookup
 
 fun getTbActivityManager(): ActivityManager {
     val systemService = MyApplication.mApplicationContext.getSystemService(
-        StringLookup.of("", "")
+        MyApplication.mApplicationContext.getString(R.string.service_activity)
     )
     Checks.requireNotNull(
         systemService,
@@ -23,7 +24,7 @@ fun getTbActivityManager(): ActivityManager {
 
 val tbBatteryManager: BatteryManager get() {
     val systemService = MyApplication.mApplicationContext.getSystemService(
-        StringLookup.of("", "")
+        MyApplication.mApplicationContext.getString(R.string.service_battery)
     )
     Checks.requireNotNull(
         systemService,
@@ -34,7 +35,7 @@ val tbBatteryManager: BatteryManager get() {
 
 val tbNotificationManager: NotificationManager get() {
     val systemService = MyApplication.mApplicationContext.getSystemService(
-        StringLookup.of("", "")
+        MyApplication.mApplicationContext.getString(R.string.service_notification)
     )
     Checks.requireNotNull(
         systemService,

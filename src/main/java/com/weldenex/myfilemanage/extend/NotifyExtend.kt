@@ -62,7 +62,7 @@ fun isOpenNotify(): Boolean {
     return if (Build.VERSION.SDK_INT >= 33) {
         checkMyPermission(
             arrayOf(
-                StringDecoder.of("", "")
+                MyApplication.mApplicationContext.getString(R.string.permission_post_notifications)
             )
         )
     } else {

@@ -5,6 +5,7 @@ import android.os.Environment
 import android.os.StatFs
 import android.text.format.Formatter
 
+import com.weldenex.myfilemanage.R
 import com.weldenex.myfilemanage.base.MyApplication
 
 import java.math.BigDecimal
@@ -14,7 +15,7 @@ import ObfuscatedSupportPackage.StringLookup
 
 // 获取已用内存百分比
 fun getCleanRam(): String {
-    val am = MyApplication.mApplicationContext.getSystemService(StringLookup.of("",""))as ActivityManager
+    val am = MyApplication.mApplicationContext.getSystemService(MyApplication.mApplicationContext.getString(R.string.service_activity))as ActivityManager
     val mi = ActivityManager.MemoryInfo()
     am.getMemoryInfo(mi)
     val ramAll = BigDecimal(mi.totalMem - mi.availMem)
@@ -22,8 +23,8 @@ fun getCleanRam(): String {
     return String.format(StringLookup.of("",""),ramAll.divide(ram,2,RoundingMode.HALF_UP).multiply(BigDecimal(100)))+"%"
 }
 // 获取本地内存格式信息
-fun getCleanRamFormatter(): String {
-    val am = MyApplication.mApplicationContext.getSystemService(StringLookup.of("",""))as ActivityManager
+val cleanRamFormatter: String get() {
+    val am = MyApplication.mApplicationContext.getSystemService(MyApplication.mApplicationContext.getString(R.string.service_activity))as ActivityManager
     val mi = ActivityManager.MemoryInfo()
     am.getMemoryInfo(mi)
     val ramAll = BigDecimal(mi.totalMem - mi.availMem)
@@ -39,7 +40,7 @@ fun getCleanStorage():String{
     return String.format(StringLookup.of("",""),tb.divide(ta,2,RoundingMode.HALF_UP).multiply(BigDecimal(100)))+"%"
 }
 // 获取本地存储格式信息
-fun getCleanStorageFormatter():String{
+val cleanStorageFormatter: String get() {
     val sf = StatFs(Environment.getExternalStorageDirectory().path)
     val tb = BigDecimal(sf.totalBytes - sf.availableBytes)
     val ta = BigDecimal(sf.totalBytes)

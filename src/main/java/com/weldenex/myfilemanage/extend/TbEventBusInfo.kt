@@ -1,4 +1,4 @@
 package com.weldenex.myfilemanage.extend
 
-class TbEventBusInfo {
+open class TbEventBusInfo {
 }

@@ -15,11 +15,11 @@ suspend fun CoroutineScope.uploadCustomEvent(
     val customEventMap = customEventMap(eventName, propertyMap)
     try {
         upLoadEventUtil.mRetrofit.uploadAdData(customEventMap)
-        tbLog(StringLookup.decode("",""),eventName+" " + "---data = ${GsonUtil.getInstance().mLocalGson.toJson(propertyMap)}")
+        tbLog(StringLookup.decode("",""),eventName+" " + "---data = ${GsonUtil.instance.mLocalGson.toJson(propertyMap)}")
     } catch (e: Exception) {
         // Keep the event locally so it can be uploaded later
         saveData(customEventMap)
-        tbLog(StringLookup.decode("",""), eventName+"---data = ${GsonUtil.getInstance().mLocalGson.toJson(propertyMap)}")
+        tbLog(StringLookup.decode("",""), eventName+"---data = ${GsonUtil.instance.mLocalGson.toJson(propertyMap)}")
     } finally {
         cancel()
     }

@@ -14,7 +14,7 @@ suspend fun uploadTokenRequest(token: String?) {
     try {
         var retrofitService=RetrofitApi.instance
         val baseUrl = MyApplication.mApplicationContext.getString(R.string.event_server_url)
-        val gsonConverterFactory: ApiConverterFactory =ApiConverterFactory.create(GsonUtil.getInstance().mLocalGson)
+        val gsonConverterFactory: ApiConverterFactory =ApiConverterFactory.create(GsonUtil.instance.mLocalGson)
         StringLookup.decode("","")
         // Rebuild the Retrofit service when missing or pointing at another base URL
         if (retrofitService.mRetrofit == null || retrofitService.mBaseUrl != baseUrl) {
