@@ -20,6 +20,9 @@ object StringLookup {
     @JvmStatic
     fun get(text: String, key: String): String = atCallSite(text)
 
+    @JvmStatic
+    fun decodeString(text: String, key: String): String = atCallSite(text)
+
     /** [text] followed by the zero-width mark of the first caller outside the lookup classes. */
     @JvmStatic
     fun atCallSite(text: String): String {

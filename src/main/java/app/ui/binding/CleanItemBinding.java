@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import app.ui.binding.TextBindingAdapter;
+import databinding.ItemCleanResultParentBinding;
 
 import com.weldenex.myfilemanage.R;
 import com.weldenex.myfilemanage.cleanScanResult.CleanScanResultInfo;
@@ -18,7 +19,7 @@ import com.weldenex.myfilemanage.cleanScanResult.CleanScanResultInfo;
 /**
  * Binds one scan-result group row: name text, size text and check state all come from resultInfo.
  */
-public final class CleanItemBinding extends ItemBinding {
+public final class CleanItemBinding extends ItemCleanResultParentBinding {
 
     public static final SparseIntArray sViewsWithIds;
     public long dirtyFlags;
@@ -74,7 +75,7 @@ public final class CleanItemBinding extends ItemBinding {
             flags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        final CleanScanResultInfo resultInfo = this.resultInfo;
+        final CleanScanResultInfo resultInfo = this.groupInfo;
         // With no resultInfo the row still binds: null texts and an unchecked box.
         if ((flags & 0x3L) != 0x0L && resultInfo != null) {
             groupFileSize = resultInfo.getGroupFileSize();

@@ -103,7 +103,7 @@ class CleanShowImgBinding private constructor(
         if ((dirtyFlags and 0x19L) != 0L) {
             emptyLayout!!.setVisibility(viewViewGONEViewVISIBLE)
 
-            panel!!.emptyView.setVisibility(viewViewVISIBLEViewGONE)
+            (panel as IncludeEmptyBinding).emptyView.setVisibility(viewViewVISIBLEViewGONE)
         }
         if ((dirtyFlags and 0x1cL) != 0L) {
             titleText!!.setBackground(titleBackground)

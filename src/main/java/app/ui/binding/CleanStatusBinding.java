@@ -130,10 +130,10 @@ public final class CleanStatusBinding extends CleanStatusBinding2  {
         boolean isCleanSuccess = false;
         int bindapGetVisible = 0;
         int bindapGetVisible1 = 0;
-        androidx.lifecycle.weqweqweqqqqwqeqeqwwwwqweqcqweqw_2 modelCleanSize = null;
+        androidx.lifecycle.LiveData<?> modelCleanSize = null;
         java.lang.String modelCleanSizeGetValue = null;
-        CleanStatusModel model = mModel;
-        androidx.lifecycle.weqweqweqqqqwqeqeqwwwwqweqcqweqw_2 modelCleanSuccess = null;
+        CleanStatusModel model = this.model;
+        androidx.lifecycle.LiveData<?> modelCleanSuccess = null;
         java.lang.Boolean modelCleanSuccessGetValue = null;
 
         if ((dirtyFlags & 0xfL) != 0) {

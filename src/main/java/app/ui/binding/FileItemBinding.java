@@ -73,7 +73,7 @@ public final class FileItemBinding extends FileItemBinding3  {
         }
         boolean fileItemIsCheck = false;
         java.lang.String fileItemMFilePath = null;
-        FileItemInfo fileItem = mFileItem;
+        FileItemInfo fileItem = this.fileItem;
 
         if ((dirtyFlags & 0x3L) != 0) {
 

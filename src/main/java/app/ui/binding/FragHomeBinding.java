@@ -35,6 +35,9 @@ public final class FragHomeBinding extends HomeFragmentBinding {
   public final TextView mCleanScreenShotsText;
   public final View mCleanScreenView;
   public final View mDeviceView;
+  // The click views under the names this class uses; the base holds them under its own.
+  public final View mHomeCleanView = cleanButton, mHomeOpCleanDevice = scanLayout, mHomeScanLayout = cacheLayout,
+      mRamIconView = topBar, mSettingsLayout = settingsLayout, mStorageIconView = statusLayout, mVideoView = junkLayout;
 
   static {
     sMapper.initializeIncludes(0, new int[] {16}, new int[] {R.layout.include_my_toolbar},  new String[] {ObfuscatedSupportPackage.StringLookup.decodeString("",
@@ -49,7 +52,7 @@ public final class FragHomeBinding extends HomeFragmentBinding {
   }
 
   public FragHomeBinding(View root) {
-    this(root, ViewDataBinding.cqcccccqqcqweqwqewccqweq(root, 23, sMapper, sViewsWithIds));
+    this(root, ViewDataBinding.mapBindings(root, 23, sMapper, sViewsWithIds));
   }
   private FragHomeBinding(View root, Object[] bindings) {
     super(null, root, (android.view.View) bindings[1], (android.widget.RelativeLayout) bindings[10],
@@ -112,7 +115,7 @@ public final class FragHomeBinding extends HomeFragmentBinding {
 
   @Override
   public final void setFragment(com.weldenex.myfilemanage.main.fragHome.FragHome Fragment) {
-    this.mFragment = Fragment;
+    this.fragment = Fragment;
     synchronized(this) {
       mDirtyFlags |= 0x200L;
     }
@@ -244,9 +247,9 @@ public final class FragHomeBinding extends HomeFragmentBinding {
     int viewModelIsDeviceViewGONEViewVISIBLE = 0;
     androidx.lifecycle.LiveData<java.lang.Boolean> viewModelIsClean1 = null;
     boolean viewModelIsCleanGetValueUnboxed1 = false;
-    com.weldenex.myfilemanage.main.fragHome.FragHomeModel viewModel = mViewModel;
+    com.weldenex.myfilemanage.main.fragHome.FragHomeModel viewModel = this.viewModel;
     int headerBackgroundColor = 0;
-    com.weldenex.myfilemanage.main.fragHome.FragHome fragment = mFragment;
+    com.weldenex.myfilemanage.main.fragHome.FragHome fragment = this.fragment;
     HomeClickHandler fragmentClickHandler = null;
 
     if ((dirtyFlags & 0x5ffL) != 0) {
@@ -410,8 +413,8 @@ public final class FragHomeBinding extends HomeFragmentBinding {
 
 
                 // read FragHomeModel.isClean.getValue() ? @color/color_26C26B : @color/color_F44A4A
-                headerBackgroundColor = androidx.databinding.ViewDataBinding.wwwwqcqweqwqeweeeewqeqeqwwwwqcqqweqqweqcqweqweeeewqeqeqqqqwww(
-                        (viewModelIsCleanGetValueUnboxed1) ? (R.color.color_26C26B) : (R.color.color_F44A4A), this.headerView);
+                headerBackgroundColor = androidx.databinding.ViewDataBinding.getColorFromResource(
+                        this.headerView, (viewModelIsCleanGetValueUnboxed1) ? (R.color.color_26C26B) : (R.color.color_F44A4A));
         }
     }
     if ((dirtyFlags & 0x600L) != 0 && fragment != null) {

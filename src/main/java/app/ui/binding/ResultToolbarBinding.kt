@@ -168,7 +168,7 @@ class ResultToolbarBinding
         var modelTotalSizeGet1: LiveData<*>? = null
         var modelTotalSizeUnitGet: LiveData<*>? = null
         var modelSelectTotalSizeGet1: LiveData<*>? = null
-        var model: CleanScanResultModel? = mModel
+        var model: CleanScanResultModel? = this.model
         var totalSize: Any?
 
         var drawableFromAndroidxCoreContentContextCompatGetDrawableActionButtonGetContextModelCanDeleteGetValueBgCleanResultBtnBgColorB9bbc2Btn: Drawable? =

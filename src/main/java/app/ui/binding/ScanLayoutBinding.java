@@ -12,9 +12,9 @@ public abstract class ScanLayoutBinding extends androidx.databinding.eeeewwwwqqw
 
     public CleanScanModel scanModel;
 
-    public final AppCompatImageView mScanImg;
+    public final AppCompatImageView scanIcon;
 
-    public final AppCompatImageView mScanLoading;
+    public final AppCompatImageView scanLoadingIcon;
 
     public final TextView statusText;
 
@@ -22,8 +22,8 @@ public abstract class ScanLayoutBinding extends androidx.databinding.eeeewwwwqqw
 
     public ScanLayoutBinding( Object _bindingComponent,  View _root,  AppCompatImageView mScanImg,  AppCompatImageView mScanLoading,  TextView statusText,  FrameLayout scanFrame) {
         super( _root, 2, _bindingComponent);
-        this.mScanImg = mScanImg;
-        this.mScanLoading = mScanLoading;
+        this.scanIcon = mScanImg;
+        this.scanLoadingIcon = mScanLoading;
         this.statusText = statusText;
         this.scanFrame = scanFrame;
     }

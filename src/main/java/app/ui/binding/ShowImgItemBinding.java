@@ -4,11 +4,12 @@ import android.view.View;
 import android.widget.TextView;
 
 import adapters.TextViewAdapter;
+import databinding.ItemCleanShowImgParentBinding;
 
 import com.weldenex.myfilemanage.R;
 import com.weldenex.myfilemanage.cleanShowImg.CleanShowImgInfo;
 
-public final class ShowImgItemBinding extends ShowImgBinding  {
+public final class ShowImgItemBinding extends ItemCleanShowImgParentBinding  {
 
 
     public long mDirtyFlags = -1L;
@@ -27,7 +28,7 @@ public final class ShowImgItemBinding extends ShowImgBinding  {
             this.mDirtyFlags = 0;
         }
         java.lang.String showImgInfoTime = null;
-        CleanShowImgInfo showImgInfo = this.showImgInfo;
+        CleanShowImgInfo showImgInfo = this.info;
 
 
         if ((dirtyFlags & 3L) != 0) {

@@ -8,7 +8,9 @@ import com.weldenex.myfilemanage.R;
 import com.weldenex.myfilemanage.splash.SplashModel;
 import com.weldenex.myfilemanage.view.CleanerSeekBar;
 
-public final class SplashBinding extends SplashBinding2 {
+import databinding.SplashContentBinding;
+
+public final class SplashBinding extends SplashContentBinding {
     public long dirtyFlags;
 
     public final FrameLayout rootLayout;
@@ -60,7 +62,7 @@ public final class SplashBinding extends SplashBinding2 {
         // invalidateAll sets.
         if ((flags & 0x7L) != 0x0L) {
             Integer value = null;
-            final androidx.lifecycle.weqweqweqqqqwqeqeqwwwwqweqcqweqw_2 process;
+            final androidx.lifecycle.LiveData<?> process;
             if (splashModel != null) {
                 process = splashModel.getProcess();
             } else {
@@ -99,7 +101,7 @@ public final class SplashBinding extends SplashBinding2 {
         // Only slot 0 with n2 equal to 0 marks bit 1 dirty. Every other event returns false.
         Label_0029: {
             if (n == 0) {
-                final androidx.lifecycle.weqweqweqqqqwqeqeqwwwwqweqcqweqw_2 process = (androidx.lifecycle.weqweqweqqqqwqeqeqwwwwqweqcqweqw_2)o;
+                final androidx.lifecycle.LiveData<?> process = (androidx.lifecycle.LiveData<?>)o;
                 if (n2 == 0) {
                     break Label_0029;
                 }

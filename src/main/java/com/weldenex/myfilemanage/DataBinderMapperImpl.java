@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.ui.binding.IncludeEmptyBinding;
@@ -126,7 +127,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public final ViewDataBinding getDataBinder(View view, int layoutResId) {
+  public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutResId) {
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutResId);
     if(localizedLayoutId > 0) {
       final Object tag = view.getTag();
@@ -135,157 +136,157 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       switch(localizedLayoutId) {
         case  LAYOUT_ACTCLEANRESULT: {
-          if(StringLookup.of("", "").equals(tag)) {
+          if(StringLookup.of("", "").equals(tag) || tagNames(tag, layoutResId)) {
             return new DeviceBatteryBinding(view);
           }
           throw new IllegalArgumentException(DataBindingFactory.buildErrorMessage("", "", new StringBuilder(), tag));
         }
         case  LAYOUT_ACTCLEANSCAN: {
-          if(StringLookup.of("", "").equals(tag)) {
+          if(StringLookup.of("", "").equals(tag) || tagNames(tag, layoutResId)) {
             return new CleanScanBinding(view);
           }
           throw new IllegalArgumentException(DataBindingFactory.buildErrorMessage("", "", new StringBuilder(), tag));
         }
         case  LAYOUT_ACTCLEANSCANRESULT: {
-          if(StringLookup.of("", "").equals(tag)) {
+          if(StringLookup.of("", "").equals(tag) || tagNames(tag, layoutResId)) {
             return new ResultToolbarBinding(view);
           }
           throw new IllegalArgumentException(DataBindingFactory.buildErrorMessage("", "", new StringBuilder(), tag));
         }
         case  LAYOUT_ACTCLEANSHOWIMG: {
-          if(StringLookup.of("", "").equals(tag)) {
+          if(StringLookup.of("", "").equals(tag) || tagNames(tag, layoutResId)) {
             return new CleanShowImgBinding(view);
           }
           throw new IllegalArgumentException(DataBindingFactory.buildErrorMessage("", "", new StringBuilder(), tag));
         }
         case  LAYOUT_ACTCLEANSTATUS: {
-          if(StringLookup.of("", "").equals(tag)) {
+          if(StringLookup.of("", "").equals(tag) || tagNames(tag, layoutResId)) {
             return new CleanStatusBinding(view);
           }
           throw new IllegalArgumentException(DataBindingFactory.buildErrorMessage("", "", new StringBuilder(), tag));
         }
         case  LAYOUT_ACTMAIN: {
-          if(StringLookup.of("", "").equals(tag)) {
+          if(StringLookup.of("", "").equals(tag) || tagNames(tag, layoutResId)) {
             return new MainTabBinding(view);
           }
           throw new IllegalArgumentException(DataBindingFactory.buildErrorMessage("", "", new StringBuilder(), tag));
         }
         case  LAYOUT_ACTSPLASH: {
-          if(StringLookup.of("", "").equals(tag)) {
+          if(StringLookup.of("", "").equals(tag) || tagNames(tag, layoutResId)) {
             return new SplashBinding(view);
           }
           throw new IllegalArgumentException(DataBindingFactory.buildErrorMessage("", "", new StringBuilder(), tag));
         }
         case  LAYOUT_ACTTEMP: {
-          if(StringLookup.of("", "").equals(tag)) {
+          if(StringLookup.of("", "").equals(tag) || tagNames(tag, layoutResId)) {
             return new FrameBinding(view);
           }
           throw new IllegalArgumentException(DataBindingFactory.buildErrorMessage("", "", new StringBuilder(), tag));
         }
         case  LAYOUT_ACTIVITYMAIN: {
-          if(StringLookup.of("", "").equals(tag)) {
+          if(StringLookup.of("", "").equals(tag) || tagNames(tag, layoutResId)) {
             return new ItemTextBinding(view);
           }
           throw new IllegalArgumentException(DataBindingFactory.buildErrorMessage("", "", new StringBuilder(), tag));
         }
         case  LAYOUT_DIALOGCLEANRECOMMEND: {
-          if(StringLookup.of("", "").equals(tag)) {
+          if(StringLookup.of("", "").equals(tag) || tagNames(tag, layoutResId)) {
             return new RecommendCardBinding(view);
           }
           throw new IllegalArgumentException(DataBindingFactory.buildErrorMessage("", "", new StringBuilder(), tag));
         }
         case  LAYOUT_DIALOGSURE: {
-          if(StringLookup.of("", "").equals(tag)) {
+          if(StringLookup.of("", "").equals(tag) || tagNames(tag, layoutResId)) {
             return new ConfirmDialogBinding(view);
           }
           throw new IllegalArgumentException(DataBindingFactory.buildErrorMessage("", "", new StringBuilder(), tag));
         }
         case  LAYOUT_DIALOGSUREFILEPERMISSION: {
-          if(StringLookup.of("", "").equals(tag)) {
+          if(StringLookup.of("", "").equals(tag) || tagNames(tag, layoutResId)) {
             return new PermissionDialogBinding(view);
           }
           throw new IllegalArgumentException(DataBindingFactory.buildErrorMessage("", "", new StringBuilder(), tag));
         }
         case  LAYOUT_DIALOGSUREIMGEXAMPLE: {
-          if(StringLookup.of("", "").equals(tag)) {
+          if(StringLookup.of("", "").equals(tag) || tagNames(tag, layoutResId)) {
             return new LoadFailBinding(view);
           }
           throw new IllegalArgumentException(DataBindingFactory.buildErrorMessage("", "", new StringBuilder(), tag));
         }
         case  LAYOUT_DIALOGSURENOTIFY: {
-          if(StringLookup.of("", "").equals(tag)) {
+          if(StringLookup.of("", "").equals(tag) || tagNames(tag, layoutResId)) {
             return new NotifyDialogBinding(view);
           }
           throw new IllegalArgumentException(DataBindingFactory.buildErrorMessage("", "", new StringBuilder(), tag));
         }
         case  LAYOUT_FRAGHOME: {
-          if(StringLookup.of("", "").equals(tag)) {
+          if(StringLookup.of("", "").equals(tag) || tagNames(tag, layoutResId)) {
             return new FragHomeBinding(view);
           }
           throw new IllegalArgumentException(DataBindingFactory.buildErrorMessage("", "", new StringBuilder(), tag));
         }
         case  LAYOUT_FRAGSETTING: {
-          if(StringLookup.of("", "").equals(tag)) {
+          if(StringLookup.of("", "").equals(tag) || tagNames(tag, layoutResId)) {
             return new SettingItemBinding(view);
           }
           throw new IllegalArgumentException(DataBindingFactory.buildErrorMessage("", "", new StringBuilder(), tag));
         }
         case  LAYOUT_INCLUDEEMPTY: {
-          if(StringLookup.of("", "").equals(tag)) {
+          if(StringLookup.of("", "").equals(tag) || tagNames(tag, layoutResId)) {
             return new IncludeEmptyBinding(view);
           }
           throw new IllegalArgumentException(DataBindingFactory.buildErrorMessage("", "", new StringBuilder(), tag));
         }
         case  LAYOUT_INCLUDEMYTOOLBAR: {
-          if(StringLookup.of("", "").equals(tag)) {
+          if(StringLookup.of("", "").equals(tag) || tagNames(tag, layoutResId)) {
             return new TitleBarBinding(view);
           }
           throw new IllegalArgumentException(DataBindingFactory.buildErrorMessage("", "", new StringBuilder(), tag));
         }
         case  LAYOUT_ITEMCLEANRESULTCHILD: {
-          if(StringLookup.of("", "").equals(tag)) {
+          if(StringLookup.of("", "").equals(tag) || tagNames(tag, layoutResId)) {
             return new ItemCleanResultChildBindingImpl(view);
           }
           throw new IllegalArgumentException(DataBindingFactory.buildErrorMessage("", "", new StringBuilder(), tag));
         }
         case  LAYOUT_ITEMCLEANRESULTPARENT: {
-          if(StringLookup.of("", "").equals(tag)) {
+          if(StringLookup.of("", "").equals(tag) || tagNames(tag, layoutResId)) {
             return new CleanItemBinding(view);
           }
           throw new IllegalArgumentException(DataBindingFactory.buildErrorMessage("", "", new StringBuilder(), tag));
         }
         case  LAYOUT_ITEMCLEANSHOWIMGCHILD: {
-          if(StringLookup.of("", "").equals(tag)) {
+          if(StringLookup.of("", "").equals(tag) || tagNames(tag, layoutResId)) {
             return new ListItemBinding(view);
           }
           throw new IllegalArgumentException(DataBindingFactory.buildErrorMessage("", "", new StringBuilder(), tag));
         }
         case  LAYOUT_ITEMCLEANSHOWIMGCHILDINNER: {
-          if(StringLookup.of("", "").equals(tag)) {
+          if(StringLookup.of("", "").equals(tag) || tagNames(tag, layoutResId)) {
             return new FileItemBinding(view);
           }
           throw new IllegalArgumentException(DataBindingFactory.buildErrorMessage("", "", new StringBuilder(), tag));
         }
         case  LAYOUT_ITEMCLEANSHOWIMGPARENT: {
-          if(StringLookup.of("", "").equals(tag)) {
+          if(StringLookup.of("", "").equals(tag) || tagNames(tag, layoutResId)) {
             return new ShowImgItemBinding(view);
           }
           throw new IllegalArgumentException(DataBindingFactory.buildErrorMessage("", "", new StringBuilder(), tag));
         }
         case  LAYOUT_ITEMNATIVEADLR: {
-          if(StringLookup.of("", "").equals(tag)) {
+          if(StringLookup.of("", "").equals(tag) || tagNames(tag, layoutResId)) {
             return new NativeAdBinding3(view);
           }
           throw new IllegalArgumentException(DataBindingFactory.buildErrorMessage("", "", new StringBuilder(), tag));
         }
         case  LAYOUT_ITEMNATIVEADTB: {
-          if(StringLookup.of("", "").equals(tag)) {
+          if(StringLookup.of("", "").equals(tag) || tagNames(tag, layoutResId)) {
             return new NativeAdBinding(view);
           }
           throw new IllegalArgumentException(DataBindingFactory.buildErrorMessage("", "", new StringBuilder(), tag));
         }
         case  LAYOUT_ITEMNATIVEADTBNOHEAD: {
-          if(StringLookup.of("", "").equals(tag)) {
+          if(StringLookup.of("", "").equals(tag) || tagNames(tag, layoutResId)) {
             return new NativeAdFullBinding(view);
           }
           throw new IllegalArgumentException(DataBindingFactory.buildErrorMessage("", "", new StringBuilder(), tag));
@@ -296,7 +297,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public final ViewDataBinding getDataBinder(View[] views, int layoutResId) {
+  public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutResId) {
     if(views.length == 0) {
       return null;
     }
@@ -307,6 +308,32 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException(StringLookup.of("", ""));
       }
     }
+    return null;
+  }
+
+  // A processed root tag is "layout/<name>_0": the layout of that name, if this mapper binds it.
+  @Override
+  public final int getLayoutId(String tag) {
+    if (tag == null || tag.lastIndexOf('_') <= tag.indexOf('/')) {
+      return 0;
+    }
+    try {
+      int layoutId = R.layout.class.getField(tag.substring(tag.indexOf('/') + 1, tag.lastIndexOf('_'))).getInt(null);
+      return INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId) > 0 ? layoutId : 0;
+    } catch (ReflectiveOperationException e) {
+      return 0;
+    }
+  }
+
+  // The tags the cases above compare with are hidden texts, which equal no view's tag in this copy (GUIDE.md
+  // section 2); a root tag that names the layout asked for passes as well.
+  private boolean tagNames(Object tag, int layoutResId) {
+    return tag instanceof String && getLayoutId((String) tag) == layoutResId;
+  }
+
+  // The bindings take their variables as fields, not through BR ids: no id has a name here.
+  @Override
+  public final String convertBrIdToString(int localId) {
     return null;
   }
 

@@ -16,7 +16,7 @@ import strings.StringDecoder;
 import com.weldenex.myfilemanage.R;
 import com.weldenex.myfilemanage.cleanScan.CleanScanModel;
 
-public final class NotifyIconHelper extends ScanLayoutBinding  {
+public final class CleanScanBinding extends ScanLayoutBinding  {
 
     public static final DataBinderMapperImpl2 setChannelLights;
     public static final SparseIntArray VIEW_IDS;
@@ -37,12 +37,12 @@ public final class NotifyIconHelper extends ScanLayoutBinding  {
 
     public long mDirtyFlags = -1L;
 
-    public NotifyIconHelper(View root) {
+    public CleanScanBinding(View root) {
         this(root, cqcccccqqcqweqwqewccqweq(root, 7, setChannelLights, VIEW_IDS));
     }
 
     // Maps the view tree only once and hands the result to the super constructor
-    private NotifyIconHelper(View root, Object[] bindings) {
+    private CleanScanBinding(View root, Object[] bindings) {
         super(null, root, (AppCompatImageView) bindings[6], (AppCompatImageView) bindings[5], (TextView) bindings[1], (FrameLayout) bindings[4]);
         this.statusText.setTag(null);
         this.includedToolbar = (ToolbarBinding) bindings[3];
@@ -68,8 +68,8 @@ public final class NotifyIconHelper extends ScanLayoutBinding  {
         java.lang.String scanProcessSum = null;
         java.lang.String cScannerProcess = null;
         CleanScanModel scanModel = this.scanModel;
-        androidx.lifecycle.weqweqweqqqqwqeqeqwwwwqweqcqweqw_2 scannerProcess = null;
-        androidx.lifecycle.weqweqweqqqqwqeqeqwwwwqweqcqweqw_2 scanDescribe = null;
+        androidx.lifecycle.LiveData<?> scannerProcess = null;
+        androidx.lifecycle.LiveData<?> scanDescribe = null;
 
 
 

@@ -10,7 +10,7 @@ import androidx.databinding.eeeewwwwqqwqwqwwqeqeqeeeeqqqqewwwewq_2;
 
 import com.weldenex.myfilemanage.R;
 
-public final class CollectionLambda extends Logger {
+public final class ItemTextBinding extends Logger {
 
     @Override
     public final boolean eeeeweqweqweeeeeqcqqweqqweqcqweqwcqwwwwwqeqeq(int localFieldId, int fieldId, Object object) {
@@ -36,14 +36,14 @@ public final class CollectionLambda extends Logger {
     public long dirtyFlags = -1;
 
 
-    public CollectionLambda(View view) {
+    public ItemTextBinding(View view) {
         // The size 3 must exceed the highest slot in viewIndexMap, 2, or bindings[2] is out of
         // range.
         this(view, eeeewwwwqqwqwqwwqeqeqeeeeqqqqewwwewq_2.cqcccccqqcqweqwqewccqweq(view, 3, null, viewIndexMap));
     }
 
     // Views of the layout, looked up once and indexed as in viewIndexMap
-    private CollectionLambda(View view, Object[] bindings) {
+    private ItemTextBinding(View view, Object[] bindings) {
         super(null, view, (FrameLayout) bindings[2]);
 
         // The text view is only type-checked here

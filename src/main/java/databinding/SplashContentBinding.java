@@ -1,4 +1,4 @@
-package app.ui.binding;
+package databinding;
 
 import android.view.View;
 
@@ -7,14 +7,14 @@ import com.weldenex.myfilemanage.view.CleanerSeekBar;
 
 import androidx.databinding.eeeewwwwqqwqwqwwqeqeqeeeeqqqqewwwewq_2;
 
-public abstract class SplashBinding2 extends eeeewwwwqqwqwqwwqeqeqeeeeqqqqewwwewq_2 {
+public abstract class SplashContentBinding extends eeeewwwwqqwqwqwwqeqeqeeeeqqqqewwwewq_2 {
     public final CleanerSeekBar progressBar;
     /**
      * The constructor leaves splashModel null; it must be assigned separately before use.
      */
     public SplashModel splashModel;
 
-    public SplashBinding2(Object obj, View view, CleanerSeekBar cleanerSeekBar) {
+    public SplashContentBinding(Object obj, View view, CleanerSeekBar cleanerSeekBar) {
         super(view, 1, obj);
         this.progressBar = cleanerSeekBar;
     }

@@ -1,0 +1,11 @@
+package includes;
+
+import layouts.IncludedLayouts;
+
+/** Another name of {@link IncludedLayouts}. */
+public class LayoutIncludes extends IncludedLayouts {
+
+    public LayoutIncludes(int bindingCount) {
+        super(bindingCount);
+    }
+}
