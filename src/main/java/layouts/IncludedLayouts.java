@@ -2,15 +2,10 @@ package layouts;
 
 import androidx.databinding.ViewDataBinding;
 
-/** The layouts included under a binding's bound views, set in the order the bindings pass them. */
+/** Another name of ViewDataBinding.IncludedLayouts: the layouts included under a binding's bound views. */
 public class IncludedLayouts extends ViewDataBinding.IncludedLayouts {
 
     public IncludedLayouts(int bindingCount) {
         super(bindingCount);
-    }
-
-    /** The bound view at index holds includes bound to slots indexes, of layouts layoutIds, named layouts. */
-    public void setIncludes(int index, int[] indexes, int[] layoutIds, String[] layouts) {
-        setIncludes(index, layouts, indexes, layoutIds);
     }
 }

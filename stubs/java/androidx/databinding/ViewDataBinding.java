@@ -83,9 +83,10 @@ public abstract class ViewDataBinding implements Observable {
         return mContainingBinding;
     }
 
+    /** Runs pending bindings; an included binding's run through its container, or now while that one runs its own. */
     public void executePendingBindings() {
         ViewDataBinding containing = containingBinding();
-        if (containing == null) executeBindingsInternal();
+        if (containing == null || containing.mIsExecutingPendingBindings) executeBindingsInternal();
         else containing.executePendingBindings();
     }
 
@@ -296,7 +297,8 @@ public abstract class ViewDataBinding implements Observable {
             layoutIds = new int[bindingCount][];
         }
 
-        public void setIncludes(int index, String[] layouts, int[] indexes, int[] layoutIds) {
+        /** The bound view at index holds includes bound to slots indexes, of layouts layoutIds, named layouts. */
+        public void setIncludes(int index, int[] indexes, int[] layoutIds, String[] layouts) {
             this.layouts[index] = layouts;
             this.indexes[index] = indexes;
             this.layoutIds[index] = layoutIds;

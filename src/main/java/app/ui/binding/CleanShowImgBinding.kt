@@ -90,7 +90,7 @@ class CleanShowImgBinding private constructor(
                 }
                 val viewDrawableTitleAndroidDrawableBgColorB9bbc2BtnTitleAndroidDrawableBgCleanResultBtn =
                     if (canDelete) R.drawable.bg_clean_result_btn else R.drawable.bg_color_b9bbc2_btn
-                titleBackground = kotlin.jvm.internal.qqqwwwewwwewqewwwewqwqeqeqqcqqweq_2.wqeqeqqcqweqwqewewwwewqqqqwww(
+                titleBackground = androidx.core.content.ContextCompat.getDrawable(
                     titleText!!.context,
                     viewDrawableTitleAndroidDrawableBgColorB9bbc2BtnTitleAndroidDrawableBgCleanResultBtn
                 )

@@ -253,7 +253,7 @@ class ResultToolbarBinding
 
                 // button background depends on whether deletion is possible
                 drawableFromAndroidxCoreContentContextCompatGetDrawableActionButtonGetContextModelCanDeleteGetValueBgCleanResultBtnBgColorB9bbc2Btn =
-                    kotlin.jvm.internal.qqqwwwewwwewqewwwewqwqeqeqqcqqweq_2.wqeqeqqcqweqwqewewwwewqqqqwww(
+                    androidx.core.content.ContextCompat.getDrawable(
                         actionButton.getContext(),
                         (if (isCanDelete) R.drawable.bg_clean_result_btn else R.drawable.bg_color_b9bbc2_btn))
             }
