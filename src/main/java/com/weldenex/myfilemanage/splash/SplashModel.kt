@@ -2,7 +2,7 @@ package com.weldenex.myfilemanage.splash
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.ui.binding.SplashBinding
+import databinding.SplashContentBinding
 import com.weldenex.myfilemanage.adNew.AdUtils
 import com.weldenex.myfilemanage.adNew.InterAdPool
 import com.weldenex.myfilemanage.adNew.OpenAdPool
@@ -63,7 +63,7 @@ class SplashModel : BaseModel() {
                         }
                     }
                     process.value = process.value!! + 1
-                    (act.mBinding as SplashBinding).splashModel = this@SplashModel
+                    (act.mBinding as SplashContentBinding).splashModel = this@SplashModel
                     if (process.value!! >= 100) { // 进度走完，上报事件并展示开屏广告
                         if (Config.isCloud){
                             UploadEventUtil.instance.uploadCustomEvent(StringLookup.lookup("", ""))
