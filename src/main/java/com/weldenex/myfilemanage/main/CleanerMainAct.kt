@@ -68,11 +68,11 @@ class CleanerMainAct(override val mLayoutId: Int = R.layout.act_main) : BaseAct<
                     if (!Config.isShowRecommend) {
                         mRecommendDialog=
                             SureCleanRecommendDialog().apply {
-                            setCloseClick {
+                            closeClick = {
                                 sendLoopNotify(1)
                                 moveTaskToBack(true)
                             }
-                                setRecommendClick { type ->
+                                recommendClick = { type ->
                                     AdUtils.showInt(WeakReference(this@CleanerMainAct), StringLookup.lookup("", "")) {
                                         (fragList[0] as? FragHome)?.setCleanType(type)
                                     }
