@@ -8,6 +8,7 @@ import com.adjust.sdk.Adjust
 import com.google.android.gms.ads.AdActivity
 import com.weldenex.myfilemanage.base.Config
 import com.weldenex.myfilemanage.cleanReceiver.bigNotifyEnable
+import com.weldenex.myfilemanage.extend.mNotifyIdKey
 import com.weldenex.myfilemanage.extend.sendLoopNotify
 import com.weldenex.myfilemanage.http.UploadEventUtil
 import com.weldenex.myfilemanage.http.pointSource
@@ -53,7 +54,7 @@ class MyActivityLifecycleCallbacks :
             if (isRequestPermission) {
                 return
             }
-            if ((activity.intent.extras?.getInt(StringDecoder.of("", "")) ?: 0) == 0) {
+            if ((activity.intent.extras?.getInt(mNotifyIdKey) ?: 0) == 0) {
                 val intent = Intent(activity, SplashAct::class.java)
                 intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                 activity.startActivity(intent)
