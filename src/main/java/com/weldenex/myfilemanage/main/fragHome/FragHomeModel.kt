@@ -4,6 +4,7 @@ import android.text.format.Formatter
 
 import androidx.lifecycle.MutableLiveData
 
+import com.weldenex.myfilemanage.R
 import com.weldenex.myfilemanage.base.MyApplication
 import com.weldenex.myfilemanage.extend.getCleanRam
 import com.weldenex.myfilemanage.extend.getCleanStorage
@@ -49,15 +50,15 @@ class FragHomeModel : BaseModel() {
         }
 
         // A state older than five minutes counts as not done
-        val cleanTArr = cleanT.split(StringDecryptor.decrypt("", ""))
+        val cleanTArr = cleanT.split(MyApplication.mApplicationContext.getString(R.string.state_separator))
         val cleanTimeStr = cleanTArr[0].toLong()
         if (System.currentTimeMillis() - cleanTimeStr > 300000) isClean.value = false else isClean.value = cleanTArr[1].toBoolean()
 
-        val deviceTArr = deviceT.split(StringDecryptor.decrypt("", ""))
+        val deviceTArr = deviceT.split(MyApplication.mApplicationContext.getString(R.string.state_separator))
         val deviceTimeStr = deviceTArr[0].toLong()
         if (System.currentTimeMillis() - deviceTimeStr > 300000) isDevice.value = false else isDevice.value = deviceTArr[1].toBoolean()
 
-        val batteryTArr = batteryT.split(StringDecryptor.decrypt("", ""))
+        val batteryTArr = batteryT.split(MyApplication.mApplicationContext.getString(R.string.state_separator))
         val batteryTimeStr = batteryTArr[0].toLong()
         if (System.currentTimeMillis() - batteryTimeStr > 300000) isBattery.value = false else isBattery.value = batteryTArr[1].toBoolean()
 
