@@ -130,5 +130,5 @@ object InterAdPool {
     }
 
     private val interAdIds: List<String>?
-        get() = AdLimit.adMoteInfo?.interstitial
+        get() = AdLimit.getAdMoteInfo()?.interstitial
 }

@@ -159,5 +159,5 @@ object NativeAdPool {
         }
     }
     private fun getNativeAdIds(): List<String>? =
-        AdLimit.adMoteInfo?.native
+        AdLimit.getAdMoteInfo()?.native
 }

@@ -136,5 +136,5 @@ object OpenAdPool {
         }
     }
 
-    private val openAdIds get() = AdLimit.adMoteInfo?.splash
+    private val openAdIds get() = AdLimit.getAdMoteInfo()?.splash
 }
