@@ -84,7 +84,7 @@ fun getStatusBarHeight(): Int {
  * @return 格式化后的字符串
  */
 @SuppressLint("SimpleDateFormat")
-fun Long.millsToStr(pattern: String = StringLookup.lookup("", "")): String {
+fun Long.millsToStr(pattern: String = MyApplication.mApplicationContext.getString(R.string.date_pattern)): String {
     val simpleDateFormat = SimpleDateFormat(pattern)
     return simpleDateFormat.format(Date(this))
 }
@@ -93,7 +93,7 @@ fun Long.millsToStr(pattern: String = StringLookup.lookup("", "")): String {
  * 将指定格式的时间字符串转为时间戳，解析结果为空时返回0
  */
 @SuppressLint("SimpleDateFormat")
- fun String.strToMills(pattern: String = StringLookup.lookup("", "")): Long {
+ fun String.strToMills(pattern: String = MyApplication.mApplicationContext.getString(R.string.date_pattern)): Long {
     val simpleDateFormat = SimpleDateFormat(pattern)
     val date = simpleDateFormat.parse(this)
     return date?.time ?: 0L
