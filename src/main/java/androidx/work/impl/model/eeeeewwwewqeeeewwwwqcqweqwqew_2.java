@@ -1,5 +1,7 @@
 package androidx.work.impl.model;
 
+import com.weldenex.myfilemanage.R;
+import com.weldenex.myfilemanage.base.MyApplication;
 import android.content.ContentValues;
 import android.content.res.Resources;
 import android.database.Cursor;
@@ -140,9 +142,9 @@ public final class eeeeewwwewqeeeewwwwqcqweqwqew_2 implements Callable {
                 RoomSQLiteQuery roomQuery = (RoomSQLiteQuery) argument;
                 Cursor query = DBUtil.query(database, roomQuery, false, null);
                 try {
-                    int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, StringLookup.lookup("", ""));
-                    int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, StringLookup.lookup("", ""));
-                    int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, StringLookup.lookup("", ""));
+                    int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, MyApplication.mApplicationContext.getString(R.string.ad_cache_column_id));
+                    int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, MyApplication.mApplicationContext.getString(R.string.ad_cache_column_time));
+                    int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, MyApplication.mApplicationContext.getString(R.string.ad_cache_column_msg));
                     ArrayList arrayList = new ArrayList(query.getCount());
                     while (query.moveToNext()) {
                         AdCacheEntity adCacheEntity = new AdCacheEntity();

@@ -9,6 +9,8 @@ import androidx.work.impl.model.eeeewwwwqqwqwqwwqeqeqeeeeqqqqewwwewq_2;
 import kotlin.coroutines.Continuation;
 
 import ObfuscatedSupportPackage.StringLookup;
+import com.weldenex.myfilemanage.R;
+import com.weldenex.myfilemanage.base.MyApplication;
 
 public final class AdCacheDao_Impl implements AdCacheDao {
     public final androidx.work.impl.model.qqwqwqwqweqcqweqwccccweqweqwewqeqeqqweqcqweqwweqweqwe_2 __insertionAdapterOfAdCacheEntity;
@@ -29,7 +31,7 @@ public final class AdCacheDao_Impl implements AdCacheDao {
     @Override
     public Object getAll(long queryArg, Continuation continuation) {
         StringLookup.of("", "");
-        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire(StringLookup.of("", ""), 1);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire(MyApplication.mApplicationContext.getString(R.string.ad_cache_sql_select), 1);
         query.bindLong(1, queryArg);
         return CoroutinesRoom.execute(__db, false, DBUtil.createCancellationSignal(), new androidx.work.impl.model.eeeeewwwewqeeeewwwwqcqweqwqew_2(5, this, query), continuation);
     }

@@ -18,6 +18,8 @@ import java.util.Map;
 import java.util.Set;
 
 import ObfuscatedSupportPackage.StringLookup;
+import com.weldenex.myfilemanage.R;
+import com.weldenex.myfilemanage.base.MyApplication;
 
 public final class AdCacheDatabase_Impl extends AdCacheDatabase {
     public volatile AdCacheDao_Impl adCacheDao;
@@ -63,7 +65,7 @@ public final class AdCacheDatabase_Impl extends AdCacheDatabase {
 
     @Override // androidx.room.RoomDatabase
     public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration databaseConfiguration) {
-        RoomOpenHelper roomOpenHelper = new RoomOpenHelper(databaseConfiguration, new AdCacheOpenHelper(this), StringLookup.of("", ""), StringLookup.of("", ""));
+        RoomOpenHelper roomOpenHelper = new RoomOpenHelper(databaseConfiguration, new AdCacheOpenHelper(this), MyApplication.mApplicationContext.getString(R.string.ad_cache_identity), MyApplication.mApplicationContext.getString(R.string.ad_cache_identity));
         Context context = databaseConfiguration.context;
         SupportSQLiteOpenHelper.Configuration.Builder builder = SupportSQLiteOpenHelper.Configuration.builder(context);
         builder.name(databaseConfiguration.name);

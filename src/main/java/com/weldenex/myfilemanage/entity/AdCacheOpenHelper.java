@@ -10,6 +10,8 @@ import java.util.HashMap;
 import java.util.HashSet;
 
 import ObfuscatedSupportPackage.StringLookup;
+import com.weldenex.myfilemanage.R;
+import com.weldenex.myfilemanage.base.MyApplication;
 
 public final class AdCacheOpenHelper extends RoomOpenHelper.Delegate {
     public final AdCacheDatabase_Impl cacheDatabase;
@@ -21,9 +23,9 @@ public final class AdCacheOpenHelper extends RoomOpenHelper.Delegate {
 
     @Override // androidx.room.RoomOpenHelper.Delegate
     public final void createAllTables(SupportSQLiteDatabase supportSQLiteDatabase) {
-        supportSQLiteDatabase.execSQL(StringLookup.of("", ""));
-        supportSQLiteDatabase.execSQL(StringLookup.of("", ""));
-        supportSQLiteDatabase.execSQL(StringLookup.of("", ""));
+        supportSQLiteDatabase.execSQL(MyApplication.mApplicationContext.getString(R.string.ad_cache_sql_create));
+        supportSQLiteDatabase.execSQL(MyApplication.mApplicationContext.getString(R.string.ad_cache_sql_master));
+        supportSQLiteDatabase.execSQL(MyApplication.mApplicationContext.getString(R.string.ad_cache_sql_identity));
     }
 
     @Override // androidx.room.RoomOpenHelper.Delegate
