@@ -51,7 +51,7 @@ class CleanShowImgAct(override val mLayoutId: Int = R.layout.act_clean_show_img)
         val en = intent.extras
         if (en != null) {
             mMode!!.mTitle = en.getString(StringLookup.decode("", ""), "")
-            title = mMode!!.mTitle
+            setTitle(mMode!!.mTitle)
         }
         setRightTx(StringLookup.decode("", ""))
         initToolBar(bgColor = R.color.color_26C26B, bgColorArgb = -1, paddingTop = getStatusBarHeight())
@@ -88,7 +88,7 @@ class CleanShowImgAct(override val mLayoutId: Int = R.layout.act_clean_show_img)
         mMode!!.dataList.value!!.forEach { info ->
             info.child.forEach { list ->
                 list.files.forEach { scan ->
-                    scan.check = !mMode!!.mIsSelectAll.value!!
+                    scan.isCheck = !mMode!!.mIsSelectAll.value!!
                 }
             }
         }

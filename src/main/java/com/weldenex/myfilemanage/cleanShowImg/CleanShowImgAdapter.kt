@@ -49,7 +49,7 @@ class CleanShowImgAdapter(
         var convertView = convertView
         val holder: ChildHolder
         if (convertView==null){
-            val binding= DataBindingUtil.eeeeewwwewqeeeewwwwqcqweqwqew<RecyclerBinding>(LayoutInflater.from(context), R.layout.item_clean_show_img_child,null);
+            val binding= DataBindingUtil.inflate<RecyclerBinding>(LayoutInflater.from(context), R.layout.item_clean_show_img_child,null,false);
             holder= ChildHolder(binding)
             convertView=binding.root
             convertView.setTag(holder)
@@ -109,7 +109,7 @@ class CleanShowImgAdapter(
         var convertView = convertView
         val holder: GroupHolder
         if (convertView==null){
-            val binding= DataBindingUtil.eeeeewwwewqeeeewwwwqcqweqwqew<ItemCleanShowImgParentBinding>(LayoutInflater.from(context),R.layout.item_clean_show_img_parent,null);
+            val binding= DataBindingUtil.inflate<ItemCleanShowImgParentBinding>(LayoutInflater.from(context),R.layout.item_clean_show_img_parent,null,false);
             convertView=binding.root
             holder=GroupHolder(binding)
             convertView.tag=holder

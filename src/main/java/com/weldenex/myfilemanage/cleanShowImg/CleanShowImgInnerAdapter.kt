@@ -4,16 +4,16 @@ import com.weldenex.myfilemanage.R
 import com.weldenex.myfilemanage.adapter.TbRecyclerAdapter
 import com.weldenex.myfilemanage.mediaFile.FileItemInfo
 import app.ui.binding.FileItemBinding
-import binding.ItemBinding
+import app.ui.binding.FileItemBinding3
 
 class CleanShowImgInnerAdapter(dataList: ArrayList<FileItemInfo>, layoutId: Int=R.layout.item_clean_show_img_child_inner)
-    : TbRecyclerAdapter<FileItemInfo, ItemBinding>(dataList,layoutId) {
-    override fun onBind(itemBinding: ItemBinding, info: FileItemInfo, position: Int) {
+    : TbRecyclerAdapter<FileItemInfo, FileItemBinding3>(dataList,layoutId) {
+    override fun onBind(itemBinding: FileItemBinding3, info: FileItemInfo, position: Int) {
         val binding = itemBinding as FileItemBinding
         binding.fileItem = info
         // mark the item variable as changed and schedule a rebind
         synchronized(binding) {
-            binding.dirtyFlags = binding.dirtyFlags or 1L
+            binding.mDirtyFlags = binding.mDirtyFlags or 1L
         }
         binding.notifyPropertyChanged(1)
         binding.requestRebind()

@@ -88,6 +88,10 @@ class CleanStatusAct(override val mLayoutId: Int = R.layout.act_clean_status) :
                 setTitle(StringLookup.decode("", ""))
             }
 
+            CleanType.SCREENSHOTSCLEAN -> {
+                setTitle(StringLookup.decode("", ""))
+            }
+
             CleanType.CLEANTRY -> {
                 setTitle(StringLookup.decode("", ""))
             }

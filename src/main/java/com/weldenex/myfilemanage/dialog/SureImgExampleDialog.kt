@@ -27,19 +27,28 @@ class SureImgExampleDialog : TbBaseDialog() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
           binding=dialogBing as ScanHeaderBinding
-        binding?.actionButton?.setOnClickListener {
-            tryClick.invoke()
-            dismiss()
-        }
-        binding?.rootLayout?.setOnClickListener {
-            otherClick.invoke()
-            dismiss()
+        binding?.actionButton?.setOnClickListener(SureImgExampleDialogClickListener(this, 0))
+        binding?.rootLayout?.setOnClickListener(SureImgExampleDialogClickListener(this, 1))
+        binding?.iconView?.setOnClickListener(SureImgExampleDialogClickListener(this, 2))
+    }
 
+    companion object {
+        @JvmStatic
+        fun handleTryClick(dialog: SureImgExampleDialog, view: View) {
+            dialog.tryClick.invoke()
+            dialog.dismiss()
         }
-        binding?.iconView?.setOnClickListener {
-            closeClick.invoke()
-            dismiss()
 
+        @JvmStatic
+        fun handleSureClick(dialog: SureImgExampleDialog, view: View) {
+            dialog.otherClick.invoke()
+            dialog.dismiss()
+        }
+
+        @JvmStatic
+        fun handleCloseClick(dialog: SureImgExampleDialog, view: View) {
+            dialog.closeClick.invoke()
+            dialog.dismiss()
         }
     }
 }
