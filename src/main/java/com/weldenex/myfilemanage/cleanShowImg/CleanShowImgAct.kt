@@ -46,7 +46,7 @@ class CleanShowImgAct(override val mLayoutId: Int = R.layout.act_clean_show_img)
     override fun initData() {
         super.initData()
         mBinding.let {
-            it.mMode = mMode
+            it.model = mMode
         }
         val en = intent.extras
         if (en != null) {
