@@ -41,19 +41,19 @@ class CleanResultAct(override val mLayoutId: Int = R.layout.act_clean_result) : 
 
     override fun initData() {
         super.initData()
-        mPermissionLauncher = registerPermissionsResult(this, {
+        mPermissionLauncher = registerPermissionsResult({
             mMode?.showHomeEnterInsert(this) {
                 val bundle = eeeeewwwewqeeeewwwwqcqweqwqew_2.qqwqwqwqweqcqweqwccccweqweqwewqeqeqqweqcqweqwweqweqwe(MyApplication.Companion)
                 eeeeewwwewqeeeewwwwqcqweqwqew_2.eeeewwwwqqwqwqwwqeqeqeeeeqqqqewwwewq(this@CleanResultAct, CleanScanAct::class.java, bundle)
                 this@CleanResultAct.finishAfterTransition()
             }
         }, {
-            gotoAppDetailLauncher(this)
+            gotoAppDetailLauncher()
         }) {
             questPermission()
         }
 
-        mBinding.mMode = mMode
+        mBinding.resultModel = mMode
         //当前的跳转类型
         when(CleanerMainAct.cleanType){
             CleanType.CLEANPONE, CleanType.ORGANIC_NO_PERMISSION_PHONE->{
@@ -94,7 +94,7 @@ class CleanResultAct(override val mLayoutId: Int = R.layout.act_clean_result) : 
         }
 
         initToolBar(paddingTop = getStatusBarHeight())
-        mMode!!.cleanSize
+        mMode!!.getCleanSize()
         UploadEventUtil.instance.uploadCustomEvent(StringLookup.decode("", ""))
 
         mMode!!.mCloseContainer = {
@@ -235,7 +235,7 @@ class CleanResultAct(override val mLayoutId: Int = R.layout.act_clean_result) : 
 
     /** 如果没有权限就发出权限申请 */
     private fun questPermission() {
-        questPermission(mPermissionLauncher, arrayOf(StringLookup.decode("", "")), this) {
+        mPermissionLauncher.questPermission(arrayOf(StringLookup.decode("", "")), this) {
             showEnterAd()
         }
     }

@@ -73,6 +73,7 @@ class CleanResultModel : BaseModel() {
         for (item in CleanFileManger.mDeleteList) {
             size += item.mFileSize
         }
+        CleanFileManger.mDeleteList.clear()
         freeSize.value = android.text.format.Formatter.formatFileSize(MyApplication.mApplicationContext, size)
 
         mDescribe = when (cleanType.value) {

@@ -39,15 +39,15 @@ class CleanScanAct(override val mLayoutId: Int = R.layout.act_clean_scan) :
         when (CleanerMainAct.cleanType) {
             CleanType.CLEANPONE -> {
                 mMode!!.scanDescribe.value = StringDecoder.of("", "")
-                title = StringDecoder.of("", "")
+                setTitle(StringDecoder.of("", ""))
             }
             CleanType.SCREENSHOTSCLEAN -> {
                 mMode!!.scanDescribe.value = StringDecoder.of("", "")
-                title = StringDecoder.of("", "")
+                setTitle(StringDecoder.of("", ""))
             }
             CleanType.CLEANIMG -> {
                 mMode!!.scanDescribe.value = StringDecoder.of("", "")
-                title = StringDecoder.of("", "")
+                setTitle(StringDecoder.of("", ""))
             }
 
             CleanType.DEVICEINFO -> {
@@ -58,12 +58,13 @@ class CleanScanAct(override val mLayoutId: Int = R.layout.act_clean_scan) :
                 mBinding.scanIcon.layoutParams = layoutParams
                 mBinding.scanIcon.setImageResource(R.mipmap.bg_scanning_device)
 
-                layoutParams.width = tbDip2px(280f)
-                layoutParams.height = tbDip2px(280f)
-                mBinding.scanLoadingIcon.layoutParams = layoutParams
+                val loadingParams = mBinding.scanLoadingIcon.layoutParams
+                loadingParams.width = tbDip2px(280f)
+                loadingParams.height = tbDip2px(280f)
+                mBinding.scanLoadingIcon.layoutParams = loadingParams
                 mBinding.scanLoadingIcon.setImageResource(R.mipmap.clean_loading)
 
-                title = StringDecoder.of("", "")
+                setTitle(StringDecoder.of("", ""))
 
             }
             CleanType.BATTERYINFO -> {
@@ -74,12 +75,13 @@ class CleanScanAct(override val mLayoutId: Int = R.layout.act_clean_scan) :
                 mBinding.scanIcon.layoutParams = layoutParams
                 mBinding.scanIcon.setImageResource(R.mipmap.bg_scanning_battery)
 
-                layoutParams.width = tbDip2px(280f)
-                layoutParams.height = tbDip2px(280f)
-                mBinding.scanLoadingIcon.layoutParams = layoutParams
+                val loadingParams = mBinding.scanLoadingIcon.layoutParams
+                loadingParams.width = tbDip2px(280f)
+                loadingParams.height = tbDip2px(280f)
+                mBinding.scanLoadingIcon.layoutParams = loadingParams
                 mBinding.scanLoadingIcon.setImageResource(R.mipmap.clean_loading)
 
-                title = StringDecoder.of("", "")
+                setTitle(StringDecoder.of("", ""))
 
             }
             else -> {

@@ -93,10 +93,10 @@ class CleanScanResultAct(override val mLayoutId: Int = R.layout.act_clean_scan_r
                 }
             }
             mChildCheckClick = { pPos, cPos ->
-                mMode!!.selectSize
+                mMode!!.getSelectSize()
             }
             mGroupCheckClick = { pPos ->
-                mMode!!.selectSize
+                mMode!!.getSelectSize()
             }
         }
         mBinding.expandableList.run {

@@ -44,50 +44,50 @@ class CleanScanResultModel : BaseModel() {
         var size = 0L
         for (file in CleanFileManger.mJunkList) {
             var isJunk = false
-            if (file.mFileName.lowercase(Locale.ROOT).cqqqqwwwqqqqeeeewqeqeqwqeqeqqqqwwwcccccccc(
+            if (file.mFileName.lowercase(Locale.ROOT).contains(
                     StringDecoder.decode("", "")
                 )
             ) {
                 isJunk = true
 
             }
-            if (file.mFileName.lowercase(Locale.ROOT).cqqqqwwwqqqqeeeewqeqeqwqeqeqqqqwwwcccccccc(
+            if (file.mFileName.lowercase(Locale.ROOT).contains(
                     StringDecoder.decode("", "")
                 )
             ) {
                 isJunk = true
             }
-            if (file.mFileName.lowercase(Locale.ROOT).cqqqqwwwqqqqeeeewqeqeqwqeqeqqqqwwwcccccccc(
+            if (file.mFileName.lowercase(Locale.ROOT).contains(
                     StringDecoder.decode("", "")
                 )
             ) {
                 isJunk = true
             }
-            if (file.mFileName.lowercase(Locale.ROOT).cqqqqwwwqqqqeeeewqeqeqwqeqeqqqqwwwcccccccc(
+            if (file.mFileName.lowercase(Locale.ROOT).contains(
                     StringDecoder.decode("", "")
                 )
             ) {
                 isJunk = true
             }
-            if (file.mFileName.lowercase(Locale.ROOT).cqqqqwwwqqqqeeeewqeqeqwqeqeqqqqwwwcccccccc(
+            if (file.mFileName.lowercase(Locale.ROOT).contains(
                     StringDecoder.decode("", "")
                 )
             ) {
                 isJunk = true
             }
-            if (file.mFileName.lowercase(Locale.ROOT).cqqqqwwwqqqqeeeewqeqeqwqeqeqqqqwwwcccccccc(
+            if (file.mFileName.lowercase(Locale.ROOT).contains(
                     StringDecoder.decode("", "")
                 )
             ) {
                 isJunk = true
             }
-            if (file.mFileName.lowercase(Locale.ROOT).cqqqqwwwqqqqeeeewqeqeqwqeqeqqqqwwwcccccccc(
+            if (file.mFileName.lowercase(Locale.ROOT).contains(
                     StringDecoder.decode("", "")
                 )
             ) {
                 isJunk = true
             }
-            if (file.mFileName.lowercase(Locale.ROOT).cqqqqwwwqqqqeeeewqeqeqwqeqeqqqqwwwcccccccc(
+            if (file.mFileName.lowercase(Locale.ROOT).contains(
                     StringDecoder.decode("", "")
                 )
             ) {
@@ -123,9 +123,9 @@ class CleanScanResultModel : BaseModel() {
                 }
             }
 
-            if (file.mFilePath.lowercase(Locale.ROOT).cqqqqwwwqqqqeeeewqeqeqwqeqeqqqqwwwcccccccc(
+            if (file.mFilePath.lowercase(Locale.ROOT).contains(
                     StringDecoder.decode("", "")
-                ) || file.mFileName.lowercase(Locale.ROOT).cqqqqwwwqqqqeeeewqeqeqwqeqeqqqqwwwcccccccc(
+                ) || file.mFileName.lowercase(Locale.ROOT).contains(
                     StringDecoder.decode("", "")
                 )
                         || cacheFile
@@ -157,90 +157,90 @@ class CleanScanResultModel : BaseModel() {
             }
 
             // 文件名匹配以下任一规则时不算残留
-            if (file.mFileName.lowercase(Locale.ROOT).cqqqqwwwqqqqeeeewqeqeqwqeqeqqqqwwwcccccccc(
+            if (file.mFileName.lowercase(Locale.ROOT).contains(
                     StringDecoder.decode("", "")
-                ) || file.mFileName.lowercase(Locale.ROOT).cqqqqwwwqqqqeeeewqeqeqwqeqeqqqqwwwcccccccc(
-                    StringDecoder.decode("", "")
-                )
-                        || file.mFileName.lowercase(Locale.ROOT).cqqqqwwwqqqqeeeewqeqeqwqeqeqqqqwwwcccccccc(
+                ) || file.mFileName.lowercase(Locale.ROOT).contains(
                     StringDecoder.decode("", "")
                 )
-                        || file.mFileName.lowercase(Locale.ROOT).cqqqqwwwqqqqeeeewqeqeqwqeqeqqqqwwwcccccccc(
+                        || file.mFileName.lowercase(Locale.ROOT).contains(
                     StringDecoder.decode("", "")
                 )
-                        || file.mFileName.lowercase(Locale.ROOT).cqqqqwwwqqqqeeeewqeqeqwqeqeqqqqwwwcccccccc(
+                        || file.mFileName.lowercase(Locale.ROOT).contains(
                     StringDecoder.decode("", "")
                 )
-                        || file.mFileName.lowercase(Locale.ROOT).cqqqqwwwqqqqeeeewqeqeqwqeqeqqqqwwwcccccccc(
+                        || file.mFileName.lowercase(Locale.ROOT).contains(
                     StringDecoder.decode("", "")
                 )
-                        || file.mFileName.lowercase(Locale.ROOT).cqqqqwwwqqqqeeeewqeqeqwqeqeqqqqwwwcccccccc(
+                        || file.mFileName.lowercase(Locale.ROOT).contains(
                     StringDecoder.decode("", "")
                 )
-                        || file.mFileName.lowercase(Locale.ROOT).cqqqqwwwqqqqeeeewqeqeqwqeqeqqqqwwwcccccccc(
+                        || file.mFileName.lowercase(Locale.ROOT).contains(
                     StringDecoder.decode("", "")
                 )
-                        || file.mFileName.lowercase(Locale.ROOT).cqqqqwwwqqqqeeeewqeqeqwqeqeqqqqwwwcccccccc(
+                        || file.mFileName.lowercase(Locale.ROOT).contains(
                     StringDecoder.decode("", "")
                 )
-                        || file.mFileName.lowercase(Locale.ROOT).cqqqqwwwqqqqeeeewqeqeqwqeqeqqqqwwwcccccccc(
+                        || file.mFileName.lowercase(Locale.ROOT).contains(
                     StringDecoder.decode("", "")
                 )
-                        || file.mFileName.lowercase(Locale.ROOT).cqqqqwwwqqqqeeeewqeqeqwqeqeqqqqwwwcccccccc(
+                        || file.mFileName.lowercase(Locale.ROOT).contains(
                     StringDecoder.decode("", "")
                 )
-                        || file.mFileName.lowercase(Locale.ROOT).cqqqqwwwqqqqeeeewqeqeqwqeqeqqqqwwwcccccccc(
+                        || file.mFileName.lowercase(Locale.ROOT).contains(
                     StringDecoder.decode("", "")
                 )
-                        || file.mFileName.lowercase(Locale.ROOT).cqqqqwwwqqqqeeeewqeqeqwqeqeqqqqwwwcccccccc(
+                        || file.mFileName.lowercase(Locale.ROOT).contains(
                     StringDecoder.decode("", "")
                 )
-                        || file.mFileName.lowercase(Locale.ROOT).cqqqqwwwqqqqeeeewqeqeqwqeqeqqqqwwwcccccccc(
+                        || file.mFileName.lowercase(Locale.ROOT).contains(
                     StringDecoder.decode("", "")
                 )
-                        || file.mFileName.lowercase(Locale.ROOT).cqqqqwwwqqqqeeeewqeqeqwqeqeqqqqwwwcccccccc(
+                        || file.mFileName.lowercase(Locale.ROOT).contains(
                     StringDecoder.decode("", "")
                 )
-                        || file.mFileName.lowercase(Locale.ROOT).cqqqqwwwqqqqeeeewqeqeqwqeqeqqqqwwwcccccccc(
+                        || file.mFileName.lowercase(Locale.ROOT).contains(
                     StringDecoder.decode("", "")
                 )
-                        || file.mFileName.lowercase(Locale.ROOT).cqqqqwwwqqqqeeeewqeqeqwqeqeqqqqwwwcccccccc(
+                        || file.mFileName.lowercase(Locale.ROOT).contains(
                     StringDecoder.decode("", "")
                 )
-                        || file.mFileName.lowercase(Locale.ROOT).cqqqqwwwqqqqeeeewqeqeqwqeqeqqqqwwwcccccccc(
+                        || file.mFileName.lowercase(Locale.ROOT).contains(
                     StringDecoder.decode("", "")
                 )
-                        || file.mFileName.lowercase(Locale.ROOT).cqqqqwwwqqqqeeeewqeqeqwqeqeqqqqwwwcccccccc(
+                        || file.mFileName.lowercase(Locale.ROOT).contains(
                     StringDecoder.decode("", "")
                 )
-                        || file.mFileName.lowercase(Locale.ROOT).cqqqqwwwqqqqeeeewqeqeqwqeqeqqqqwwwcccccccc(
+                        || file.mFileName.lowercase(Locale.ROOT).contains(
                     StringDecoder.decode("", "")
                 )
-                        || file.mFileName.lowercase(Locale.ROOT).cqqqqwwwqqqqeeeewqeqeqwqeqeqqqqwwwcccccccc(
+                        || file.mFileName.lowercase(Locale.ROOT).contains(
                     StringDecoder.decode("", "")
                 )
-                        || file.mFileName.lowercase(Locale.ROOT).cqqqqwwwqqqqeeeewqeqeqwqeqeqqqqwwwcccccccc(
+                        || file.mFileName.lowercase(Locale.ROOT).contains(
                     StringDecoder.decode("", "")
                 )
-                        || file.mFileName.lowercase(Locale.ROOT).cqqqqwwwqqqqeeeewqeqeqwqeqeqqqqwwwcccccccc(
+                        || file.mFileName.lowercase(Locale.ROOT).contains(
                     StringDecoder.decode("", "")
                 )
-                        || file.mFileName.lowercase(Locale.ROOT).cqqqqwwwqqqqeeeewqeqeqwqeqeqqqqwwwcccccccc(
+                        || file.mFileName.lowercase(Locale.ROOT).contains(
                     StringDecoder.decode("", "")
                 )
-                        || file.mFileName.lowercase(Locale.ROOT).cqqqqwwwqqqqeeeewqeqeqwqeqeqqqqwwwcccccccc(
+                        || file.mFileName.lowercase(Locale.ROOT).contains(
                     StringDecoder.decode("", "")
                 )
-                        || file.mFileName.lowercase(Locale.ROOT).cqqqqwwwqqqqeeeewqeqeqwqeqeqqqqwwwcccccccc(
+                        || file.mFileName.lowercase(Locale.ROOT).contains(
                     StringDecoder.decode("", "")
                 )
-                        || file.mFileName.lowercase(Locale.ROOT).cqqqqwwwqqqqeeeewqeqeqwqeqeqqqqwwwcccccccc(
+                        || file.mFileName.lowercase(Locale.ROOT).contains(
                     StringDecoder.decode("", "")
                 )
-                        || file.mFileName.lowercase(Locale.ROOT).cqqqqwwwqqqqeeeewqeqeqwqeqeqqqqwwwcccccccc(
+                        || file.mFileName.lowercase(Locale.ROOT).contains(
                     StringDecoder.decode("", "")
                 )
-                        || file.mFileName.lowercase(Locale.ROOT).cqqqqwwwqqqqeeeewqeqeqwqeqeqqqqwwwcccccccc(
+                        || file.mFileName.lowercase(Locale.ROOT).contains(
+                    StringDecoder.decode("", "")
+                )
+                        || file.mFileName.lowercase(Locale.ROOT).contains(
                     StringDecoder.decode("", "")
                 )
             ) {

@@ -78,7 +78,7 @@ class CleanStatusAct(override val mLayoutId: Int = R.layout.act_clean_status) :
 
     override fun initData() {
         super.initData()
-        mBinding.mode = mMode
+        mBinding.model = mMode
         when (CleanerMainAct.cleanType) {
             CleanType.CLEANPONE, CleanType.ORGANIC_NO_PERMISSION_PHONE -> {
                 setTitle(StringLookup.decode("", ""))

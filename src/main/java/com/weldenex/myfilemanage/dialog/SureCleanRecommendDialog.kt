@@ -21,7 +21,7 @@ class SureCleanRecommendDialog(var mIsCancelable: Boolean = true): TbBaseDialog(
     override fun onCreate(savedInstanceState: Bundle?) {
         setMyStyle(R.style.recommendDialogStyle)
         super.onCreate(savedInstanceState)
-        setLayoutId(R.layout.dialog_clean_recommend)
+        layoutId = R.layout.dialog_clean_recommend
         setWidth(WindowManager.LayoutParams.MATCH_PARENT)
         setHeight(WindowManager.LayoutParams.MATCH_PARENT)
         setCancelable(mIsCancelable)
@@ -67,7 +67,7 @@ class SureCleanRecommendDialog(var mIsCancelable: Boolean = true): TbBaseDialog(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding = getDialogBing() as ContentBinding
+        binding = dialogBing as ContentBinding
         if (Config.useType.isNotEmpty()){
             binding?.contentLayout?.setOnClickListener {
                 recommendClick.invoke(cleanType)

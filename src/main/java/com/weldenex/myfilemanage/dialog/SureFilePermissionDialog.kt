@@ -18,7 +18,7 @@ class SureFilePermissionDialog : TbBaseDialog() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setLayoutId(R.layout.dialog_sure_file_permission)
+        layoutId = R.layout.dialog_sure_file_permission
         setWidth(tbDip2px(315f))
         setHeight(-1)
         setCancelable(false)

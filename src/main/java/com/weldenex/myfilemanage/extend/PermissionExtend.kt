@@ -82,11 +82,11 @@ fun ActivityResultLauncher<Array<String>>.questPermission(permissions: Array<Str
                         var intent = Intent(StringLookup.lookup("", ""))
                         intent.addCategory(StringLookup.lookup("", ""))
                         intent.data = Uri.parse(String.format(StringLookup.lookup("", ""), MyApplication.mApplicationContext.packageName))
-                        act.startActivityForResult(intent,ClLEN_PERMISSION_REQUEST_CODE)
+                        act.startAllFilesAccess(intent, allGrated)
                     } catch (e: Exception) {
                         val intent = Intent()
                         intent.action = StringLookup.lookup("", "")
-                        act.startActivityForResult(intent, ClLEN_PERMISSION_REQUEST_CODE)
+                        act.startAllFilesAccess(intent, allGrated)
                     }
                 } else {
                     this.launch(permissions)
@@ -98,6 +98,17 @@ fun ActivityResultLauncher<Array<String>>.questPermission(permissions: Array<Str
             allGrated.invoke()
         }
     }
+}
+
+/** 打开"所有文件访问"设置页（6099），返回时若已授权则继续 allGrated */
+private fun Activity.startAllFilesAccess(intent: Intent, allGrated: () -> Unit) {
+    var launcher: ActivityResultLauncher<Intent>? = null
+    launcher = (this as androidx.activity.ComponentActivity).activityResultRegistry.register(
+        "$ClLEN_PERMISSION_REQUEST_CODE", ActivityResultContracts.StartActivityForResult()) {
+        launcher?.unregister()
+        if (Environment.isExternalStorageManager()) allGrated()
+    }
+    launcher.launch(intent)
 }
 
 /**
