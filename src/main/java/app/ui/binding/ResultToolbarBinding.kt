@@ -168,7 +168,7 @@ class ResultToolbarBinding
         var modelTotalSizeGet1: LiveData<*>? = null
         var modelTotalSizeUnitGet: LiveData<*>? = null
         var modelSelectTotalSizeGet1: LiveData<*>? = null
-        var model: CleanScanResultModel? = mModel
+        var model: CleanScanResultModel? = this.model
         var totalSize: Any?
 
         var drawableFromAndroidxCoreContentContextCompatGetDrawableActionButtonGetContextModelCanDeleteGetValueBgCleanResultBtnBgColorB9bbc2Btn: Drawable? =
@@ -253,7 +253,7 @@ class ResultToolbarBinding
 
                 // button background depends on whether deletion is possible
                 drawableFromAndroidxCoreContentContextCompatGetDrawableActionButtonGetContextModelCanDeleteGetValueBgCleanResultBtnBgColorB9bbc2Btn =
-                    kotlin.jvm.internal.qqqwwwewwwewqewwwewqwqeqeqqcqqweq_2.wqeqeqqcqweqwqewewwwewqqqqwww(
+                    androidx.core.content.ContextCompat.getDrawable(
                         actionButton.getContext(),
                         (if (isCanDelete) R.drawable.bg_clean_result_btn else R.drawable.bg_color_b9bbc2_btn))
             }
