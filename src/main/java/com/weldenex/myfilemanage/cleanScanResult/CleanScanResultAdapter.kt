@@ -138,6 +138,7 @@ class CleanScanResultAdapter(var listData: ArrayList<CleanScanResultInfo>, var c
             holder = convertView.tag as GroupHolder
         }
         holder.binding.groupInfo = listData[groupPosition]
+        holder.binding.invalidateAll()
 
         holder.binding.groupClickView.setOnClickListener {
             onGroupClick(it, groupPosition)
