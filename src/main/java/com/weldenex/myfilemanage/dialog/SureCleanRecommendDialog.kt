@@ -69,30 +69,12 @@ class SureCleanRecommendDialog(var mIsCancelable: Boolean = true): TbBaseDialog(
         super.onViewCreated(view, savedInstanceState)
         binding = dialogBing as ContentBinding
         if (Config.useType.isNotEmpty()){
-            binding?.contentLayout?.setOnClickListener {
-                recommendClick.invoke(cleanType)
-                dismiss()
-            }
+            binding?.contentLayout?.setOnClickListener(SureCleanRecommendDialogClickListener(this, 0))
         }
-        binding?.closeIcon?.setOnClickListener(
-            {
-                recommendClick.invoke(cleanType)
-                dismiss()
-            }
-        )
-        binding?.messageText?.setOnClickListener {
-            recommendClick.invoke(cleanType)
-            dismiss()
-        }
-        binding?.tryButton?.setOnClickListener {
-            recommendClick.invoke(cleanType)
-            dismiss()
-        }
-
-        binding?.contentFrame?.setOnClickListener {
-            closeClick.invoke()
-            dismiss()
-        }
+        binding?.closeIcon?.setOnClickListener(SureCleanRecommendDialogClickListener(this, 1))
+        binding?.messageText?.setOnClickListener(SureCleanRecommendDialogClickListener(this, 2))
+        binding?.tryButton?.setOnClickListener(SureCleanRecommendDialogClickListener(this, 3))
+        binding?.contentFrame?.setOnClickListener(SureCleanRecommendDialogClickListener(this, 4))
 
         if (backClick != null) {
             dialog?.setOnKeyListener { _, _, _ ->
@@ -102,6 +84,32 @@ class SureCleanRecommendDialog(var mIsCancelable: Boolean = true): TbBaseDialog(
                     true
                 } else false
             }
+        }
+    }
+
+    companion object {
+        // 四处推荐入口都运行推荐的功能，其余关闭
+        private fun recommend(dialog: SureCleanRecommendDialog) {
+            dialog.recommendClick.invoke(dialog.cleanType)
+            dialog.dismiss()
+        }
+
+        @JvmStatic
+        fun onFirstRecommendClick(dialog: SureCleanRecommendDialog, view: View) = recommend(dialog)
+
+        @JvmStatic
+        fun onSecondRecommendClick(dialog: SureCleanRecommendDialog, view: View) = recommend(dialog)
+
+        @JvmStatic
+        fun onThirdRecommendClick(dialog: SureCleanRecommendDialog, view: View) = recommend(dialog)
+
+        @JvmStatic
+        fun onFourthRecommendClick(dialog: SureCleanRecommendDialog, view: View) = recommend(dialog)
+
+        @JvmStatic
+        fun onCloseButtonClick(dialog: SureCleanRecommendDialog, view: View) {
+            dialog.closeClick.invoke()
+            dialog.dismiss()
         }
     }
 }

@@ -44,26 +44,33 @@ class SureFilePermissionDialog : TbBaseDialog() {
         super.onViewCreated(view, savedInstanceState)
         binding = dialogBing as AdItemBinding
 
-        // 闭包方式设置点击事件
-        binding?.actionButton?.setOnClickListener {
-            // 按钮点击后的操作
-            grantClick()
-            dismiss()
+        // 点击事件：SureFilePermissionDialogClickListener 按 id 调下面的处理
+        binding?.actionButton?.setOnClickListener(SureFilePermissionDialogClickListener(this, 0))
+        binding?.secondaryButton?.setOnClickListener(SureFilePermissionDialogClickListener(this, 1))
+        binding?.adContainer?.setOnClickListener(SureFilePermissionDialogClickListener(this, 2))
+        binding?.appIcon?.setOnClickListener(SureFilePermissionDialogClickListener(this, 3))
+    }
+
+    companion object {
+        @JvmStatic
+        fun handleGrantClick(dialog: SureFilePermissionDialog, view: View) {
+            dialog.grantClick()
+            dialog.dismiss()
         }
-        binding?.secondaryButton?.setOnClickListener {
-            // 按钮点击后的操作
-            tryClick()
-            dismiss()
+
+        @JvmStatic
+        fun handleTryClick(dialog: SureFilePermissionDialog, view: View) {
+            dialog.tryClick()
+            dialog.dismiss()
         }
-        binding?.adContainer?.setOnClickListener {
-            // 按钮点击后的操作
-            tryClick()
-            dismiss()
-        }
-        binding?.appIcon?.setOnClickListener {
-            // 按钮点击后的操作
-            closeClick()
-            dismiss()
+
+        @JvmStatic
+        fun handleTryLinkClick(dialog: SureFilePermissionDialog, view: View) = handleTryClick(dialog, view)
+
+        @JvmStatic
+        fun handleCloseClick(dialog: SureFilePermissionDialog, view: View) {
+            dialog.closeClick()
+            dialog.dismiss()
         }
     }
 }

@@ -218,8 +218,6 @@ class FragHome(private val mLayoutId: Int = R.layout.frag_home) :
             val activity = requireActivity()
             activity.startActivity(Intent(activity, CleanScanAct::class.java), bundle)
             if (removeResult) removeAct(StringLookup.decode("", ""))
-            // Cancels this fragment's own coroutine scope
-            cancel()
         }
     }
 
