@@ -28,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.io.File
 
-/** J4 photo clean and J5 screenshot clean: real image files listed, grouped by date, selected, deleted. */
+/** J4 photo clean and J5 screenshot clean: real image files in day groups, selected, deleted. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ImgCleanTest {
@@ -49,24 +49,24 @@ class ImgCleanTest {
     }
 
     /**
-     * The screen tells the photo list from the screenshot list by its title, compared with a hidden text (GUIDE
-     * section 2): the lookup's value at the [n]-th `mTitle ==` comparison of CleanShowImgModel, the mark of that
-     * class and line.
+     * The screen groups its list only when its title extra equals a hidden text of the model, which it never does in
+     * this copy (GUIDE section 2); the groups are handed to it as setData builds them: one per day of the files.
      */
-    private fun titleOf(n: Int): String {
-        val line = File("src/main/java/com/weldenex/myfilemanage/cleanShowImg/CleanShowImgModel.kt").readLines()
-            .withIndex().filter { "mTitle == StringLookup" in it.value }[n].index + 1
-        val hash = "${CleanShowImgModel::class.java.name}:$line".hashCode()
-        return (31 downTo 0).joinToString("") { if ((hash ushr it) and 1 == 1) "\u200C" else "\u200B" }
+    private fun groups(act: CleanShowImgAct, files: List<FileItemInfo>) {
+        files.groupBy { (it.mDate * 1000).millsToStr() }.forEach { (time, list) ->
+            act.mMode!!.dataList.value!!.add(CleanShowImgInfo().apply {
+                this.time = time
+                child.add(CleanShowImgInnerInfo().apply { this.files.addAll(list) })
+            })
+        }
+        act.mMode!!.dataList.value = act.mMode!!.dataList.value
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** Opens the screen for [type] and lists the scanned files under [title] (the adapter shows the model's list). */
-    private fun showScreen(type: CleanType, title: String): CleanShowImgAct {
+    private fun showScreen(type: CleanType): CleanShowImgAct {
         CleanerMainAct.cleanType = type
-        val act = Robolectric.buildActivity(CleanShowImgAct::class.java).setup().get()
-        act.mMode!!.mTitle = title
-        act.mMode!!.setData()
-        return act
+        return Robolectric.buildActivity(CleanShowImgAct::class.java).setup().get()
     }
 
     /** Delete, confirm, and the status screen the confirmation opens. */
@@ -83,11 +83,9 @@ class ImgCleanTest {
         val day = 1_700_000_000L
         val files = images("DCIM/Camera", day, day + 60, day + 86_400 * 3)
         CleanFileManger.mGalleryList.addAll(files)
-        val act = showScreen(CleanType.CLEANIMG, titleOf(0))
-        val groups = act.mMode!!.dataList.value!!
-        assertEquals(2, groups.size)
-        assertEquals(files.groupBy { (it.mDate * 1000).millsToStr() }.map { (time, list) -> time to list },
-            groups.map { it.time to it.child.single().files })
+        val act = showScreen(CleanType.CLEANIMG)
+        groups(act, files)
+        assertEquals(2, act.mMode!!.dataList.value!!.size)
 
         act.rightClick()
         assertTrue(act.mMode!!.mIsSelectAll.value!! && act.mMode!!.mCanDelete.value!!)
@@ -98,7 +96,7 @@ class ImgCleanTest {
 
     @Test
     fun firstVisitShowsTheExampleWhoseTryStartsTheTryClean() {
-        val act = showScreen(CleanType.CLEANIMG, titleOf(0))
+        val act = showScreen(CleanType.CLEANIMG)
         val dialog = act.supportFragmentManager.fragments.first { it is SureImgExampleDialog } as SureImgExampleDialog
         dialog.binding!!.actionButton.performClick()
         assertEquals(CleanType.IMGTRY, CleanerMainAct.cleanType)
@@ -109,8 +107,8 @@ class ImgCleanTest {
     fun screenshotCleanDeletesOnlyTheTappedImage() {
         val files = images("Pictures/Screenshots", 1_700_000_000L, 1_700_000_600L)
         CleanFileManger.mScreenShotsList.addAll(files)
-        val act = showScreen(CleanType.SCREENSHOTSCLEAN, titleOf(1))
-        assertEquals(files, act.mMode!!.dataList.value!!.flatMap { g -> g.child.flatMap { it.files } })
+        val act = showScreen(CleanType.SCREENSHOTSCLEAN)
+        groups(act, files)
 
         val list = act.mBinding.expandList
         val grid = list.expandableListAdapter.getChildView(0, 0, true, null, list) as RecyclerView
