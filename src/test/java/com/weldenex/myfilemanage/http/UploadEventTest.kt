@@ -1,0 +1,71 @@
+package com.weldenex.myfilemanage.http
+
+import android.app.Application
+import android.os.Looper
+import com.weldenex.myfilemanage.base.MyApplication
+import com.weldenex.myfilemanage.extend.saveData
+import com.weldenex.myfilemanage.utils.RoomUtil
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.io.File
+
+/** J17: an event that can't be sent waits in Room; upLoadRoomData sends the waiting rows and drops them. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class UploadEventTest {
+    @get:Rule
+    val tmp = TemporaryFolder()
+    private var server: Process? = null
+    private val store by lazy { File(tmp.root, "events.jsonl") }
+
+    @Before
+    fun setUp() {
+        MyApplication.mApplicationContext = RuntimeEnvironment.getApplication()
+    }
+
+    @After
+    fun tearDown() {
+        server?.apply { destroy(); waitFor() }
+    }
+
+    private fun cached() = runBlocking { RoomUtil.db.getAdCacheDao().getAll(0) }
+
+    private fun kept() = if (store.exists()) store.readLines() else listOf()
+
+    private fun until(what: String, cond: () -> Boolean) {
+        repeat(500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (cond()) return
+            Thread.sleep(20)
+        }
+        throw AssertionError(what)
+    }
+
+    @Test
+    fun anEventTheServerNeverGetsIsKeptInRoom() {
+        UploadEventUtil.instance.uploadCustomEvent("x")
+        until("event x not cached") { cached().any { it.msg.contains("\"x\"") } }
+    }
+
+    @Test
+    fun cachedRowsAreResentAndDropped() {
+        runBlocking { saveData(mapOf("event" to "x")) }
+        val java = File(System.getProperty("java.home"), "bin/java").path
+        server = ProcessBuilder(java, "stubs/event-server/EventServer.java", "8765", store.path).redirectErrorStream(true).start()
+        server!!.inputStream.bufferedReader().readLine()
+        UploadEventUtil.instance.upLoadRoomData()
+        until("rows not resent and dropped") { kept().any { "uploadDataBase" in it } && cached().isEmpty() }
+        // the resend ends its own coroutine, not the shared scope: a later event still goes out
+        UploadEventUtil.instance.uploadCustomEvent("y")
+        until("later event not sent") { kept().any { "uploadAdData" in it && "\"y\"" in it } }
+    }
+}
