@@ -140,12 +140,8 @@ class CleanScanResultAdapter(var listData: ArrayList<CleanScanResultInfo>, var c
         holder.binding.groupInfo = listData[groupPosition]
         holder.binding.invalidateAll()
 
-        holder.binding.groupClickView.setOnClickListener {
-            onGroupClick(it, groupPosition)
-        }
-        holder.binding.groupCheckView.setOnClickListener {
-            onGroupCheckClick(it, groupPosition)
-        }
+        holder.binding.groupClickView.setOnClickListener(CleanScanResultAdapterClickListener(this, groupPosition, 0))
+        holder.binding.groupCheckView.setOnClickListener(CleanScanResultAdapterClickListener(this, groupPosition, 1))
         return holder.binding.root
     }
 
@@ -160,5 +156,15 @@ class CleanScanResultAdapter(var listData: ArrayList<CleanScanResultInfo>, var c
     inner class ChildHolder(var binding: ItemCleanResultChildBinding) {}
 
     inner class GroupHolder(var binding: ItemCleanResultParentBinding) {}
+
+    companion object {
+        // CleanScanResultAdapterClickListener 的 id 0 / 1
+        @JvmStatic
+        fun onGroupClick(adapter: CleanScanResultAdapter, position: Int, view: View) = adapter.onGroupClick(view, position)
+
+        @JvmStatic
+        fun onGroupCheckClick(adapter: CleanScanResultAdapter, position: Int, view: View) =
+            adapter.onGroupCheckClick(view, position)
+    }
 
 }

@@ -98,11 +98,13 @@ class JunkCleanTest {
     }
 
     @Test
-    fun unselectingAFileTurnsTheCleanButtonOff() {
+    fun aGroupOpensAndUnselectingItsFileTurnsTheCleanButtonOff() {
         CleanFileManger.mJunkList.add(junk("c.bin", 70, 5000))
         val act = Robolectric.buildActivity(CleanScanResultAct::class.java).setup().get()
         val list = act.mBinding.expandableList
         val adapter = list.expandableListAdapter
+        adapter.getGroupView(1, false, null, list).findViewById<View>(R.id.mParentRoot)!!.performClick()
+        assertTrue(list.isGroupExpanded(1))
         val child = adapter.getChildView(1, 0, true, null, list)
         child.performClick()
         assertTrue(act.mBinding.model!!.mCanDelete.value!!)
