@@ -9,7 +9,6 @@ import androidx.databinding.ViewDataBinding
 import androidx.databinding.eeeewwwwqqwqwqwwqeqeqeeeeqqqqewwwewq_2
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
-import org.junit.Assume.assumeTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -40,7 +39,6 @@ class DataBindingLayoutsTest {
     @Test
     fun everyLayoutInflatesIntoItsBinding() {
         // the mapper builds once the screens' models its bindings name do
-        assumeTrue(runCatching { Class.forName("com.weldenex.myfilemanage.DataBinderMapperImpl") }.isSuccess)
         val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme)
         for ((layout, name) in bindings) {
             val layoutId = context.resources.getIdentifier(layout, "layout", context.packageName)
