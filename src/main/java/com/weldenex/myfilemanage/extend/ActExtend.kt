@@ -36,8 +36,7 @@ fun isUseableAct(activity: Activity?): Boolean = activity.isUseableAct()
 
 /** 本应用进程是否在前台 */
 fun isForegroundApp(context: Context): Boolean {
-    val am = context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
-    val processes = am.runningAppProcesses ?: return false
+    val processes = getTbActivityManager().runningAppProcesses ?: return false
     return processes.any {
         it.pid == Process.myPid() &&
                 it.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND

@@ -3,6 +3,7 @@ package com.weldenex.myfilemanage.http
 import android.os.Build
 import com.weldenex.myfilemanage.base.CleanType
 import com.weldenex.myfilemanage.base.Config
+import com.weldenex.myfilemanage.extend.getApkInfo
 import com.weldenex.myfilemanage.base.MyApplication
 import com.weldenex.myfilemanage.base.TbKeyInfo
 import com.weldenex.myfilemanage.utils.SPUtil
@@ -28,11 +29,11 @@ fun getHeader(): Map<String, String> =
 
 /** 每个事件都带的公共字段 */
 fun getSessionEventMap(): MutableMap<String, Any> {
-    val context = MyApplication.mApplicationContext
+    val apkInfo = getApkInfo()
     return mutableMapOf(
         "distinct_id" to distinctId,
-        "package" to context.packageName,
-        "app_version" to (context.packageManager.getPackageInfo(context.packageName, 0).versionName ?: ""),
+        "package" to apkInfo.packgeName,
+        "app_version" to apkInfo.versionName,
         "os_version" to Build.VERSION.RELEASE,
         "device_model" to Build.MODEL,
         "time" to System.currentTimeMillis()

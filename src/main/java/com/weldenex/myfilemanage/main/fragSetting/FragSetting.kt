@@ -4,6 +4,7 @@ import android.view.View
 import app.ui.binding.SettingBinding
 import com.weldenex.myfilemanage.R
 import com.weldenex.myfilemanage.base.BaseFragment
+import com.weldenex.myfilemanage.extend.getApkInfo
 import com.weldenex.myfilemanage.extend.goCleanPrivacy
 import com.weldenex.myfilemanage.extend.goCleanRate
 import com.weldenex.myfilemanage.extend.goCleanShare
@@ -17,7 +18,7 @@ class FragSetting : BaseFragment<CleanerMainModel, SettingBinding>() {
     override fun initData() {
         super.initData()
         mBinding.fragSetting = this
-        mBinding.aboutText.text = fActivity.packageManager.getPackageInfo(fActivity.packageName, 0).versionName
+        mBinding.aboutText.text = getApkInfo().versionName
     }
 
     override fun loadData() {
