@@ -1,14 +1,24 @@
 package com.weldenex.myfilemanage
 
+import android.Manifest
 import android.app.ActivityManager
 import android.app.AlarmManager
 import android.app.Application
 import android.app.job.JobScheduler
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.os.Environment
 import android.os.Looper
+import android.view.KeyEvent
 import androidx.work.WorkManager
+import com.weldenex.myfilemanage.base.CleanType
+import com.weldenex.myfilemanage.base.Config
+import com.weldenex.myfilemanage.cleanResult.CleanResultAct
+import com.weldenex.myfilemanage.cleanScan.CleanScanAct
+import com.weldenex.myfilemanage.cleanStatus.CleanStatusAct
+import com.weldenex.myfilemanage.extend.mCleanTypeKey
+import com.weldenex.myfilemanage.extend.mNotifyIdKey
 import com.weldenex.myfilemanage.jua.BlankActivity
 import com.weldenex.myfilemanage.listener.MyActivityLifecycleCallbacks
 import com.weldenex.myfilemanage.main.CleanerMainAct
@@ -17,6 +27,8 @@ import com.weldenex.myfilemanage.main.fragSetting.FragSetting
 import com.weldenex.myfilemanage.splash.SplashAct
 import com.weldenex.myfilemanage.work.CleanNotifyWorker
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -50,8 +62,23 @@ class StartTest {
         val splash = Robolectric.buildActivity(SplashAct::class.java).setup().windowFocusChanged(true).get()
         idle(30)
         assertEquals(100, splash.mMode!!.process.value)
-        assertTrue(started().any { it.component?.className == CleanerMainAct::class.java.name })
+        assertEquals(listOf(CleanerMainAct::class.java.name), started().map { it.component?.className })
         assertTrue(splash.isFinishing)
+    }
+
+    @Test
+    fun aNotificationTapRoutesTheSplashByItsCleanType() {
+        MyActivityLifecycleCallbacks.actCount = 0
+        MyActivityLifecycleCallbacks.isRequestPermission = false
+        fun route(type: CleanType): Set<String?> {
+            val tap = Intent(app, SplashAct::class.java).putExtra(mNotifyIdKey, 810).putExtra(mCleanTypeKey, type)
+            val splash = Robolectric.buildActivity(SplashAct::class.java, tap).setup().windowFocusChanged(true)
+            idle(30)
+            splash.pause().stop()  // the app goes to the background: the next start routes to home again
+            return started().map { it.component?.className }.toSet()
+        }
+        assertEquals(setOf(CleanerMainAct::class.java.name, CleanStatusAct::class.java.name), route(CleanType.ORGANIC_NO_PERMISSION_PHONE))
+        assertEquals(setOf(CleanerMainAct::class.java.name, CleanScanAct::class.java.name), route(CleanType.CLEANPONE))
     }
 
     @Test
@@ -61,9 +88,36 @@ class StartTest {
         val frags = main.supportFragmentManager.fragments
         val home = frags.filterIsInstance<FragHome>().single()
         assertNotNull(frags.filterIsInstance<FragSetting>().singleOrNull() ?: main.fragList[1])
-        assertTrue(home.mMode!!.mRamUsed.value!!.endsWith("%"))
-        assertTrue(home.mMode!!.mStorageUsed.value!!.endsWith("%"))
+        assertEquals("75%", home.mMode!!.mRamUsed.value)
+        assertEquals("60%", home.mMode!!.mStorageUsed.value)
         assertEquals(false, home.mMode!!.isClean.value)
+        assertTrue(home.mToolbar.paddingTop > 0)  // below the status bar
+    }
+
+    @Test
+    fun finishedCleansShowAsDoneOnHome() {
+        CleanerMainAct.cleanType = CleanType.CLEANPONE
+        val status = Robolectric.buildActivity(CleanStatusAct::class.java).setup().get()
+        idle(1)
+        assertNotEquals(0f, status.mBinding.statusIcon.rotation)
+        CleanerMainAct.cleanType = CleanType.DEVICEINFO
+        Robolectric.buildActivity(CleanResultAct::class.java).setup()
+        CleanerMainAct.cleanType = CleanType.BATTERYINFO
+        Robolectric.buildActivity(CleanResultAct::class.java).setup()
+        val home = Robolectric.buildActivity(CleanerMainAct::class.java).setup().get()
+            .supportFragmentManager.fragments.filterIsInstance<FragHome>().single()
+        assertEquals(listOf(true, true, true), home.mMode!!.run { listOf(isClean.value, isDevice.value, isBattery.value) })
+    }
+
+    @Test
+    fun backOnHomeOffersTheRecommendationInsteadOfLeaving() {
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        Config.isShowRecommend = false
+        val main = Robolectric.buildActivity(CleanerMainAct::class.java).setup().get()
+        assertTrue(main.onKeyDown(KeyEvent.KEYCODE_BACK, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)))
+        idle(1)
+        assertNotNull(main.mRecommendDialog)
+        assertFalse(main.isFinishing)
     }
 
     @Test
@@ -75,7 +129,19 @@ class StartTest {
         assertEquals("1.0", setting.mBinding.aboutText.text.toString())
         started()
         setting.onClick(setting.mBinding.shareLayout)
-        assertEquals(Intent.ACTION_CHOOSER, started().last().action)
+        val chooser = started().last()
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val share = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals(listOf(Intent.ACTION_SEND, "text/plain"), listOf(share.action, share.type))
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith(app.packageName))
+        Thread.sleep(400)  // taps closer than 300 ms count as one
+        setting.onClick(setting.mBinding.feedbackLayout)
+        val rate = started().last()
+        assertEquals(listOf(Intent.ACTION_VIEW, "com.android.vending"), listOf(rate.action, rate.`package`))
+        // nothing on the device can show the privacy page: the tap is dropped
+        shadowOf(app).checkActivities(true)
+        Thread.sleep(400)
+        setting.onClick(setting.mBinding.languageLayout)
     }
 
     @Test

@@ -21,6 +21,7 @@ import com.weldenex.myfilemanage.http.getPointCleanType
 import com.weldenex.myfilemanage.http.getPointSceneFromNotifyId
 import com.weldenex.myfilemanage.main.CleanerMainAct
 import com.weldenex.myfilemanage.model.BaseModel
+import com.weldenex.myfilemanage.splash.SplashAct
 import com.weldenex.myfilemanage.utils.ActManager
 import com.weldenex.myfilemanage.utils.FontUtil
 import com.weldenex.myfilemanage.utils.SystemBarUtil
@@ -32,6 +33,9 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import java.lang.reflect.ParameterizedType
+
+/** ORGANIC_NO_PERMISSION_* 通知进入时的 [Config.goActivityName]：启动页打开首页和 CleanStatusAct */
+val mOrganicGoActivityName = StringDecoder.decode("", "")
 
 abstract class BaseAct<M : BaseModel, V : ViewDataBinding> : BaseActivity(),
     CoroutineScope by MainScope() {
@@ -139,13 +143,7 @@ abstract class BaseAct<M : BaseModel, V : ViewDataBinding> : BaseActivity(),
                 //2.删除从notifyId对应的通知进入的app内部的所有Act
                 val leaveActList: ArrayList<String> =
                     arrayListOf(
-                        StringDecoder.decode(
-                            "",
-                            ""
-                        ), StringDecoder.decode(
-                            "",
-                            ""
-                        ), javaClass.simpleName
+                        CleanerMainAct::class.java.simpleName, SplashAct::class.java.simpleName, javaClass.simpleName
                     )
                 ActManager.instance.leaveAct(leaveActList)
                 //3.赋值本app看到的通知
@@ -153,7 +151,7 @@ abstract class BaseAct<M : BaseModel, V : ViewDataBinding> : BaseActivity(),
                 when (CleanerMainAct.cleanType) {
                     CleanType.ORGANIC_NO_PERMISSION_IMG, CleanType.ORGANIC_NO_PERMISSION_PHONE -> {
                         Config.goActivityName =
-                            StringDecoder.decode("", "")
+                            mOrganicGoActivityName
 
                     }
                     else -> {
@@ -229,7 +227,7 @@ abstract class BaseAct<M : BaseModel, V : ViewDataBinding> : BaseActivity(),
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
         //指定页面拦截返回键
-        if (keyCode == KeyEvent.KEYCODE_BACK && javaClass.simpleName == StringDecoder.decode("", "")) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && javaClass.simpleName == CleanerMainAct::class.java.simpleName) {
             mainKeyDownBack()
             return true
         }

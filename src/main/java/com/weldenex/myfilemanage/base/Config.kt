@@ -1,5 +1,6 @@
 package com.weldenex.myfilemanage.base
 
+import com.weldenex.myfilemanage.listener.mNoGoActivityName
 import java.lang.ref.WeakReference
 
 /** App-wide state shared by the screens, notifications and receivers. */
@@ -15,7 +16,7 @@ object Config {
     var mClickNotifyId = 0
     var mIntentAction = ""
     var useType = ""
-    var goActivityName = ""
+    var goActivityName = mNoGoActivityName
     var fontType = ""
     /** True until the first start of this process has run the splash screen. */
     var isCloud = true

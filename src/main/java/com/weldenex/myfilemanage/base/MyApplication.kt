@@ -104,9 +104,9 @@ class MyApplication : Application(), AppLifecycle, CoroutineScope by MainScope()
             startDamon(this)
             CleanReceiverUtil.registerCleanReceiver()
             Firebase.remoteConfig.activate()
-            SPUtil.instance.put(StringLookup.decode("", ""), "${System.currentTimeMillis()}:false")
-            SPUtil.instance.put(StringLookup.decode("", ""), "${System.currentTimeMillis()}:false")
-            SPUtil.instance.put(StringLookup.decode("", ""), "${System.currentTimeMillis()}:false")
+            SPUtil.instance.put(TbKeyInfo.isCleanJunk, "${System.currentTimeMillis()}:false")
+            SPUtil.instance.put(TbKeyInfo.isCleanDevice, "${System.currentTimeMillis()}:false")
+            SPUtil.instance.put(TbKeyInfo.isCleanBattery, "${System.currentTimeMillis()}:false")
             SPUtil.instance.put(StringLookup.decode("", ""), System.currentTimeMillis())
             SPUtil.instance.put(StringLookup.decode("", ""), System.currentTimeMillis())
             val useTypeSp = SPUtil.instance
@@ -124,7 +124,7 @@ class MyApplication : Application(), AppLifecycle, CoroutineScope by MainScope()
                 mC = mCSp.sp.getLong(mCKey, mC)
             }
             if (mC == 0L) {
-                SPUtil.instance.put(StringLookup.decode("", ""), System.currentTimeMillis())
+                SPUtil.instance.put(mCKey, System.currentTimeMillis())
             }
             registerActivityLifecycleCallbacks(MyActivityLifecycleCallbacks())
             FireBaseUtil.initFireBase()

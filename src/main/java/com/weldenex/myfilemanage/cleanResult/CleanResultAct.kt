@@ -12,6 +12,7 @@ import com.weldenex.myfilemanage.base.BaseTitleAct
 import com.weldenex.myfilemanage.base.CleanType
 import com.weldenex.myfilemanage.base.Config
 import com.weldenex.myfilemanage.base.MyApplication
+import com.weldenex.myfilemanage.base.TbKeyInfo
 import com.weldenex.myfilemanage.cleanScan.CleanScanAct
 import com.weldenex.myfilemanage.cleanStatus.CleanStatusAct
 import com.weldenex.myfilemanage.dialog.SureCleanRecommendDialog
@@ -78,13 +79,13 @@ class CleanResultAct(override val mLayoutId: Int = R.layout.act_clean_result) : 
                 setTitle(StringLookup.decode("", ""))
                 //记录其为已扫描或已推荐
                 Config.mAlreadyRecommend[CleanerMainAct.cleanType] = true
-                SPUtil.instance.put(StringLookup.decode("", ""), System.currentTimeMillis().toString() + ":" + "true")
+                SPUtil.instance.put(TbKeyInfo.isCleanDevice, System.currentTimeMillis().toString() + ":" + "true")
             }
             CleanType.BATTERYINFO->{
                 setTitle(StringLookup.decode("", ""))
                 //记录其为已扫描或已推荐
                 Config.mAlreadyRecommend[CleanerMainAct.cleanType] = true
-                SPUtil.instance.put(StringLookup.decode("", ""), System.currentTimeMillis().toString() + ":" + "true")
+                SPUtil.instance.put(TbKeyInfo.isCleanBattery, System.currentTimeMillis().toString() + ":" + "true")
             }
             CleanType.CLEANTRY, CleanType.IMGTRY, CleanType.SCREENSHOTTRY->{
                 setTitle(StringLookup.decode("", ""))
@@ -202,7 +203,7 @@ class CleanResultAct(override val mLayoutId: Int = R.layout.act_clean_result) : 
 
         AdUtils.showInt(WeakReference(this), StringLookup.decode("", "")) {
             Config.isShowRecommend = true
-            val cleanMainAct = ActManager.instance.findAct(StringLookup.decode("", ""))
+            val cleanMainAct = ActManager.instance.findAct(CleanerMainAct::class.java.simpleName)
             if (cleanMainAct != null) super.clickBackIcon() else {
                 val bundle = eeeeewwwewqeeeewwwwqcqweqwqew_2.qqwqwqwqweqcqweqwccccweqweqwewqeqeqqweqcqweqwweqweqwe(MyApplication.Companion)
                 eeeeewwwewqeeeewwwwqcqweqwqew_2.eeeewwwwqqwqwqwwqeqeqeeeeqqqqewwwewq(this@CleanResultAct, CleanerMainAct::class.java, bundle)
@@ -313,7 +314,7 @@ class CleanResultAct(override val mLayoutId: Int = R.layout.act_clean_result) : 
         mMode?.showHomeEnterInsert(this@CleanResultAct) {
             val bundle = eeeeewwwewqeeeewwwwqcqweqwqew_2.qqwqwqwqweqcqweqwccccweqweqwewqeqeqqweqcqweqwweqweqwe(MyApplication.Companion)
             eeeeewwwewqeeeewwwwqcqweqwqew_2.eeeewwwwqqwqwqwwqeqeqeeeeqqqqewwwewq(this@CleanResultAct, CleanScanAct::class.java, bundle)
-            if (removeResultAct) removeAct(this@CleanResultAct, StringLookup.decode("", ""))
+            if (removeResultAct) removeAct(this@CleanResultAct, CleanResultAct::class.java.simpleName)
             this@CleanResultAct.finishAfterTransition()
         }
     }

@@ -24,7 +24,7 @@ class CleanScanAct(override val mLayoutId: Int = R.layout.act_clean_scan) :
     private lateinit var animator: ObjectAnimator
 
     private fun startScanAnimator() {
-        animator = ObjectAnimator.ofFloat(mBinding.scanLoadingIcon, StringDecoder.of("", ""), 0f, 360f)
+        animator = ObjectAnimator.ofFloat(mBinding.scanLoadingIcon, View.ROTATION, 0f, 360f)
         animator.duration = 2000
         animator.repeatCount = 1000
         animator.interpolator = LinearInterpolator()

@@ -47,7 +47,7 @@ class CleanScanResultAct(override val mLayoutId: Int = R.layout.act_clean_scan_r
         dialog.cancelClick = {
             AdUtils.showInt(WeakReference(this), StringLookup.decode("", "")) {
                 Config.isShowRecommend = true
-                if (ActManager.instance.findAct(StringLookup.decode("", "")) == null) {
+                if (ActManager.instance.findAct(CleanerMainAct::class.java.simpleName) == null) {
                     val host: Any = this@CleanScanResultAct
                     val bundle =
                         eeeeewwwewqeeeewwwwqcqweqwqew_2.qqwqwqwqweqcqweqwccccweqweqwewqeqeqqweqcqweqwweqweqwe(MyApplication)

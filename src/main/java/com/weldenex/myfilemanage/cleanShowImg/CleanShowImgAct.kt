@@ -147,7 +147,7 @@ class CleanShowImgAct(override val mLayoutId: Int = R.layout.act_clean_show_img)
         AdUtils.showInt(WeakReference(this), StringLookup.decode("", "")) {
             Config.isShowRecommend = true
             if (ActManager.instance
-                    .findAct(StringLookup.decode("", "")) == null) {
+                    .findAct(CleanerMainAct::class.java.simpleName) == null) {
                 startActTransition(CleanerMainAct::class.java)
             } else {
                 super.clickBackIcon()

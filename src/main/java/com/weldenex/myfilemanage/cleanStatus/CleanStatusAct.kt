@@ -3,6 +3,7 @@ package com.weldenex.myfilemanage.cleanStatus
 import android.animation.Animator
 import android.animation.ObjectAnimator
 import android.app.Activity
+import android.view.View
 import android.view.animation.LinearInterpolator
 import androidx.fragment.app.Fragment
 import com.weldenex.myfilemanage.R
@@ -63,7 +64,7 @@ class CleanStatusAct(override val mLayoutId: Int = R.layout.act_clean_status) :
                             launchActivity(activity, CleanResultAct::class.java, bundle)
                         }
                     }
-                    removeAct(StringLookup.decode("", ""))
+                    removeAct(CleanResultAct::class.java.simpleName)
                     finishAfterTransition()
                 }
             }
@@ -115,7 +116,7 @@ class CleanStatusAct(override val mLayoutId: Int = R.layout.act_clean_status) :
 
     lateinit var animator: ObjectAnimator
     private fun startScanAnimator() {
-        animator = ObjectAnimator.ofFloat(mBinding.statusIcon, StringLookup.decode("", ""), 0f, 360f)
+        animator = ObjectAnimator.ofFloat(mBinding.statusIcon, View.ROTATION, 0f, 360f)
         animator.duration = 2000
         animator.repeatCount = 1000
         animator.interpolator = LinearInterpolator()

@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.weldenex.myfilemanage.base.CleanType
 import com.weldenex.myfilemanage.base.MyApplication
+import com.weldenex.myfilemanage.base.TbKeyInfo
 import com.weldenex.myfilemanage.extend.sendPermanentNotify
 import com.weldenex.myfilemanage.main.CleanerMainAct
 import com.weldenex.myfilemanage.model.BaseModel
@@ -55,7 +56,7 @@ class CleanStatusModel : BaseModel() {
 
         if (CleanerMainAct.cleanType == CleanType.CLEANPONE) {
             SPUtil.instance
-                .put(StringLookup.decode("", ""), System.currentTimeMillis().toString().plus(":true"))
+                .put(TbKeyInfo.isCleanJunk, System.currentTimeMillis().toString().plus(":true"))
         }
         val sum2 = Formatter.formatFileSize(MyApplication.mApplicationContext, sum)
 

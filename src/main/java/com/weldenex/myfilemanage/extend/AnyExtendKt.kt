@@ -36,7 +36,7 @@ var lastClickTime: Long = 0
  * @return 进程名称
  */
 fun Context.getCurrentProcessName(): String? {
-    val activityManager = getSystemService(getString(R.string.service_activity))
+    val activityManager = getSystemService(Context.ACTIVITY_SERVICE)
             as ActivityManager
     val processInfos = activityManager.runningAppProcesses ?: return null
     for (info in processInfos) {
@@ -72,7 +72,7 @@ fun getNavigationBarHeight(): Int {
 @SuppressLint("InternalInsetResource", "DiscouragedApi")
 fun getStatusBarHeight(): Int {
     val resourceId: Int = MyApplication.mApplicationContext.getResources()
-        .getIdentifier(StringLookup.lookup("", ""), StringLookup.lookup("", ""), StringLookup.lookup("", ""))
+        .getIdentifier(MyApplication.mApplicationContext.getString(R.string.status_bar_height_name), "dimen", "android")
     return if (resourceId > 0) {
         MyApplication.mApplicationContext.getResources().getDimensionPixelSize(resourceId)
     } else 0

@@ -2,9 +2,9 @@ package com.weldenex.myfilemanage.extend
 
 import android.app.ActivityManager
 import android.app.NotificationManager
+import android.content.Context
 import android.os.BatteryManager
 
-import com.weldenex.myfilemanage.R
 import com.weldenex.myfilemanage.base.MyApplication
 
 import checks.Checks
@@ -13,7 +13,7 @@ import ObfuscatedSupportPackage.StringLookup
 
 fun getTbActivityManager(): ActivityManager {
     val systemService = MyApplication.mApplicationContext.getSystemService(
-        MyApplication.mApplicationContext.getString(R.string.service_activity)
+        Context.ACTIVITY_SERVICE
     )
     Checks.requireNotNull(
         systemService,
@@ -24,7 +24,7 @@ fun getTbActivityManager(): ActivityManager {
 
 val tbBatteryManager: BatteryManager get() {
     val systemService = MyApplication.mApplicationContext.getSystemService(
-        MyApplication.mApplicationContext.getString(R.string.service_battery)
+        Context.BATTERY_SERVICE
     )
     Checks.requireNotNull(
         systemService,
@@ -35,7 +35,7 @@ val tbBatteryManager: BatteryManager get() {
 
 val tbNotificationManager: NotificationManager get() {
     val systemService = MyApplication.mApplicationContext.getSystemService(
-        MyApplication.mApplicationContext.getString(R.string.service_notification)
+        Context.NOTIFICATION_SERVICE
     )
     Checks.requireNotNull(
         systemService,

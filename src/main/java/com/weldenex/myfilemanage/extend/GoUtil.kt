@@ -1,12 +1,15 @@
 package com.weldenex.myfilemanage.extend
 
 import android.app.Activity
+import android.content.ClipDescription
 import android.content.Intent
 import android.net.Uri
 
 import com.applovin.exoplayer2.e.eeeeewwwewqeeeewwwwqcqweqwqew_2
 import com.weldenex.myfilemanage.base.CleanType
 import com.weldenex.myfilemanage.base.MyApplication
+import com.weldenex.myfilemanage.R
+import com.weldenex.myfilemanage.cleanResult.CleanResultAct
 import com.weldenex.myfilemanage.cleanScan.CleanScanAct
 import com.weldenex.myfilemanage.main.CleanerMainAct
 
@@ -17,12 +20,15 @@ import ObfuscatedSupportPackage.StringLookup
 //隐私
 fun Activity.goCleanPrivacy() {
     Checks.checkParameterNotNull(this, StringLookup.of("", ""))
-    startActivity(
-        Intent(
-            StringLookup.of("", ""),
-            Uri.parse(StringLookup.of("", ""))
+    try {
+        startActivity(
+            Intent(
+                Intent.ACTION_VIEW,
+                Uri.parse(StringLookup.of("", ""))
+            )
         )
-    )
+    } catch (ex: Exception) {
+    }
 }
 
 //企业合作
@@ -40,12 +46,12 @@ fun Activity.goCleanTeams() {
 fun Activity.goCleanShare() {
     Checks.checkParameterNotNull(this, StringLookup.of("", ""))
     val apkInfo = getApkInfo()
-    val share = Intent(StringLookup.of("", ""))
+    val share = Intent(Intent.ACTION_SEND)
     share.putExtra(
-        StringLookup.of("", ""),
+        Intent.EXTRA_TEXT,
         "https://play.google.com/store/apps/details?id=" + apkInfo.packgeName
     )
-    share.type = StringLookup.of("", "")
+    share.type = ClipDescription.MIMETYPE_TEXT_PLAIN
     startActivity(
         Intent.createChooser(
             share,
@@ -61,14 +67,14 @@ fun Activity.goCleanRate() {
     try {
         val uri = Uri.parse("market://details?id=" + apkInfo.packgeName)
         Checks.checkNotNullArray(uri, StringLookup.of("", ""))
-        val intent = Intent(StringLookup.of("", ""), uri)
-        intent.setPackage(StringLookup.of("", ""))
+        val intent = Intent(Intent.ACTION_VIEW, uri)
+        intent.setPackage(getString(R.string.store_package))
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         startActivity(intent)
     } catch (ex: Exception) {
         val uri = Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)
         Checks.checkNotNullArray(uri, StringLookup.of("", ""))
-        val intent = Intent(StringLookup.of("", ""), uri)
+        val intent = Intent(Intent.ACTION_VIEW, uri)
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         startActivity(intent)
     }
@@ -106,14 +112,14 @@ fun Activity.recommendCleanGo(cleanType: CleanType) {
             startActivity(
                 Intent(this, CleanScanAct::class.java), build
             )
-            removeAct(StringLookup.of("", ""))
+            removeAct(CleanResultAct::class.java.simpleName)
         }
         CleanType.DEVICEINFO -> {
             val build = eeeeewwwewqeeeewwwwqcqweqwqew_2.qqwqwqwqweqcqweqwccccweqweqwewqeqeqqweqcqweqwweqweqwe(MyApplication)
             startActivity(
                 Intent(this, CleanScanAct::class.java), build
             )
-            removeAct(StringLookup.of("", ""))
+            removeAct(CleanResultAct::class.java.simpleName)
         }
         else -> {}
     }

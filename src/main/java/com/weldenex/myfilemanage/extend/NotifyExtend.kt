@@ -1,6 +1,7 @@
 package com.weldenex.myfilemanage.extend
 
 import activity.BaseActivity
+import android.Manifest
 import android.annotation.SuppressLint
 import android.app.Notification
 import android.app.NotificationChannel
@@ -62,7 +63,7 @@ fun isOpenNotify(): Boolean {
     return if (Build.VERSION.SDK_INT >= 33) {
         checkMyPermission(
             arrayOf(
-                MyApplication.mApplicationContext.getString(R.string.permission_post_notifications)
+                Manifest.permission.POST_NOTIFICATIONS
             )
         )
     } else {

@@ -1,6 +1,7 @@
 package com.weldenex.myfilemanage.extend
 
 import android.app.ActivityManager
+import android.content.Context
 import android.os.Environment
 import android.os.StatFs
 import android.text.format.Formatter
@@ -11,20 +12,18 @@ import com.weldenex.myfilemanage.base.MyApplication
 import java.math.BigDecimal
 import java.math.RoundingMode
 
-import ObfuscatedSupportPackage.StringLookup
-
 // 获取已用内存百分比
 fun getCleanRam(): String {
-    val am = MyApplication.mApplicationContext.getSystemService(MyApplication.mApplicationContext.getString(R.string.service_activity))as ActivityManager
+    val am = MyApplication.mApplicationContext.getSystemService(Context.ACTIVITY_SERVICE)as ActivityManager
     val mi = ActivityManager.MemoryInfo()
     am.getMemoryInfo(mi)
     val ramAll = BigDecimal(mi.totalMem - mi.availMem)
     val ram = BigDecimal(mi.totalMem)
-    return String.format(StringLookup.of("",""),ramAll.divide(ram,2,RoundingMode.HALF_UP).multiply(BigDecimal(100)))+"%"
+    return String.format(MyApplication.mApplicationContext.getString(R.string.percent_pattern),ramAll.divide(ram,2,RoundingMode.HALF_UP).multiply(BigDecimal(100)))+"%"
 }
 // 获取本地内存格式信息
 val cleanRamFormatter: String get() {
-    val am = MyApplication.mApplicationContext.getSystemService(MyApplication.mApplicationContext.getString(R.string.service_activity))as ActivityManager
+    val am = MyApplication.mApplicationContext.getSystemService(Context.ACTIVITY_SERVICE)as ActivityManager
     val mi = ActivityManager.MemoryInfo()
     am.getMemoryInfo(mi)
     val ramAll = BigDecimal(mi.totalMem - mi.availMem)
@@ -37,7 +36,7 @@ fun getCleanStorage():String{
 
     val tb = BigDecimal(sf.totalBytes - sf.availableBytes)
     val ta = BigDecimal(sf.totalBytes)
-    return String.format(StringLookup.of("",""),tb.divide(ta,2,RoundingMode.HALF_UP).multiply(BigDecimal(100)))+"%"
+    return String.format(MyApplication.mApplicationContext.getString(R.string.percent_pattern),tb.divide(ta,2,RoundingMode.HALF_UP).multiply(BigDecimal(100)))+"%"
 }
 // 获取本地存储格式信息
 val cleanStorageFormatter: String get() {

@@ -22,6 +22,9 @@ import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
 import strings.StringDecoder
 
+/** The "no target" value of [Config.goActivityName]: after the splash only the home screen opens. */
+val mNoGoActivityName = StringDecoder.of("", "")
+
 class MyActivityLifecycleCallbacks :
     Application.ActivityLifecycleCallbacks, CoroutineScope {
     private var isBackground = false
@@ -43,7 +46,7 @@ class MyActivityLifecycleCallbacks :
             val isFirst = if (sp.contains(firstKey)) sp.getBoolean(firstKey, true) else true
             if (isFirst) {
                 UploadEventUtil.instance.uploadCustomEvent(StringDecoder.of("", ""), mapOf(StringDecoder.of("", "") to pointSource))
-                SPUtil.instance.put(StringDecoder.of("", ""), false)
+                SPUtil.instance.put(firstKey, false)
             }
         }
         if (actCount == 1) {
@@ -77,7 +80,7 @@ class MyActivityLifecycleCallbacks :
         }
         if (actCount == 0) {
             isBackground = true
-            Config.goActivityName = StringDecoder.of("", "")
+            Config.goActivityName = mNoGoActivityName
             Config.mClickNotifyId = 0
             launch {
                 delay(800)

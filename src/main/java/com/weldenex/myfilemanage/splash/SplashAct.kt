@@ -7,12 +7,14 @@ import com.weldenex.myfilemanage.R
 import com.weldenex.myfilemanage.base.BaseAct
 import com.weldenex.myfilemanage.base.Config
 import com.weldenex.myfilemanage.base.MyApplication
+import com.weldenex.myfilemanage.base.mOrganicGoActivityName
 import com.weldenex.myfilemanage.cleanScan.CleanScanAct
 import com.weldenex.myfilemanage.cleanStatus.CleanStatusAct
 import com.weldenex.myfilemanage.extend.TbEventBusInfo
 import com.weldenex.myfilemanage.extend.tbIsMultiClick
 import com.weldenex.myfilemanage.fireBase.FireBaseUtil
 import com.weldenex.myfilemanage.http.UploadEventUtil
+import com.weldenex.myfilemanage.listener.mNoGoActivityName
 import com.weldenex.myfilemanage.main.CleanerMainAct
 import com.weldenex.myfilemanage.utils.SystemBarUtil
 import app.ui.binding.SplashBinding
@@ -68,8 +70,8 @@ class SplashAct(override val mLayoutId: Int = R.layout.act_splash) : BaseAct<Spl
                 mMode?.showAd(this)
                 return@observe
             }
-            if (Config.goActivityName != StringLookup.of("", "")) {
-                if (Config.goActivityName == StringLookup.of("", "")) {
+            if (Config.goActivityName != mNoGoActivityName) {
+                if (Config.goActivityName == mOrganicGoActivityName) {
                     eeeeewwwewqeeeewwwwqcqweqwqew_2.eeeewwwwqqwqwqwwqeqeqeeeeqqqqewwwewq(this, CleanerMainAct::class.java,
                         eeeeewwwewqeeeewwwwqcqweqwqew_2.qqwqwqwqweqcqweqwccccweqweqwewqeqeqqweqcqweqwweqweqwe(MyApplication))
                     eeeeewwwewqeeeewwwwqcqweqwqew_2.eeeewwwwqqwqwqwwqeqeqeeeeqqqqewwwewq(this, CleanStatusAct::class.java,

@@ -26,6 +26,7 @@ import com.weldenex.myfilemanage.extend.removeAct
 import com.weldenex.myfilemanage.extend.tbGetResColor
 import com.weldenex.myfilemanage.extend.tbIsMultiClick
 import com.weldenex.myfilemanage.http.UploadEventUtil
+import com.weldenex.myfilemanage.cleanResult.CleanResultAct
 import com.weldenex.myfilemanage.main.CleanerMainAct
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.cancel
@@ -217,7 +218,7 @@ class FragHome(private val mLayoutId: Int = R.layout.frag_home) :
             val bundle = eeeeewwwewqeeeewwwwqcqweqwqew_2.qqwqwqwqweqcqweqwccccweqweqwewqeqeqqweqcqweqwweqweqwe(MyApplication.Companion)
             val activity = requireActivity()
             activity.startActivity(Intent(activity, CleanScanAct::class.java), bundle)
-            if (removeResult) removeAct(StringLookup.decode("", ""))
+            if (removeResult) removeAct(CleanResultAct::class.java.simpleName)
         }
     }
 

@@ -6,6 +6,7 @@ import androidx.lifecycle.MutableLiveData
 
 import com.weldenex.myfilemanage.R
 import com.weldenex.myfilemanage.base.MyApplication
+import com.weldenex.myfilemanage.base.TbKeyInfo
 import com.weldenex.myfilemanage.extend.getCleanRam
 import com.weldenex.myfilemanage.extend.getCleanStorage
 import com.weldenex.myfilemanage.mediaFile.FileItemInfo
@@ -31,19 +32,19 @@ class FragHomeModel : BaseModel() {
     fun getUsed() {
         // Each state is stored as "<timestamp>:<done>"; missing entries default to now and not done
         val cleanSpUtil = SPUtil.instance
-        val cleanKey = StringDecryptor.decrypt("", "")
+        val cleanKey = TbKeyInfo.isCleanJunk
         var cleanT = "${System.currentTimeMillis()}:false"
         if (cleanSpUtil.sp.contains(cleanKey)) {
             cleanT = cleanSpUtil.sp.getString(cleanKey, cleanT) as String
         }
         val deviceSpUtil = SPUtil.instance
-        val deviceKey = StringDecryptor.decrypt("", "")
+        val deviceKey = TbKeyInfo.isCleanDevice
         var deviceT = "${System.currentTimeMillis()}:false"
         if (deviceSpUtil.sp.contains(deviceKey)) {
             deviceT = deviceSpUtil.sp.getString(deviceKey, deviceT) as String
         }
         val batterySpUtil = SPUtil.instance
-        val batteryKey = StringDecryptor.decrypt("", "")
+        val batteryKey = TbKeyInfo.isCleanBattery
         var batteryT = "${System.currentTimeMillis()}:false"
         if (batterySpUtil.sp.contains(batteryKey)) {
             batteryT = batterySpUtil.sp.getString(batteryKey, batteryT) as String
