@@ -235,7 +235,7 @@ class CleanResultAct(override val mLayoutId: Int = R.layout.act_clean_result) : 
 
     /** 如果没有权限就发出权限申请 */
     private fun questPermission() {
-        mPermissionLauncher.questPermission(arrayOf(StringLookup.decode("", "")), this) {
+        mPermissionLauncher.questPermission(arrayOf(android.Manifest.permission.WRITE_EXTERNAL_STORAGE), this) {
             showEnterAd()
         }
     }
@@ -243,7 +243,7 @@ class CleanResultAct(override val mLayoutId: Int = R.layout.act_clean_result) : 
     /** 申请文件权限前的对话框展示 */
     private fun showCustomPermissionDialog() {
         //判断权限回调
-        checkMyPermission(arrayOf(StringLookup.decode("", ""))) {
+        checkMyPermission(arrayOf(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             if (it) {
                 questPermission()
             } else {

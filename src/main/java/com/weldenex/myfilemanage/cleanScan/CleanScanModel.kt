@@ -34,6 +34,11 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
+/** 图片页标题的 extra key 与两种标题（相册 / 截图）：CleanShowImgAct 读 key，CleanShowImgModel 按标题分组 */
+val mImgTitleKey = StringLookup.of("", "")
+val mGalleryTitle = StringLookup.of("", "")
+val mScreenShotsTitle = StringLookup.of("", "")
+
 class CleanScanModel : BaseModel() {
     var scanDescribe = MutableLiveData(StringLookup.of("", ""))
     var scannerProcess = MutableLiveData(0)
@@ -122,7 +127,7 @@ class CleanScanModel : BaseModel() {
                                     }
                                     CleanType.CLEANIMG -> {
                                         sendPermanentNotify(true)
-                                        val map = mutableMapOf(StringLookup.of("", "") to StringLookup.of("", ""))
+                                        val map = mutableMapOf(mImgTitleKey to mGalleryTitle)
                                         val bundle =
                                             MyApplication.qqwqwqwqweqcqweqwccccweqweqwewqeqeqqweqcqweqwweqweqwe()
                                         val target: Any = act
@@ -153,7 +158,7 @@ class CleanScanModel : BaseModel() {
                                     }
 
                                     CleanType.SCREENSHOTSCLEAN -> {
-                                        val map = mutableMapOf(StringLookup.of("", "") to StringLookup.of("", ""))
+                                        val map = mutableMapOf(mImgTitleKey to mScreenShotsTitle)
                                         val bundle =
                                             MyApplication.qqwqwqwqweqcqweqwccccweqweqwewqeqeqqweqcqweqwweqweqwe()
                                         val target: Any = act

@@ -50,14 +50,14 @@ class CleanShowImgAct(override val mLayoutId: Int = R.layout.act_clean_show_img)
         }
         val en = intent.extras
         if (en != null) {
-            mMode!!.mTitle = en.getString(StringLookup.decode("", ""), "")
+            mMode!!.mTitle = en.getString(com.weldenex.myfilemanage.cleanScan.mImgTitleKey, "")
             setTitle(mMode!!.mTitle)
         }
         setRightTx(StringLookup.decode("", ""))
         initToolBar(bgColor = R.color.color_26C26B, bgColorArgb = -1, paddingTop = getStatusBarHeight())
         initAdapter()
         val spUtil = SPUtil.instance
-        val tryKey = StringLookup.decode("", "")
+        val tryKey = com.weldenex.myfilemanage.base.TbKeyInfo.isTryImgFunction
         var tried = false
         if (spUtil.sp.contains(tryKey)) {
             tried = spUtil.sp.getBoolean(tryKey, false)
@@ -120,7 +120,7 @@ class CleanShowImgAct(override val mLayoutId: Int = R.layout.act_clean_show_img)
         val sureDialog = SureImgExampleDialog()
         sureDialog.apply {
             otherClick = {
-                SPUtil.instance.put(StringLookup.decode("", ""), true)
+                SPUtil.instance.put(com.weldenex.myfilemanage.base.TbKeyInfo.isTryImgFunction, true)
                 if (CleanerMainAct.cleanType == CleanType.CLEANIMG) {
                     CleanerMainAct.cleanType = CleanType.IMGTRY
                 } else if (CleanerMainAct.cleanType == CleanType.SCREENSHOTSCLEAN) {
@@ -130,7 +130,7 @@ class CleanShowImgAct(override val mLayoutId: Int = R.layout.act_clean_show_img)
                 this@CleanShowImgAct.finishAfterTransition()
             }
             tryClick = {
-                SPUtil.instance.put(StringLookup.decode("", ""), true)
+                SPUtil.instance.put(com.weldenex.myfilemanage.base.TbKeyInfo.isTryImgFunction, true)
                 if (CleanerMainAct.cleanType == CleanType.CLEANIMG) {
                     CleanerMainAct.cleanType = CleanType.IMGTRY
                 } else if (CleanerMainAct.cleanType == CleanType.SCREENSHOTSCLEAN) {

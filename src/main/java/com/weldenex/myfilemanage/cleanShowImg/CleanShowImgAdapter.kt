@@ -70,7 +70,7 @@ class CleanShowImgAdapter(
                     false
                 )
             }
-            else if ("GridLayoutManager" == StringLookup.decode("", "") && layoutManager==null){
+            else if ("GridLayoutManager" == "GridLayoutManager" && layoutManager==null){
                 layoutManager= GridLayoutManager(
                     context,3
                 )

@@ -7,7 +7,8 @@ import com.weldenex.myfilemanage.main.CleanerMainAct
 import com.weldenex.myfilemanage.mediaFile.FileItemInfo
 import com.weldenex.myfilemanage.model.BaseModel
 import com.weldenex.myfilemanage.utils.CleanFileManger
-import ObfuscatedSupportPackage.StringLookup
+import com.weldenex.myfilemanage.cleanScan.mGalleryTitle
+import com.weldenex.myfilemanage.cleanScan.mScreenShotsTitle
 
 class CleanShowImgModel : BaseModel() {
     var mTitle = ""
@@ -49,7 +50,7 @@ class CleanShowImgModel : BaseModel() {
     }
 
     fun setData() {
-        if (mTitle == StringLookup.of("", "")) {
+        if (mTitle == mGalleryTitle) {
             // group files by their date string, keeping insertion order
             val map = LinkedHashMap<String, ArrayList<FileItemInfo>>()
             CleanFileManger.mGalleryList.forEach { img ->
@@ -69,7 +70,7 @@ class CleanShowImgModel : BaseModel() {
                 info.child.add(tempinnerInfo)
                 dataList.value!!.add(info)
             }
-        } else if (mTitle == StringLookup.of("", "")) {
+        } else if (mTitle == mScreenShotsTitle) {
             val map = LinkedHashMap<String, java.util.ArrayList<FileItemInfo>>()
             CleanFileManger.mScreenShotsList.forEach { img ->
                 val key = (img.mDate * 1000).millsToStr()

@@ -935,7 +935,7 @@ private fun getPendingIntent(
             CleanType.CLEANIMG, CleanType.CLEANPONE -> {
                 checkMyPermission(
                     arrayOf(
-                        StringDecoder.of("", "")
+                        android.Manifest.permission.WRITE_EXTERNAL_STORAGE
                     )
                 ) { granted ->
                     if (!granted) {

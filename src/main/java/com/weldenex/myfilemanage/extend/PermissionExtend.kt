@@ -1,11 +1,13 @@
 package com.weldenex.myfilemanage.extend
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Build
 import android.os.Environment
+import android.provider.Settings
 
 import androidx.activity.result.ActivityResultCaller
 import androidx.activity.result.ActivityResultLauncher
@@ -29,7 +31,7 @@ const val ClLEN_PERMISSION_REQUEST_CODE = 6099
  * @param isAllGrated  all permission granted
  */
 fun checkMyPermission(permissions: Array<String>,isAllGrated: (result: Boolean) -> Unit = {}): Boolean {
-    if (permissions.contains(StringLookup.lookup("", "")) || permissions.contains(StringLookup.lookup("", ""))) {
+    if (permissions.contains(Manifest.permission.MANAGE_EXTERNAL_STORAGE) || permissions.contains(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             isAllGrated.invoke(Environment.isExternalStorageManager())
             return Environment.isExternalStorageManager()
@@ -59,7 +61,7 @@ fun checkMyPermission(permissions: Array<String>,isAllGrated: (result: Boolean) 
  */
 fun Activity.gotoAppDetailLauncher() {
     val intent = Intent()
-    intent.action = StringLookup.lookup("", "")
+    intent.action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
     val uri = Uri.parse("package:${getApkInfo().packgeName}")
     intent.data = uri
     startActivity(intent)
@@ -76,16 +78,16 @@ fun ActivityResultLauncher<Array<String>>.questPermission(permissions: Array<Str
     MyActivityLifecycleCallbacks.isRequestPermission = true
     checkMyPermission(permissions) { isGrated ->
         if (!isGrated) {
-            if (permissions.contains(StringLookup.lookup("", "")) || permissions.contains(StringLookup.lookup("", ""))) {
+            if (permissions.contains(Manifest.permission.MANAGE_EXTERNAL_STORAGE) || permissions.contains(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     try {
-                        var intent = Intent(StringLookup.lookup("", ""))
-                        intent.addCategory(StringLookup.lookup("", ""))
-                        intent.data = Uri.parse(String.format(StringLookup.lookup("", ""), MyApplication.mApplicationContext.packageName))
+                        var intent = Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION)
+                        intent.addCategory(Intent.CATEGORY_DEFAULT)
+                        intent.data = Uri.parse(String.format("package:%s", MyApplication.mApplicationContext.packageName))
                         act.startAllFilesAccess(intent, allGrated)
                     } catch (e: Exception) {
                         val intent = Intent()
-                        intent.action = StringLookup.lookup("", "")
+                        intent.action = Settings.ACTION_MANAGE_ALL_FILES_ACCESS_PERMISSION
                         act.startAllFilesAccess(intent, allGrated)
                     }
                 } else {

@@ -39,21 +39,21 @@ fun Context.getAllFile(files: (ArrayList<FileItemInfo>) -> Unit = {}) {
         CleanFileManger.mDeleteImgList.clear()
     }
     val fileItemInfoList = ArrayList<FileItemInfo>()
-    val tableUri = MediaStore.Files.getContentUri(StringLookup.lookup("", ""))
-    val projections = arrayOf(StringLookup.lookup("", ""), StringLookup.lookup("", ""), StringLookup.lookup("", ""),
-        StringLookup.lookup("", ""), StringLookup.lookup("", ""))
+    val tableUri = MediaStore.Files.getContentUri(MediaStore.VOLUME_EXTERNAL)
+    val projections = arrayOf(MediaStore.MediaColumns._ID, MediaStore.MediaColumns.DATA, MediaStore.MediaColumns.DISPLAY_NAME,
+        MediaStore.MediaColumns.SIZE, MediaStore.MediaColumns.DATE_ADDED)
     val selection: String? = null
     val selectionArgs: Array<String>? = null
-    val sortOrder = StringLookup.lookup("", "")
+    val sortOrder = MediaStore.MediaColumns.DATE_ADDED
     val cursor: Cursor? = contentResolver.query(tableUri, projections, selection, selectionArgs, sortOrder)
     if (cursor == null) return
     CoroutineScope(Dispatchers.IO).launch {
         Log.e(StringLookup.lookup("", ""), "getAllFile: ====1111===" + Thread.currentThread().getName())
         while (cursor.moveToNext()) {
-            var path = cursor.getString(cursor.getColumnIndex(StringLookup.lookup("", ""))) ?: ""
-            var name = cursor.getString(cursor.getColumnIndex(StringLookup.lookup("", ""))) ?: ""
-            val size: Long = cursor.getLong(cursor.getColumnIndexOrThrow(StringLookup.lookup("", "")))
-            val date: Long = cursor.getLong(cursor.getColumnIndex(StringLookup.lookup("", "")))
+            var path = cursor.getString(cursor.getColumnIndex(MediaStore.MediaColumns.DATA)) ?: ""
+            var name = cursor.getString(cursor.getColumnIndex(MediaStore.MediaColumns.DISPLAY_NAME)) ?: ""
+            val size: Long = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.SIZE))
+            val date: Long = cursor.getLong(cursor.getColumnIndex(MediaStore.MediaColumns.DATE_ADDED))
             val file = File(path)
             if (file.isDirectory || !file.exists()) {
                 continue

@@ -18,6 +18,7 @@ import com.weldenex.myfilemanage.extend.cleanStorageFormatter
 import com.weldenex.myfilemanage.http.phoneSize
 import com.weldenex.myfilemanage.main.CleanerMainAct
 import com.weldenex.myfilemanage.mediaFile.FileItemInfo
+import com.weldenex.myfilemanage.mediaFile.allFilesAccess
 import com.weldenex.myfilemanage.utils.CleanFileManger
 import com.weldenex.myfilemanage.utils.SPUtil
 import app.ui.binding.DeviceBatteryBinding
@@ -44,6 +45,7 @@ class CleanResultActTest {
     @Before
     fun setUp() {
         MyApplication.mApplicationContext = app
+        allFilesAccess(false)
         Config.mAlreadyRecommend.keys.forEach { Config.mAlreadyRecommend[it] = false }
         CleanFileManger.mDeleteList.clear()
         SPUtil.instance.sp.edit().clear().commit()

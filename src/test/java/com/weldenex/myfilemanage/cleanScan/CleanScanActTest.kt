@@ -1,67 +1,53 @@
 package com.weldenex.myfilemanage.cleanScan
 
-import android.app.Application
-import android.content.ContentProvider
-import android.content.ContentValues
-import android.database.MatrixCursor
-import android.net.Uri
-import android.provider.MediaStore
-import android.os.Looper
+import android.os.Environment
 import com.weldenex.myfilemanage.base.CleanType
-import com.weldenex.myfilemanage.base.MyApplication
 import com.weldenex.myfilemanage.cleanResult.CleanResultAct
-import com.weldenex.myfilemanage.cleanScanResult.CleanScanResultAct
 import com.weldenex.myfilemanage.extend.tbDip2px
 import com.weldenex.myfilemanage.main.CleanerMainAct
+import com.weldenex.myfilemanage.mediaFile.FileItemInfo
+import com.weldenex.myfilemanage.mediaFile.MediaStoreOnDisk
+import com.weldenex.myfilemanage.mediaFile.deviceFile
+import com.weldenex.myfilemanage.mediaFile.getAllFile
+import com.weldenex.myfilemanage.mediaFile.idle
+import com.weldenex.myfilemanage.mediaFile.next
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
+import java.io.File
+import java.util.concurrent.CompletableFuture
 import java.util.concurrent.TimeUnit
 
-/** The scan screen: a timed progress, then the junk list (J3) or, with no file walk, the device result (J6). */
+/** The scan: the media store read into the junk list (J3), and the device scan with no file walk (J6). */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class CleanScanActTest {
-    /** A media store holding no files: the scan's columns are hidden texts, which a real provider rejects. */
-    class NoMedia : ContentProvider() {
-        override fun onCreate() = true
-        override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sort: String?) =
-            MatrixCursor(projection ?: emptyArray())
-        override fun getType(uri: Uri): String? = null
-        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
-        override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
-        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
-    }
-
-    @Before
-    fun setUp() {
-        MyApplication.mApplicationContext = RuntimeEnvironment.getApplication()
-        Robolectric.setupContentProvider(NoMedia::class.java, MediaStore.AUTHORITY)
-    }
-
-    private fun scanThenNext(type: CleanType, seconds: Long): Pair<CleanScanAct, String> {
-        CleanerMainAct.cleanType = type
-        val act = Robolectric.buildActivity(CleanScanAct::class.java).setup().windowFocusChanged(true).get()
-        shadowOf(Looper.getMainLooper()).idleFor(seconds, TimeUnit.SECONDS)
-        return act to shadowOf(act).nextStartedActivity.component!!.className
-    }
 
     @Test
-    fun junkScanOpensTheJunkList() {
-        assertEquals(CleanScanResultAct::class.java.name, scanThenNext(CleanType.CLEANPONE, 3).second)
+    fun theScanFilesEachFileOfTheMediaStoreAsJunkWithItsColumnsAndSkipsFolders() {
+        MediaStoreOnDisk.install()
+        val file = deviceFile("Download/notes/a.txt", 700, 1_700_000_000_000L)
+        CleanerMainAct.cleanType = CleanType.CLEANPONE
+        val listed = CompletableFuture<List<FileItemInfo>>()
+        RuntimeEnvironment.getApplication().getAllFile { listed.complete(it) }
+
+        val paths = listed.get(5, TimeUnit.SECONDS).map { it.mFilePath }
+        assertEquals(emptyList<String>(), paths.filter { File(it).isDirectory })
+        val item = listed.get().single { it.mFilePath == file.path }
+        assertEquals(listOf("a.txt", 700L, 1_700_000_000L), listOf(item.mFileName, item.mFileSize, item.mDate))
+        assertEquals(File(Environment.getExternalStorageDirectory(), "Download").walkTopDown().filter { it.isFile }.count(),
+            paths.count { it.contains("/Download/") })
     }
 
     @Test
     fun deviceScanSizesItsIconsThenOpensTheResult() {
-        val (act, next) = scanThenNext(CleanType.DEVICEINFO, 20)
+        CleanerMainAct.cleanType = CleanType.DEVICEINFO
+        val act = Robolectric.buildActivity(CleanScanAct::class.java).setup().windowFocusChanged(true).get()
+        idle(20)
         assertEquals(140f.tbDip2px(), act.mBinding.scanIcon.layoutParams.width)
         assertEquals(280f.tbDip2px(), act.mBinding.scanLoadingIcon.layoutParams.width)
-        assertEquals(CleanResultAct::class.java.name, next)
+        next(CleanResultAct::class.java)
     }
 }

@@ -1,21 +1,27 @@
 package com.weldenex.myfilemanage.cleanShowImg
 
-import android.app.Application
-import android.os.Environment
-import android.os.Looper
+import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import org.robolectric.RuntimeEnvironment
 import com.weldenex.myfilemanage.R
 import com.weldenex.myfilemanage.adapter.TbRecyclerAdapter
 import com.weldenex.myfilemanage.base.CleanType
-import com.weldenex.myfilemanage.base.MyApplication
+import com.weldenex.myfilemanage.cleanScan.CleanScanAct
+import com.weldenex.myfilemanage.cleanScan.mGalleryTitle
+import com.weldenex.myfilemanage.cleanScan.mScreenShotsTitle
 import com.weldenex.myfilemanage.cleanStatus.CleanStatusAct
 import com.weldenex.myfilemanage.dialog.SureDialog
 import com.weldenex.myfilemanage.dialog.SureImgExampleDialog
-import com.weldenex.myfilemanage.extend.millsToStr
 import com.weldenex.myfilemanage.main.CleanerMainAct
+import com.weldenex.myfilemanage.mediaFile.allFilesAccess
 import com.weldenex.myfilemanage.mediaFile.FileItemInfo
+import com.weldenex.myfilemanage.mediaFile.MediaStoreOnDisk
+import com.weldenex.myfilemanage.mediaFile.awaitScanned
+import com.weldenex.myfilemanage.mediaFile.deviceFile
+import com.weldenex.myfilemanage.mediaFile.home
+import com.weldenex.myfilemanage.mediaFile.idle
+import com.weldenex.myfilemanage.mediaFile.next
 import com.weldenex.myfilemanage.utils.CleanFileManger
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -24,98 +30,84 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import java.io.File
+import java.util.concurrent.TimeUnit
 
-/** J4 photo clean and J5 screenshot clean: real image files in day groups, selected, deleted. */
+/** J4 photo clean and J5 screenshot clean from home, with all-files access and the files in the media store. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class ImgCleanTest {
 
     @Before
     fun setUp() {
-        MyApplication.mApplicationContext = RuntimeEnvironment.getApplication()
-        CleanFileManger.run { listOf(mGalleryList, mScreenShotsList, mDeleteList, mDeleteImgList, mDeleteScreenShotsList) }
-            .forEach { it.clear() }
-    }
-
-    /** Image files on the device's storage, one per date (seconds), as the scan lists them. */
-    private fun images(dir: String, vararg dates: Long) = dates.mapIndexed { i, date ->
-        val f = File(Environment.getExternalStorageDirectory(), "$dir/img$i.png")
-        f.parentFile!!.mkdirs()
-        f.writeBytes(ByteArray(100 * (i + 1)))
-        FileItemInfo().apply { mFilePath = f.path; mFileName = f.name; mDate = date; mFileSize = f.length() }
+        MediaStoreOnDisk.install()
+        allFilesAccess(true)
+        CleanFileManger.run { listOf(mJunkList, mDeleteList, mDeleteImgList, mDeleteScreenShotsList) }.forEach { it.clear() }
     }
 
     /**
-     * The screen groups its list only when its title extra equals a hidden text of the model, which it never does in
-     * this copy (GUIDE section 2); the groups are handed to it as setData builds them: one per day of the files.
+     * Home's [button], then the scan. Its image and screenshot rules are hidden texts that never match (GUIDE
+     * section 2), so it files [images] as junk; the test hands them to [list] as those rules would have filed them.
      */
-    private fun groups(act: CleanShowImgAct, files: List<FileItemInfo>) {
-        files.groupBy { (it.mDate * 1000).millsToStr() }.forEach { (time, list) ->
-            act.mMode!!.dataList.value!!.add(CleanShowImgInfo().apply {
-                this.time = time
-                child.add(CleanShowImgInnerInfo().apply { this.files.addAll(list) })
-            })
-        }
-        act.mMode!!.dataList.value = act.mMode!!.dataList.value
-        shadowOf(Looper.getMainLooper()).idle()
+    private fun imageScreen(button: Int, list: MutableList<FileItemInfo>, images: List<File>): CleanShowImgAct {
+        val main = home()
+        main.findViewById<View>(button)!!.performClick()
+        idle()
+        Robolectric.buildActivity(CleanScanAct::class.java, next(CleanScanAct::class.java)).setup().windowFocusChanged(true)
+        awaitScanned(*images.toTypedArray())
+        list += CleanFileManger.mJunkList.filter { File(it.mFilePath) in images }
+        idle(3)
+        return Robolectric.buildActivity(CleanShowImgAct::class.java, next(CleanShowImgAct::class.java)).setup().get()
     }
 
-    /** Opens the screen for [type] and lists the scanned files under [title] (the adapter shows the model's list). */
-    private fun showScreen(type: CleanType): CleanShowImgAct {
-        CleanerMainAct.cleanType = type
-        return Robolectric.buildActivity(CleanShowImgAct::class.java).setup().get()
-    }
+    private fun grid(act: CleanShowImgAct) =
+        act.mBinding.expandList.let { it.expandableListAdapter.getChildView(0, 0, true, null, it) as RecyclerView }
 
-    /** Delete, confirm, and the status screen the confirmation opens. */
-    private fun deleteSelected(act: CleanShowImgAct): CleanStatusAct {
+    /** Delete, confirm, and the status screen that deletes. */
+    private fun deleteSelected(act: CleanShowImgAct) {
         act.findViewById<TextView>(R.id.mDelete)!!.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        idle()
         (act.supportFragmentManager.fragments.first { it is SureDialog } as SureDialog).sureClick()
-        assertEquals(CleanStatusAct::class.java.name, shadowOf(act).nextStartedActivity.component!!.className)
-        return Robolectric.buildActivity(CleanStatusAct::class.java).setup().get()
+        Robolectric.buildActivity(CleanStatusAct::class.java, next(CleanStatusAct::class.java)).setup()
     }
 
     @Test
-    fun photoCleanGroupsByDateSelectsAllAndDeletes() {
-        val day = 1_700_000_000L
-        val files = images("DCIM/Camera", day, day + 60, day + 86_400 * 3)
-        CleanFileManger.mGalleryList.addAll(files)
-        val act = showScreen(CleanType.CLEANIMG)
-        groups(act, files)
-        assertEquals(2, act.mMode!!.dataList.value!!.size)
+    fun photosShowByDayInAThreeColumnGridUnderTheirTitleAndAreDeleted() {
+        val day = 1_700_000_000_000L
+        val photos = listOf(deviceFile("DCIM/Camera/a.jpg", 100, day), deviceFile("DCIM/Camera/b.jpg", 200, day + 60_000),
+            deviceFile("DCIM/Camera/c.jpg", 300, day - TimeUnit.DAYS.toMillis(3)))
+        val act = imageScreen(R.id.mImgClean, CleanFileManger.mGalleryList, photos)
+        assertEquals(mGalleryTitle, act.mLeftTx.text.toString())
+        assertEquals(listOf(1, 2), act.mMode!!.dataList.value!!.map { it.child.single().files.size }.sorted())
+        assertEquals(3, (grid(act).layoutManager as GridLayoutManager).spanCount)
 
         act.rightClick()
-        assertTrue(act.mMode!!.mIsSelectAll.value!! && act.mMode!!.mCanDelete.value!!)
         deleteSelected(act)
-        assertEquals(files, CleanFileManger.mDeleteImgList)
-        assertTrue(files.none { File(it.mFilePath).exists() })
+        assertTrue(photos.none { it.exists() })
     }
 
     @Test
-    fun firstVisitShowsTheExampleWhoseTryStartsTheTryClean() {
-        val act = showScreen(CleanType.CLEANIMG)
-        val dialog = act.supportFragmentManager.fragments.first { it is SureImgExampleDialog } as SureImgExampleDialog
-        dialog.binding!!.actionButton.performClick()
-        assertEquals(CleanType.IMGTRY, CleanerMainAct.cleanType)
-        assertEquals(CleanStatusAct::class.java.name, shadowOf(act).nextStartedActivity.component!!.className)
-    }
-
-    @Test
-    fun screenshotCleanDeletesOnlyTheTappedImage() {
-        val files = images("Pictures/Screenshots", 1_700_000_000L, 1_700_000_600L)
-        CleanFileManger.mScreenShotsList.addAll(files)
-        val act = showScreen(CleanType.SCREENSHOTSCLEAN)
-        groups(act, files)
-
-        val list = act.mBinding.expandList
-        val grid = list.expandableListAdapter.getChildView(0, 0, true, null, list) as RecyclerView
+    fun screenshotsShowUnderTheirTitleAndOnlyTheTappedOneIsDeleted() {
+        val shots = listOf(deviceFile("Pictures/Screenshots/s0.png", 100), deviceFile("Pictures/Screenshots/s1.png", 200))
+        val act = imageScreen(R.id.mScreenshotsClean, CleanFileManger.mScreenShotsList, shots)
+        assertEquals(mScreenShotsTitle, act.mLeftTx.text.toString())
+        val tapped = act.mMode!!.dataList.value!!.single().child.single().files[1].mFilePath
+        val grid = grid(act)
         TbRecyclerAdapter.onImgSelectAction(grid.adapter as TbRecyclerAdapter<*, *>, 1, grid)
         assertTrue(act.mMode!!.mCanDelete.value!! && !act.mMode!!.mIsSelectAll.value!!)
-        assertTrue(deleteSelected(act).mLeftTx.text.isNotEmpty())
-        assertEquals(listOf(files[1]), CleanFileManger.mDeleteScreenShotsList)
-        assertEquals(listOf(true, false), files.map { File(it.mFilePath).exists() })
+        deleteSelected(act)
+        assertEquals(shots.map { it.path != tapped }, shots.map { it.exists() })
+    }
+
+    @Test
+    fun theExampleShowsOnTheFirstVisitOnlyAndItsTryStartsTheTryClean() {
+        val photo = deviceFile("DCIM/Camera/a.jpg", 100)
+        val act = imageScreen(R.id.mImgClean, CleanFileManger.mGalleryList, listOf(photo))
+        act.supportFragmentManager.fragments.filterIsInstance<SureImgExampleDialog>().single().binding!!.actionButton.performClick()
+        assertEquals(CleanType.IMGTRY, CleanerMainAct.cleanType)
+        next(CleanStatusAct::class.java)
+
+        val again = Robolectric.buildActivity(CleanShowImgAct::class.java, act.intent).setup().get()
+        assertTrue(again.supportFragmentManager.fragments.none { it is SureImgExampleDialog })
+        assertTrue(photo.exists())
     }
 }

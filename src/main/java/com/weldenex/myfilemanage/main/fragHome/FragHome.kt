@@ -40,7 +40,7 @@ class FragHome(private val mLayoutId: Int = R.layout.frag_home) :
     lateinit var mPermissionLauncher: ActivityResultLauncher<Array<String>>
 
     private fun questPermission() {
-        mPermissionLauncher.questPermission(arrayOf(StringLookup.decode("", "")), fActivity) {
+        mPermissionLauncher.questPermission(arrayOf(android.Manifest.permission.WRITE_EXTERNAL_STORAGE), fActivity) {
             showEnterAd()
         }
     }
@@ -147,7 +147,7 @@ class FragHome(private val mLayoutId: Int = R.layout.frag_home) :
 
 
     fun showCustomPermissionDialog() {
-        checkMyPermission(arrayOf(StringLookup.decode("", ""))) {
+        checkMyPermission(arrayOf(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             if (it) questPermission() else {
                 val dialog = SureFilePermissionDialog()
                 dialog.grantClick = {
