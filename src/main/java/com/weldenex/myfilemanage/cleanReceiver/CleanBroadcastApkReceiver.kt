@@ -3,7 +3,6 @@ package com.weldenex.myfilemanage.cleanReceiver
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import support.StringLookup
 import com.weldenex.myfilemanage.extend.sendMsgNotify
 
 class CleanBroadcastApkReceiver : BroadcastReceiver() {
@@ -11,13 +10,13 @@ class CleanBroadcastApkReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context?, intent: Intent?) {
         intent?.action?.let {
             when (it) {
-                StringLookup.of("", "")
+                Intent.ACTION_PACKAGE_ADDED
                 -> {
                     // second parameter left at its default value
                     sendMsgNotify(true, notifyId = 888, intentAction = it)
                 }
 
-                StringLookup.of("", "") -> {
+                Intent.ACTION_PACKAGE_REMOVED -> {
                     sendMsgNotify(true, notifyId = 777, intentAction = it)
                 }
 

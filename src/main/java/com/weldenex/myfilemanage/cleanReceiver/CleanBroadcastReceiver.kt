@@ -6,8 +6,10 @@ import android.content.Intent
 import android.os.BatteryManager
 import android.os.Build
 
+import com.weldenex.myfilemanage.R
 import com.weldenex.myfilemanage.base.Config
 import com.weldenex.myfilemanage.base.MyApplication
+import com.weldenex.myfilemanage.base.TbKeyInfo
 import com.weldenex.myfilemanage.cleanService.CleanService
 import com.weldenex.myfilemanage.entity.CleanBatteryInfo
 import com.weldenex.myfilemanage.extend.sendLoopNotify
@@ -30,6 +32,10 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
+// Charging start and end times, written here on power connected / disconnected and read by sendMsgNotify
+val mChargingStartKey = StringLookup.decode("", "")
+val mChargingEndKey = StringLookup.decode("", "")
+
 class CleanBroadcastReceiver : BroadcastReceiver(), CoroutineScope by MainScope() {
     private var mAction: String? = null
 
@@ -39,13 +45,13 @@ class CleanBroadcastReceiver : BroadcastReceiver(), CoroutineScope by MainScope(
             return
         }
         if (CleanReceiverUtil.mActions.contains(action)) {
-            if (action == StringLookup.decode("", "")) {
+            if (action == Intent.ACTION_BATTERY_CHANGED) {
                 val batteryLevel = tbBatteryManager.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY)
-                val temperature = intent!!.getIntExtra(StringLookup.decode("", ""), 0)
-                val voltage = intent.getIntExtra(StringLookup.decode("", ""), 0)
-                val totalCapacity = intent.getIntExtra(StringLookup.decode("", ""), 0)
-                val currentCapacity = intent.getIntExtra(StringLookup.decode("", ""), 0)
-                val health = when (intent.getIntExtra(StringLookup.decode("", ""), 0)) {
+                val temperature = intent!!.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, 0)
+                val voltage = intent.getIntExtra(BatteryManager.EXTRA_VOLTAGE, 0)
+                val totalCapacity = intent.getIntExtra(BatteryManager.EXTRA_SCALE, 0)
+                val currentCapacity = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, 0)
+                val health = when (intent.getIntExtra(BatteryManager.EXTRA_HEALTH, 0)) {
                     1 -> StringLookup.decode("", "")
                     2 -> StringLookup.decode("", "")
                     3 -> StringLookup.decode("", "")
@@ -66,12 +72,12 @@ class CleanBroadcastReceiver : BroadcastReceiver(), CoroutineScope by MainScope(
                 batteryInfo.cleanBatteryLevel = batteryLevel
                 batteryInfo.cleanBatteryHealth = health
                 SPUtil.instance.put(
-                    StringLookup.decode("", ""),
+                    TbKeyInfo.cleanBatteryInfo,
                     GsonUtil.instance.mLocalGson.toJson(batteryInfo)
                 )
             } else {
                 when (action) {
-                    StringLookup.decode("", "") -> {
+                    Intent.ACTION_SCREEN_OFF -> {
                         CleanService.mScreenIsClock = true
                         val serIntent = Intent(context, BatteryCleanService::class.java)
                         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
@@ -86,9 +92,9 @@ class CleanBroadcastReceiver : BroadcastReceiver(), CoroutineScope by MainScope(
                         }
                     }
 
-                    StringLookup.decode("", "") -> {
+                    Intent.ACTION_POWER_CONNECTED -> {
                         SPUtil.instance.put(
-                            StringLookup.decode("", ""),
+                            mChargingStartKey,
                             System.currentTimeMillis()
                         )
                         sendMsgNotify(
@@ -98,11 +104,11 @@ class CleanBroadcastReceiver : BroadcastReceiver(), CoroutineScope by MainScope(
                         )
                     }
 
-                    StringLookup.decode("", "") -> {
+                    Intent.ACTION_TIME_TICK -> {
                         // ignored
                     }
 
-                    StringLookup.decode("", "") -> {
+                    Intent.ACTION_USER_PRESENT -> {
                         CleanService.mScreenIsClock = false
                         if (bigNotifyEnable()) {
                             sendLoopNotify(1)
@@ -110,26 +116,26 @@ class CleanBroadcastReceiver : BroadcastReceiver(), CoroutineScope by MainScope(
                         context!!.stopService(Intent(context, BatteryCleanService::class.java))
                     }
 
-                    StringLookup.decode("", "") -> {
+                    Intent.ACTION_CLOSE_SYSTEM_DIALOGS -> {
                         launch {
                             delay(1000L)
                             if (bigNotifyEnable()
-                                && intent!!.getStringExtra(StringLookup.decode("", "")) == StringLookup.decode("", "")
+                                && intent!!.getStringExtra(context!!.getString(R.string.close_dialogs_reason)) == context.getString(R.string.close_dialogs_home_key)
                             ) {
                                 sendLoopNotify(1)
                             }
                         }
                     }
 
-                    StringLookup.decode("", "") -> {
+                    Intent.ACTION_BATTERY_LOW -> {
                         // ignored
                     }
 
-                    StringLookup.decode("", "") -> {
+                    Intent.ACTION_BATTERY_OKAY -> {
                         // ignored
                     }
 
-                    StringLookup.decode("", "") -> {
+                    Intent.ACTION_SCREEN_ON -> {
                         Config.ondsPtxRef?.let {
                             val ondsPtx = it.get() as BaseActivity?
                             ondsPtx?.finish()
@@ -137,9 +143,9 @@ class CleanBroadcastReceiver : BroadcastReceiver(), CoroutineScope by MainScope(
                         Config.ondsPtxRef = null
                     }
 
-                    StringLookup.decode("", "") -> {
+                    Intent.ACTION_POWER_DISCONNECTED -> {
                         SPUtil.instance.put(
-                            StringLookup.decode("", ""),
+                            mChargingEndKey,
                             System.currentTimeMillis()
                         )
                         sendMsgNotify(

@@ -1,18 +1,18 @@
 package com.weldenex.myfilemanage.cleanReceiver
 
+import android.content.Intent
 import android.content.IntentFilter
 import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.provider.MediaStore
 
+import com.weldenex.myfilemanage.R
 import com.weldenex.myfilemanage.base.MyApplication
 
 import com.mbridge.msdk.thrid.okio.qqwqwqwqweqcqweqwccccweqweqwewqeqeqqweqcqweqwweqweqwe_2
 
 import util.KeyPrefixer
-
-import ObfuscatedSupportPackage.StringLookup
 
 object CleanReceiverUtil {
     private val mReceiver = CleanBroadcastReceiver()
@@ -21,16 +21,16 @@ object CleanReceiverUtil {
     private var isRegister = false
     val mActions:ArrayList<String> = arrayListOf(
         KeyPrefixer.prefix(MyApplication.mApplicationContext.packageName, ".CleanBroadcastReceiver"),
-        StringLookup.lookup("", ""),
-        StringLookup.lookup("", ""),
-        StringLookup.lookup("", ""),
-        StringLookup.lookup("", ""),
-        StringLookup.lookup("", ""),
-        StringLookup.lookup("", ""),
-        StringLookup.lookup("", ""),
-        StringLookup.lookup("", ""),
-        StringLookup.lookup("", ""),
-        StringLookup.lookup("", "")
+        Intent.ACTION_BATTERY_CHANGED,
+        Intent.ACTION_SCREEN_OFF,
+        Intent.ACTION_POWER_CONNECTED,
+        Intent.ACTION_TIME_TICK,
+        Intent.ACTION_USER_PRESENT,
+        Intent.ACTION_CLOSE_SYSTEM_DIALOGS,
+        Intent.ACTION_BATTERY_LOW,
+        Intent.ACTION_BATTERY_OKAY,
+        Intent.ACTION_SCREEN_ON,
+        Intent.ACTION_POWER_DISCONNECTED
     )
 
 
@@ -54,9 +54,9 @@ object CleanReceiverUtil {
             MyApplication.mApplicationContext.registerReceiver(mReceiver, filter)
         }
         val apkFilter = IntentFilter()
-        apkFilter.addDataScheme(StringLookup.lookup("", ""))
-        apkFilter.addAction(StringLookup.lookup("", ""))
-        apkFilter.addAction(StringLookup.lookup("", ""))
+        apkFilter.addDataScheme(MyApplication.mApplicationContext.getString(R.string.package_scheme))
+        apkFilter.addAction(Intent.ACTION_PACKAGE_ADDED)
+        apkFilter.addAction(Intent.ACTION_PACKAGE_REMOVED)
         apkFilter.addAction("${MyApplication.mApplicationContext.packageName}.CleanBroadcastApkReceiver")
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O){
             qqwqwqwqweqcqweqwccccweqweqwewqeqeqqweqcqweqwweqweqwe_2.weqweqweqqqqwqeqeqwwwwqweqcqweqw(

@@ -8,6 +8,7 @@ import androidx.lifecycle.viewModelScope
 import com.weldenex.myfilemanage.adNew.AdUtils
 import com.weldenex.myfilemanage.base.CleanType
 import com.weldenex.myfilemanage.base.MyApplication
+import com.weldenex.myfilemanage.base.TbKeyInfo
 import com.weldenex.myfilemanage.entity.CleanBatteryInfo
 import com.weldenex.myfilemanage.entity.CleanDeviceInfo
 import com.weldenex.myfilemanage.extend.cleanRamFormatter
@@ -36,7 +37,7 @@ class CleanResultModel : BaseModel() {
 
     private fun setBatteryInfo() {
         val spUtil = SPUtil.instance
-        val key = StringLookup.decode("", "")
+        val key = TbKeyInfo.cleanBatteryInfo
         var json = ""
         if (spUtil.sp.contains(key)) {
             json = spUtil.sp.getString(key, "") as String

@@ -458,12 +458,12 @@ fun sendMsgNotify(
             StringDecoder.of("", "")
         }
         510, 520, 530 -> {
-            val startKey = StringDecoder.of("", "")
+            val startKey = com.weldenex.myfilemanage.cleanReceiver.mChargingStartKey
             var chargingStartTime = -1L
             if (SPUtil.instance.sp.contains(startKey)) {
                 chargingStartTime = SPUtil.instance.sp.getLong(startKey, chargingStartTime)
             }
-            val endKey = StringDecoder.of("", "")
+            val endKey = com.weldenex.myfilemanage.cleanReceiver.mChargingEndKey
             var chargingEndTime = -1L
             if (SPUtil.instance.sp.contains(endKey)) {
                 chargingEndTime = SPUtil.instance.sp.getLong(endKey, chargingEndTime)
@@ -477,11 +477,11 @@ fun sendMsgNotify(
                     ""
                 )
             else "$hourseDiff$minuteDiff"
-            if (intentAction == StringDecoder.of("", "")) StringDecoder.of(
+            if (intentAction == Intent.ACTION_POWER_CONNECTED) StringDecoder.of(
                 "",
                 ""
             )
-            else if (intentAction == StringDecoder.of("", "")) "The charging time is $timeDifference"
+            else if (intentAction == Intent.ACTION_POWER_DISCONNECTED) "The charging time is $timeDifference"
             else StringDecoder.of("", "")
         }
         610, 620, 630 -> {

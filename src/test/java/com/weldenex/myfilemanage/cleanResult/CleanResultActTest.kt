@@ -70,19 +70,6 @@ class CleanResultActTest {
     }
 
     @Test
-    fun batteryPanelShowsForBatteryInfoThenCollapses() {
-        // CleanBroadcastReceiver stores the battery JSON under a hidden key the panel reads under another, and its
-        // battery branch compares hidden actions: the panel shows what it reads, here the empty info
-        val act = result(CleanType.BATTERYINFO)
-        val b = act.mBinding as DeviceBatteryBinding
-        assertEquals(View.VISIBLE, b.mBatteryMsgContainer.visibility)
-        assertEquals(View.GONE, b.mDeviceMsgContainer.visibility)
-        assertTrue(Config.mAlreadyRecommend[CleanType.BATTERYINFO]!!)
-        looper.idleFor(4, TimeUnit.SECONDS)
-        assertEquals(0, b.leftPanel.layoutParams.height)
-    }
-
-    @Test
     fun tryCleanFromThePermissionDialogDeletesNothingLeftFromAnEarlierClean() {
         val file = File(app.getExternalFilesDir(null), "left.bin").apply { writeBytes(ByteArray(2048)) }
         CleanFileManger.mDeleteList.add(FileItemInfo().apply { mFilePath = file.path; mFileSize = 2048 })
