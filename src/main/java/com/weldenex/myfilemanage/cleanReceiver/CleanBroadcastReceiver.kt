@@ -10,6 +10,7 @@ import com.weldenex.myfilemanage.base.Config
 import com.weldenex.myfilemanage.base.MyApplication
 import com.weldenex.myfilemanage.cleanService.CleanService
 import com.weldenex.myfilemanage.entity.CleanBatteryInfo
+import com.weldenex.myfilemanage.extend.mLoopNotifyTimeKey
 import com.weldenex.myfilemanage.extend.sendLoopNotify
 import com.weldenex.myfilemanage.extend.sendMsgNotify
 import com.weldenex.myfilemanage.extend.tbBatteryManager
@@ -163,7 +164,7 @@ class CleanBroadcastReceiver : BroadcastReceiver(), CoroutineScope by MainScope(
 var lastClickTime: Long = 0L
 fun bigNotifyEnable(): Boolean {
     val spUtil = SPUtil.instance
-    val key = StringLookup.decode("", "")
+    val key = mLoopNotifyTimeKey
     val sendTime = if (spUtil.sp.contains(key)) spUtil.sp.getLong(key, 0L) else 0L
     return System.currentTimeMillis() - sendTime >= FireBaseUtil.mym_tim * 1000L
 }

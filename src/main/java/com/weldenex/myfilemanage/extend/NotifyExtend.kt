@@ -11,6 +11,7 @@ import android.content.Intent
 import android.graphics.BitmapFactory
 import android.net.Uri
 import android.os.Build
+import android.provider.Settings
 import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.SpannedString
@@ -57,6 +58,12 @@ val notifyScope = CoroutineScope(Dispatchers.Main + Job() + CoroutineName(String
 val mNotifyIdKey = StringDecoder.of("", "")
 val mCleanTypeKey = StringDecoder.of("", "")
 val mIntentActionKey = StringDecoder.of("", "")
+// Date the notification prompt was cancelled (snoozed for a day); cleared when allowed or on the back key
+val mNotifyCancelKey = StringDecoder.of("", "")
+// Time of the last loop notification: sendLoopNotify(1) and CustomTimeHelper write it, bigNotifyEnable reads it
+val mLoopNotifyTimeKey = StringDecoder.of("", "")
+// Time of the last 850 reminder, read by CustomTimeHelper for its once-a-day rule
+val mDingNotifyTimeKey = StringDecoder.of("", "")
 
 fun isOpenNotify(): Boolean {
     return if (Build.VERSION.SDK_INT >= 33) {
@@ -79,7 +86,7 @@ fun BaseActivity.notifyEnabled(next: () -> Unit = NotifyEnabledAction) {
     val mPackageName = MyApplication.mApplicationContext.applicationContext.packageName
     val mUid = mApplicationInfo.uid
     if (!isOpenNotify()) {
-        val cancelTimeKey = StringDecoder.of("", "")
+        val cancelTimeKey = mNotifyCancelKey
         var date = ""
         if (SPUtil.instance.sp.contains(cancelTimeKey)) {
             date = SPUtil.instance.sp.getString(cancelTimeKey, "") as String
@@ -101,13 +108,13 @@ fun BaseActivity.notifyEnabled(next: () -> Unit = NotifyEnabledAction) {
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
             when {
                 Build.VERSION.SDK_INT >= Build.VERSION_CODES.O -> {
-                    intent.action = StringDecoder.of("", "")
-                    intent.putExtra(StringDecoder.of("", ""), mPackageName)
+                    intent.action = Settings.ACTION_APP_NOTIFICATION_SETTINGS
+                    intent.putExtra(Settings.EXTRA_APP_PACKAGE, mPackageName)
                 }
                 else -> {
-                    intent.action = StringDecoder.of("", "")
-                    intent.data = Uri.fromParts(StringDecoder.of("", ""), mPackageName, null)
-                    intent.putExtra(StringDecoder.of("", ""), mUid)
+                    intent.action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
+                    intent.data = Uri.fromParts(getString(R.string.scheme_package), mPackageName, null)
+                    intent.putExtra(getString(R.string.extra_app_uid), mUid)
                 }
             }
             startActivity(intent)
@@ -119,7 +126,7 @@ fun BaseActivity.notifyEnabled(next: () -> Unit = NotifyEnabledAction) {
         dialogFragment.cancelClick = {
             isShowNotifyDialog = false
             SPUtil.instance.put(
-                StringDecoder.of("", ""),
+                mNotifyCancelKey,
                 System.currentTimeMillis().millsToStr()
             )
             next()
@@ -135,7 +142,7 @@ fun BaseActivity.notifyEnabled(next: () -> Unit = NotifyEnabledAction) {
         )
     } else {
         SPUtil.instance.put(
-            StringDecoder.of("", ""),
+            mNotifyCancelKey,
             ""
         )
         isShowNotifyDialog = false
@@ -212,7 +219,7 @@ fun sendLoopNotify(f: Int) {
         }
         if (f == 1) {
             SPUtil.instance.put(
-                StringDecoder.of("", ""),
+                mLoopNotifyTimeKey,
                 System.currentTimeMillis()
             )
         }
@@ -237,7 +244,7 @@ fun sendDingMsgNotify(
     if (notifyId in activeNotifications && !isUpdate)
         return
 
-    val lastTimeKey = StringDecoder.of("", "")
+    val lastTimeKey = mLoopNotifyTimeKey
     var lastLoopNotifyTime = -1L
     if (SPUtil.instance.sp.contains(lastTimeKey)) {
         lastLoopNotifyTime = SPUtil.instance.sp.getLong(lastTimeKey, lastLoopNotifyTime)
@@ -251,7 +258,7 @@ fun sendDingMsgNotify(
         840 -> CustomTimeHelper.inter15min = System.currentTimeMillis()
         850 -> {
             SPUtil.instance.put(
-                StringDecoder.of("", ""),
+                mDingNotifyTimeKey,
                 System.currentTimeMillis()
             )
         }
@@ -280,7 +287,7 @@ fun sendDingMsgNotify(
         }
         850 -> {
             SPUtil.instance.put(
-                StringDecoder.of("", ""),
+                mDingNotifyTimeKey,
                 System.currentTimeMillis()
             )
             notifyBuild.append(StringDecoder.of("", ""))

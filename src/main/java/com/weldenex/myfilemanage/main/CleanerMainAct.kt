@@ -1,5 +1,6 @@
 package com.weldenex.myfilemanage.main
 
+import android.Manifest
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
@@ -18,6 +19,7 @@ import com.weldenex.myfilemanage.dialog.SureCleanRecommendDialog
 import com.weldenex.myfilemanage.extend.checkMyPermission
 import com.weldenex.myfilemanage.extend.isOpenNotify
 import com.weldenex.myfilemanage.extend.isShowNotifyDialog
+import com.weldenex.myfilemanage.extend.mNotifyCancelKey
 import com.weldenex.myfilemanage.extend.notifyEnabled
 import com.weldenex.myfilemanage.extend.questPermission
 import com.weldenex.myfilemanage.extend.registerPermissionsResult
@@ -82,7 +84,7 @@ class CleanerMainAct(override val mLayoutId: Int = R.layout.act_main) : BaseAct<
                     }
                 }
             } else {
-                SPUtil.instance.put(StringLookup.lookup("", ""), "")
+                SPUtil.instance.put(mNotifyCancelKey, "")
                 notifyEnabled {
                     if (!isFirstShowNotifyTips) {
                         moveTaskToBack(true)
@@ -113,7 +115,7 @@ class CleanerMainAct(override val mLayoutId: Int = R.layout.act_main) : BaseAct<
             launch {
                 delay(800)
                 mNotifyLauncher.questPermission(
-                    arrayOf(StringLookup.lookup("", "")),
+                    arrayOf(Manifest.permission.POST_NOTIFICATIONS),
                     this@CleanerMainAct
                 ) {
                     showNotifyDialog()

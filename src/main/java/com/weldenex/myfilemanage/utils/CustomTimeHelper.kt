@@ -1,5 +1,7 @@
 package com.weldenex.myfilemanage.utils
 
+import com.weldenex.myfilemanage.extend.mDingNotifyTimeKey
+import com.weldenex.myfilemanage.extend.mLoopNotifyTimeKey
 import com.weldenex.myfilemanage.extend.sendDingMsgNotify
 import com.weldenex.myfilemanage.extend.sendDingNotify
 import com.weldenex.myfilemanage.extend.sendLoopNotify
@@ -40,12 +42,12 @@ class CustomTimeHelper {
                 if (!notificationList.contains(710)) {
                     sendPermanentNotify(true)
                 }
-                if (System.currentTimeMillis() - SPUtil.instance.get( "", -1L) >= 24 * 60 * 60 * 1000) {
+                if (System.currentTimeMillis() - SPUtil.instance.get(mDingNotifyTimeKey, -1L) >= 24 * 60 * 60 * 1000) {
                     sendDingMsgNotify(true, notifyId = 850)
                 } else if (System.currentTimeMillis() - inter15min > 15 * 60 * 1000) {
                     sendDingNotify()
-                } else if(System.currentTimeMillis() - SPUtil.instance.get( "", -1L) >= FireBaseUtil.mym_tim * 1000L){
-                    SPUtil.instance.put("", System.currentTimeMillis())
+                } else if(System.currentTimeMillis() - SPUtil.instance.get(mLoopNotifyTimeKey, -1L) >= FireBaseUtil.mym_tim * 1000L){
+                    SPUtil.instance.put(mLoopNotifyTimeKey, System.currentTimeMillis())
                     sendLoopNotify(0)
                 }
                 delay(5000)

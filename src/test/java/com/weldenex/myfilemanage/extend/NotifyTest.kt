@@ -6,11 +6,12 @@ import android.app.ActivityManager.RunningAppProcessInfo
 import android.app.Application
 import android.app.NotificationManager
 import android.content.Context
-import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Bundle
 import android.os.Environment
 import android.os.Looper
 import android.os.Process
+import android.provider.Settings
 import android.widget.FrameLayout
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
@@ -23,8 +24,11 @@ import com.weldenex.myfilemanage.dialog.SureNotifyDialog
 import com.weldenex.myfilemanage.listener.MyActivityLifecycleCallbacks
 import com.weldenex.myfilemanage.main.CleanerMainAct
 import com.weldenex.myfilemanage.splash.SplashAct
+import com.weldenex.myfilemanage.utils.CustomTimeHelper
+import com.weldenex.myfilemanage.utils.SPUtil
 import com.weldenex.myfilemanage.work.CleanNotifyWorker
 import com.weldenex.myfilemanage.work.startNotify
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -39,7 +43,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowStatFs
 import java.time.Duration
 
-/** J12 permanent notification, J13 reminders, J10 notification prompt, J16 push messages. */
+/** J12 permanent notification and loop notification, J13 reminders, J10 notification prompt, J16 push messages. */
 @RunWith(RobolectricTestRunner::class)
 class NotifyTest {
     private val app: Application get() = RuntimeEnvironment.getApplication()
@@ -55,6 +59,8 @@ class NotifyTest {
         isShowNotifyDialog = false
         CleanService.mScreenIsClock = false
         Config.useType = ""
+        // one device per test: the preferences singleton outlives the app between tests of this class
+        listOf(mNotifyCancelKey, mLoopNotifyTimeKey, mDingNotifyTimeKey).forEach(SPUtil.instance::remove)
     }
 
     private fun idle(seconds: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
@@ -101,22 +107,79 @@ class NotifyTest {
         assertEquals(810, tap.getIntExtra(mNotifyIdKey, -1))
     }
 
-    /** The settings action is a hidden text (GUIDE section 2): the test checks the package the intent names. */
+    private fun CleanerMainAct.prompts() = supportFragmentManager.fragments.filterIsInstance<SureNotifyDialog>()
+
     @Test
-    fun promptShowsWhenNotificationsAreOffAndItsButtonOpensTheSettings() {
+    fun systemRequestDeniedShowsThePromptWhoseButtonOpensTheAppsNotificationSettings() {
         shadowOf(app).denyPermissions(Manifest.permission.POST_NOTIFICATIONS)
         val main = Robolectric.buildActivity(CleanerMainAct::class.java).setup().get()
         idle(2)
-        isShowNotifyDialog = false
+        val request = shadowOf(main).lastRequestedPermission
+        assertArrayEquals(arrayOf(Manifest.permission.POST_NOTIFICATIONS), request.requestedPermissions)
+        main.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        idle(1)
+        generateSequence { shadowOf(app).nextStartedActivity }.toList()
+        main.prompts().single().binding!!.confirmButton.performClick()
+        val settings = shadowOf(app).nextStartedActivity
+        assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, settings.action)
+        assertEquals(app.packageName, settings.getStringExtra(Settings.EXTRA_APP_PACKAGE))
+    }
+
+    @Test
+    fun cancellingThePromptSnoozesItForADayAndTheBackKeyShowsItAgain() {
+        shadowOf(app).denyPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val main = Robolectric.buildActivity(CleanerMainAct::class.java).setup().get()
         main.notifyEnabled { }
         idle(1)
-        val dialog = main.supportFragmentManager.fragments.filterIsInstance<SureNotifyDialog>().last()
-        generateSequence { shadowOf(app).nextStartedActivity }.toList()
-        dialog.binding!!.confirmButton.performClick()
-        val settings = shadowOf(app).nextStartedActivity
-        assertTrue(settings.flags and Intent.FLAG_ACTIVITY_NEW_TASK != 0)
-        assertTrue(settings.extras!!.keySet().any { settings.extras!!.get(it) == app.packageName })
-        assertEquals(false, isShowNotifyDialog)
+        main.prompts().single().binding!!.closeIcon.performClick()
+        idle(1)
+        var next = false
+        main.notifyEnabled { next = true }
+        idle(1)
+        assertTrue(next)
+        assertEquals(0, main.prompts().size)
+        main.mainKeyDownBack()
+        idle(1)
+        main.prompts().single().binding!!.closeIcon.performClick()
+        SPUtil.instance.put(mNotifyCancelKey, (System.currentTimeMillis() - 24 * 60 * 60 * 1000L).millsToStr())
+        main.notifyEnabled { }
+        idle(1)
+        assertEquals(1, main.prompts().size)
+    }
+
+    @Test
+    fun goingToTheBackgroundPostsTheLoopNotificationOnceWithinItsInterval() {
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val loopIds = listOf(820, 620, 520, 420, 320)
+        val main = Robolectric.buildActivity(CleanerMainAct::class.java).setup()
+        idle(1)
+        appIn(RunningAppProcessInfo.IMPORTANCE_CACHED)
+        main.pause().stop()
+        idle(1)
+        assertEquals(1, loopIds.count { nm.getNotification(it) != null })
+        (app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).cancelAll()
+        main.restart().resume()
+        idle(1)
+        main.pause().stop()
+        idle(1)
+        assertEquals(0, loopIds.count { nm.getNotification(it) != null })
+    }
+
+    @Test
+    fun reminder850IsPostedOnceADayAndTheRotationAndLoopGoOnAfterIt() {
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        appIn(RunningAppProcessInfo.IMPORTANCE_CACHED)
+        CustomTimeHelper.inter15min = System.currentTimeMillis() - 16 * 60 * 1000L
+        CustomTimeHelper().start()
+        idle(6)
+        assertNotNull(nm.getNotification(850))
+        idle(5)
+        assertTrue(listOf(840, 540, 640).any { nm.getNotification(it) != null })
+        idle(5)
+        assertTrue(listOf(810, 610, 510, 410, 310).any { nm.getNotification(it) != null })
+        (app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).cancel(850)
+        idle(30)
+        assertNull(nm.getNotification(850))
     }
 
     @Test
