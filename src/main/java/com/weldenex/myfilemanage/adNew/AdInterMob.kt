@@ -69,7 +69,7 @@ class AdInterMob(private val context: Context, val placeId: String) {
         mInterAd?.fullScreenContentCallback = object : FullScreenContentCallback() {
             override fun onAdClicked() {
                 super.onAdClicked()
-                AdLimit.addAdClickTime(StringLookup.decode("", ""), System.currentTimeMillis())
+                AdLimit.addAdClickTime(AdLimit.AD_TYPE_INT, System.currentTimeMillis())
                 Log.e(StringLookup.decode("", ""), "Interstitial -----$placeId" + "------onAdClicked")
             }
 
@@ -100,7 +100,7 @@ class AdInterMob(private val context: Context, val placeId: String) {
         mInterAd?.onPaidEventListener = OnPaidEventListener { value ->
             pointPaided(
                 value,
-                StringLookup.decode("", ""),
+                AdLimit.AD_TYPE_INT,
                 adSite,
                 placeId,
                 mInterAd?.responseInfo?.mediationAdapterClassName ?: ""

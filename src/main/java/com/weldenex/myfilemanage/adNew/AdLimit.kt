@@ -136,27 +136,27 @@ object AdLimit {
     fun getAdShowCountIn24(type: String): Int {
         val set: Set<String> = when (type) {
             AD_TYPE_NA -> {
-                SPUtil.instance.getStringSet(StringLookup.get("", "")) +
-                        SPUtil.instance.getStringSet(StringLookup.get("", "")) +
-                        SPUtil.instance.getStringSet(StringLookup.get("", ""))
+                SPUtil.instance.getStringSet("ad_show_time_$NA_home") +
+                        SPUtil.instance.getStringSet("ad_show_time_$NA_A2Result") +
+                        SPUtil.instance.getStringSet("ad_show_time_$NA_AResult")
             }
             AD_TYPE_INT -> {
-                SPUtil.instance.getStringSet(StringLookup.get("", "")) +
-                        SPUtil.instance.getStringSet(StringLookup.get("", "")) +
-                        SPUtil.instance.getStringSet(StringLookup.get("", ""))
+                SPUtil.instance.getStringSet("ad_show_time_$INT_Adone") +
+                        SPUtil.instance.getStringSet("ad_show_time_$INT_Jinru") +
+                        SPUtil.instance.getStringSet("ad_show_time_$INT_resultbackcha")
             }
             OP_loading->{
-                SPUtil.instance.getStringSet(StringLookup.get("", ""))
+                SPUtil.instance.getStringSet("ad_show_time_$OP_loading")
             }
             else -> {
                 // AD_TYPE_OP和其他
-                SPUtil.instance.getStringSet(StringLookup.get("", "")) +
-                        SPUtil.instance.getStringSet(StringLookup.get("", "")) +
-                        SPUtil.instance.getStringSet(StringLookup.get("", "")) +
-                        SPUtil.instance.getStringSet(StringLookup.get("", "")) +
-                        SPUtil.instance.getStringSet(StringLookup.get("", "")) +
-                        SPUtil.instance.getStringSet(StringLookup.get("", "")) +
-                        SPUtil.instance.getStringSet(StringLookup.get("", ""))
+                SPUtil.instance.getStringSet("ad_show_time_$NA_home") +
+                        SPUtil.instance.getStringSet("ad_show_time_$NA_A2Result") +
+                        SPUtil.instance.getStringSet("ad_show_time_$NA_AResult") +
+                        SPUtil.instance.getStringSet("ad_show_time_$INT_Adone") +
+                        SPUtil.instance.getStringSet("ad_show_time_$INT_Jinru") +
+                        SPUtil.instance.getStringSet("ad_show_time_$INT_resultbackcha") +
+                        SPUtil.instance.getStringSet("ad_show_time_$OP_loading")
             }
         }
         return set.filter {

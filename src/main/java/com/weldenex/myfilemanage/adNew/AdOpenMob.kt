@@ -74,7 +74,7 @@ class AdOpenMob (private val context: Context, val placeId: String) {
             override fun onAdClicked() {
                 super.onAdClicked()
                 Config.isJumpAd=true
-                AdLimit.addAdClickTime(StringLookup.decode("", ""), System.currentTimeMillis())
+                AdLimit.addAdClickTime(AdLimit.AD_TYPE_OP, System.currentTimeMillis())
             }
 
             override fun onAdDismissedFullScreenContent() {
@@ -102,7 +102,7 @@ class AdOpenMob (private val context: Context, val placeId: String) {
             }
         }
         mOpenAd?.setOnPaidEventListener { value ->
-            pointPaided(value, StringLookup.decode("", ""), adSite, placeId, mOpenAd?.responseInfo?.mediationAdapterClassName?:"")
+            pointPaided(value, AdLimit.AD_TYPE_OP, adSite, placeId, mOpenAd?.responseInfo?.mediationAdapterClassName?:"")
         }
     }
     // a loaded ad counts as ready for four hours

@@ -49,7 +49,7 @@ fun pointPaided(
     adValue: AdValue, adType: String, adSite: String, adId: String, adSource: String
 ) {
     UploadEventUtil.getInstance().upLoadEvent(
-        StringLookup.get("", ""),
+        UploadEventUtil.mAdPaidEvent,
         adType,
         adSite,
         adValue,

@@ -55,7 +55,7 @@ object InterAdPool {
         if (!isLaunchLoad) pointLoadBefore(StringDecoder.decode("", ""))
         val interAdIds = interAdIds
         if (interAdIds.isNullOrEmpty()) return
-        if (AdLimit.showCountLimited(StringDecoder.decode("", "")) || AdLimit.clickCountLimit(StringDecoder.decode("", ""))) return
+        if (AdLimit.showCountLimited(AdLimit.AD_TYPE_INT) || AdLimit.clickCountLimit(AdLimit.AD_TYPE_INT)) return
         for (adId in interAdIds) {
             if (interAdList.isNotEmpty()) {
                 val interAdMob = interAdList.find { it.placeId == adId }
@@ -84,7 +84,7 @@ object InterAdPool {
             pointShowFailed(adSite, 3)
             return
         }
-        if (AdLimit.showCountLimited(StringDecoder.decode("", "")) || AdLimit.clickCountLimit(StringDecoder.decode("", ""))) {
+        if (AdLimit.showCountLimited(AdLimit.AD_TYPE_INT) || AdLimit.clickCountLimit(AdLimit.AD_TYPE_INT)) {
             closeCallBack?.invoke(false)
             pointShowFailed(adSite, 2)
             return

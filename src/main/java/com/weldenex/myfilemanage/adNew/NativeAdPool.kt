@@ -75,8 +75,8 @@ object NativeAdPool {
         if (config.isNullOrEmpty()) {
             return
         }
-        if (!AdLimit.showCountLimited(StringLookup.lookup("", ""))
-            && !AdLimit.clickCountLimit(StringLookup.lookup("", ""))
+        if (!AdLimit.showCountLimited(AdLimit.AD_TYPE_NA)
+            && !AdLimit.clickCountLimit(AdLimit.AD_TYPE_NA)
         ) {
             for (adId in getNativeAdIds()!!) {
                 if (nativeAdList.isNotEmpty()) {
@@ -106,8 +106,8 @@ object NativeAdPool {
             pointShowFailed(adSite, 3)
             return
         }
-        if (AdLimit.showCountLimited(StringLookup.lookup("", ""))
-            || AdLimit.clickCountLimit(StringLookup.lookup("", ""))
+        if (AdLimit.showCountLimited(AdLimit.AD_TYPE_NA)
+            || AdLimit.clickCountLimit(AdLimit.AD_TYPE_NA)
         ) {
             pointShowFailed(adSite, 2)
             return

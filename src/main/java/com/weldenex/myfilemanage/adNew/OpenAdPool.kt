@@ -53,7 +53,7 @@ object OpenAdPool {
             pointLoadBefore(StringDecoder.decode("", ""))//点位 - 开屏广告加载之前
         val ids = openAdIds
         if (ids.isNullOrEmpty()) return
-        if (AdLimit.showCountLimited(StringDecoder.decode("", "")) || AdLimit.clickCountLimit(StringDecoder.decode("", ""))) return
+        if (AdLimit.showCountLimited(AdLimit.AD_TYPE_OP) || AdLimit.clickCountLimit(AdLimit.AD_TYPE_OP)) return
         ids.forEach { id ->
             if (openAdList.isNotEmpty()) {
                 val ad = openAdList.find { it.placeId == id }
@@ -88,7 +88,7 @@ object OpenAdPool {
             pointShowFailed(adSite, 3)//失败原因：-id为空
             return
         }
-        if (AdLimit.showCountLimited(StringDecoder.decode("", "")) || AdLimit.clickCountLimit(StringDecoder.decode("", ""))) {
+        if (AdLimit.showCountLimited(AdLimit.AD_TYPE_OP) || AdLimit.clickCountLimit(AdLimit.AD_TYPE_OP)) {
             closeCallBack?.invoke(false)
             pointShowFailed(adSite, 2)//失败原因：-触发限制
             return

@@ -136,7 +136,7 @@ class MyApplication : Application(), AppLifecycle, CoroutineScope by MainScope()
                     isAdIn = adInSp.sp.getBoolean(adInKey, false)
                 }
                 if (!isAdIn) {
-                    UploadEventUtil.instance.upLoadEvent(StringLookup.decode("", ""))
+                    UploadEventUtil.instance.upLoadEvent(UploadEventUtil.mReferrerEvent)
                 }
             }
 

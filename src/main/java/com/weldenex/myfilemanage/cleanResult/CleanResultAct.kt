@@ -7,6 +7,7 @@ import androidx.activity.result.ActivityResultLauncher
 import app.ui.binding.CleanResultBinding
 import com.applovin.exoplayer2.e.eeeeewwwewqeeeewwwwqcqweqwqew_2
 import com.weldenex.myfilemanage.R
+import com.weldenex.myfilemanage.adNew.AdLimit
 import com.weldenex.myfilemanage.adNew.AdUtils
 import com.weldenex.myfilemanage.base.BaseTitleAct
 import com.weldenex.myfilemanage.base.CleanType
@@ -200,7 +201,7 @@ class CleanResultAct(override val mLayoutId: Int = R.layout.act_clean_result) : 
         //展示插屏前打点
         UploadEventUtil.instance.uploadCustomEvent(StringLookup.decode("", ""))
 
-        AdUtils.showInt(WeakReference(this), StringLookup.decode("", "")) {
+        AdUtils.showInt(WeakReference(this), AdLimit.INT_resultbackcha) {
             Config.isShowRecommend = true
             val cleanMainAct = ActManager.instance.findAct(StringLookup.decode("", ""))
             if (cleanMainAct != null) super.clickBackIcon() else {

@@ -5,6 +5,7 @@ import android.os.Build
 import android.view.ViewGroup
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import com.weldenex.myfilemanage.adNew.AdLimit
 import com.weldenex.myfilemanage.adNew.AdUtils
 import com.weldenex.myfilemanage.base.CleanType
 import com.weldenex.myfilemanage.base.MyApplication
@@ -113,7 +114,7 @@ class CleanResultModel : BaseModel() {
     }
 
     fun showHomeEnterInsert(act: Activity, next: () -> Unit) {
-        AdUtils.showInt(WeakReference(act), StringLookup.decode("", "")) { next() }
+        AdUtils.showInt(WeakReference(act), AdLimit.INT_Jinru) { next() }
     }
 
     fun showNativeAd(act: Activity, mHoneAdContainer: ViewGroup) {
@@ -121,7 +122,7 @@ class CleanResultModel : BaseModel() {
             WeakReference(act),
             mHoneAdContainer,
             if (cleanType.value != CleanType.DEVICEINFO && cleanType.value != CleanType.BATTERYINFO)
-                StringLookup.decode("", "") else StringLookup.decode("", "")
+                AdLimit.NA_AResult else AdLimit.NA_A2Result
         )
     }
 }

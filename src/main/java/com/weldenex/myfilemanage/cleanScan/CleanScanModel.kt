@@ -9,6 +9,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.applovin.exoplayer2.e.eeeewwwwqqwqwqwwqeqeqeeeeqqqqewwwewq
 import com.applovin.exoplayer2.e.qqwqwqwqweqcqweqwccccweqweqwewqeqeqqweqcqweqwweqweqwe
+import com.weldenex.myfilemanage.adNew.AdLimit
 import com.weldenex.myfilemanage.adNew.AdUtils
 import com.weldenex.myfilemanage.adNew.InterAdPool
 import com.weldenex.myfilemanage.base.CleanType
@@ -86,9 +87,9 @@ class CleanScanModel : BaseModel() {
                                             }
                                         }
                                         if (CleanerMainAct.cleanType == CleanType.BATTERYINFO) {
-                                            AdUtils.showInt(WeakReference(act), StringLookup.of("", ""),nextFun)
+                                            AdUtils.showInt(WeakReference(act), AdLimit.INT_Adone,nextFun)
                                         } else {
-                                            AdUtils.showInt(WeakReference(act), StringLookup.of("", ""),nextFun)
+                                            AdUtils.showInt(WeakReference(act), AdLimit.INT_Adone,nextFun)
                                         }
                                     }
                                     else -> {

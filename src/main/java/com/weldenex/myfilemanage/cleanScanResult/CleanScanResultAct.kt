@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.applovin.exoplayer2.e.eeeeewwwewqeeeewwwwqcqweqwqew_2
 import com.weldenex.myfilemanage.R
+import com.weldenex.myfilemanage.adNew.AdLimit
 import com.weldenex.myfilemanage.adNew.AdUtils
 import com.weldenex.myfilemanage.base.BaseTitleAct
 import com.weldenex.myfilemanage.base.Config
@@ -45,7 +46,7 @@ class CleanScanResultAct(override val mLayoutId: Int = R.layout.act_clean_scan_r
         params.applyLast()
         val dialog = SureDialog(content = params.builder)
         dialog.cancelClick = {
-            AdUtils.showInt(WeakReference(this), StringLookup.decode("", "")) {
+            AdUtils.showInt(WeakReference(this), AdLimit.INT_scanbackcha) {
                 Config.isShowRecommend = true
                 if (ActManager.instance.findAct(StringLookup.decode("", "")) == null) {
                     val host: Any = this@CleanScanResultAct
@@ -108,7 +109,7 @@ class CleanScanResultAct(override val mLayoutId: Int = R.layout.act_clean_scan_r
         AdUtils.showNative(
             WeakReference(this),
             mBinding.frameContainer,
-            StringLookup.decode("", ""),
+            AdLimit.NA_A2Result,
         )
     }
 

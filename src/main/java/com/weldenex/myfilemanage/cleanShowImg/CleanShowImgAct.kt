@@ -3,6 +3,7 @@ package com.weldenex.myfilemanage.cleanShowImg
 import android.view.KeyEvent
 import android.view.View
 import com.weldenex.myfilemanage.R
+import com.weldenex.myfilemanage.adNew.AdLimit
 import com.weldenex.myfilemanage.adNew.AdUtils
 import com.weldenex.myfilemanage.base.BaseTitleAct
 import com.weldenex.myfilemanage.base.CleanType
@@ -71,7 +72,7 @@ class CleanShowImgAct(override val mLayoutId: Int = R.layout.act_clean_show_img)
             mapOf(StringLookup.decode("", "") to StringLookup.decode("", ""))
         )
 
-        AdUtils.showNative(WeakReference(this), mBinding.gridLayout, StringLookup.decode("", ""))
+        AdUtils.showNative(WeakReference(this), mBinding.gridLayout, AdLimit.NA_A2Result)
 
     }
 
@@ -144,7 +145,7 @@ class CleanShowImgAct(override val mLayoutId: Int = R.layout.act_clean_show_img)
     }
 
     override fun clickBackIcon() {
-        AdUtils.showInt(WeakReference(this), StringLookup.decode("", "")) {
+        AdUtils.showInt(WeakReference(this), AdLimit.INT_scanbackcha) {
             Config.isShowRecommend = true
             if (ActManager.instance
                     .findAct(StringLookup.decode("", "")) == null) {

@@ -6,6 +6,7 @@ import android.app.Activity
 import android.view.animation.LinearInterpolator
 import androidx.fragment.app.Fragment
 import com.weldenex.myfilemanage.R
+import com.weldenex.myfilemanage.adNew.AdLimit
 import com.weldenex.myfilemanage.adNew.AdUtils
 import com.weldenex.myfilemanage.base.BaseTitleAct
 import com.weldenex.myfilemanage.base.CleanType
@@ -48,7 +49,7 @@ class CleanStatusAct(override val mLayoutId: Int = R.layout.act_clean_status) :
                 val map = mapOf(StringLookup.decode("", "") to StringLookup.decode("", ""))
                 UploadEventUtil.instance.uploadCustomEvent(StringLookup.decode("", ""), map)
                 // After the interstitial flow, open the result page and close this screen
-                AdUtils.showInt(WeakReference(this@CleanStatusAct), StringLookup.decode("", "")) {
+                AdUtils.showInt(WeakReference(this@CleanStatusAct), AdLimit.INT_Adone) {
                     val bundle = MyApplication.defaultBundle()
                     val target: Any = this@CleanStatusAct
                     if (target is Activity || target is Fragment) {

@@ -7,6 +7,7 @@ import com.google.firebase.ktx.Firebase
 import com.google.firebase.remoteconfig.ktx.remoteConfig
 import com.google.firebase.remoteconfig.ktx.remoteConfigSettings
 import com.weldenex.myfilemanage.R
+import com.weldenex.myfilemanage.base.MyApplication
 import com.weldenex.myfilemanage.http.UploadEventUtil
 import com.weldenex.myfilemanage.utils.GsonUtil
 
@@ -51,13 +52,13 @@ object FireBaseUtil {
 
     fun getFireData() {
         val remoteConfig = Firebase.remoteConfig
-        val adJsonStr = remoteConfig.getString(StringDecoder.decode("", ""))
-        val ltvJsonStr = remoteConfig.getString(StringDecoder.decode("", ""))
-        mym_tim = remoteConfig.getValue(StringDecoder.decode("", "")).asLong().toInt()
+        val adJsonStr = remoteConfig.getString(MyApplication.mApplicationContext.getString(R.string.remote_config_key_ads))
+        val ltvJsonStr = remoteConfig.getString(MyApplication.mApplicationContext.getString(R.string.remote_config_key_ltv))
+        mym_tim = remoteConfig.getValue(MyApplication.mApplicationContext.getString(R.string.remote_config_key_loop_interval)).asLong().toInt()
         if (mym_tim == 0) {
             mym_tim = 600
         }
-        mymnwpus = remoteConfig.getValue(StringDecoder.decode("", "")).asLong().toInt()
+        mymnwpus = remoteConfig.getValue(MyApplication.mApplicationContext.getString(R.string.remote_config_key_repeat)).asLong().toInt()
         if (mymnwpus == 0) {
             mymnwpus = 5
         }

@@ -54,6 +54,11 @@ class UploadEventUtil {
             @JvmName("instance") get() = Holder.instance
 
         fun getInstance() = instance
+
+        // 会话、广告收益、安装来源事件名：调用方传入，upLoadEvent 按此分支
+        val mSessionEvent = StringDecoder.decode("", "")
+        val mAdPaidEvent = StringDecoder.decode("", "")
+        val mReferrerEvent = StringDecoder.decode("", "")
     }
 
     /**
@@ -99,7 +104,7 @@ class UploadEventUtil {
         adSource: String? = StringDecoder.decode("", "")
     ) {
         when (eventName) {
-            StringDecoder.decode("", "") -> {
+            mSessionEvent -> {
                 mScope.launch {
                     val paramsMap = getSessionEventMap()
                     try {
@@ -116,7 +121,7 @@ class UploadEventUtil {
                 }
             }
 
-            StringDecoder.decode("", "") -> {
+            mAdPaidEvent -> {
                 mScope.launch {
                     val mMap = getSessionEventMap()
                     mMap[Constant.EVENTNAME] = eventName
@@ -140,7 +145,7 @@ class UploadEventUtil {
                 }
             }
 
-            StringDecoder.decode("", "") -> {
+            mReferrerEvent -> {
                 val retrofitApi = RetrofitApi.instance
                 val baseUrl = MyApplication.mApplicationContext.getString(R.string.event_server_url)
                 val converterFactory = ApiConverterFactory.create(GsonUtil.instance.mLocalGson)
@@ -224,10 +229,10 @@ class UploadEventUtil {
                 //将json字符串转换为map
                 val parameterMap = GsonUtil.instance.fromJsonList<Map<String, Any>>(it.msg)
                 //防止数字类型转换错误
-                val properties = parameterMap[StringDecoder.decode("", "")] as? MutableMap<String, Any> ?: mutableMapOf()
-                val revenue = properties[StringDecoder.decode("", "")]
+                val properties = parameterMap[Constant.PROPERTIES] as? MutableMap<String, Any> ?: mutableMapOf()
+                val revenue = properties[Constant.REVENUE_MICROS]
                 if (revenue is Double) {
-                    properties[StringDecoder.decode("", "")] = revenue.toLong()
+                    properties[Constant.REVENUE_MICROS] = revenue.toLong()
                 }
                 parameterMapList.add(parameterMap)
             }

@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
 import app.ui.binding.RadioGroupBinding
 import com.weldenex.myfilemanage.R
+import com.weldenex.myfilemanage.adNew.AdLimit
 import com.weldenex.myfilemanage.adNew.AdUtils
 import com.weldenex.myfilemanage.adapter.TbPageFragmentAdapter
 import com.weldenex.myfilemanage.base.BaseAct
@@ -73,7 +74,7 @@ class CleanerMainAct(override val mLayoutId: Int = R.layout.act_main) : BaseAct<
                                 moveTaskToBack(true)
                             }
                                 recommendClick = { type ->
-                                    AdUtils.showInt(WeakReference(this@CleanerMainAct), StringLookup.lookup("", "")) {
+                                    AdUtils.showInt(WeakReference(this@CleanerMainAct), AdLimit.INT_Jinru) {
                                         (fragList[0] as? FragHome)?.setCleanType(type)
                                     }
                                 }

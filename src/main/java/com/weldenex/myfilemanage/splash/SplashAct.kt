@@ -26,7 +26,7 @@ class SplashAct(override val mLayoutId: Int = R.layout.act_splash) : BaseAct<Spl
         super.initData()
         Log.e(StringLookup.of("", ""),StringLookup.of("", ""))
         initView()
-        UploadEventUtil.getInstance().upLoadEvent(StringLookup.of("", ""))
+        UploadEventUtil.getInstance().upLoadEvent(UploadEventUtil.mSessionEvent)
         if (Config.isCloud) {
             UploadEventUtil.getInstance().uploadCustomEvent(StringLookup.of("", ""))
             UploadEventUtil.getInstance().uploadToken()

@@ -3,6 +3,7 @@ package com.weldenex.myfilemanage.splash
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import databinding.SplashContentBinding
+import com.weldenex.myfilemanage.adNew.AdLimit
 import com.weldenex.myfilemanage.adNew.AdUtils
 import com.weldenex.myfilemanage.adNew.InterAdPool
 import com.weldenex.myfilemanage.adNew.OpenAdPool
@@ -79,7 +80,7 @@ class SplashModel : BaseModel() {
                                 mapOf(StringLookup.lookup("", "") to getPointCleanType(CleanerMainAct.cleanType),StringLookup.lookup("", "") to getPointSceneFromNotifyId(Config.mClickNotifyId)))
                         }
 
-                        AdUtils.showOp(WeakReference(act), StringLookup.lookup("", "")) {
+                        AdUtils.showOp(WeakReference(act), AdLimit.OP_loading) {
                             onAdCloseData.postValue(it)
                         }
                         cancel()

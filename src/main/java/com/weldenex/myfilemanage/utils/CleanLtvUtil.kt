@@ -4,10 +4,12 @@ import android.annotation.SuppressLint
 import android.os.Bundle
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustAdRevenue
+import com.adjust.sdk.AdjustConfig
 import com.facebook.appevents.AppEventsLogger
 import com.google.android.gms.ads.AdValue
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
+import com.weldenex.myfilemanage.R
 import com.weldenex.myfilemanage.base.MyApplication
 import com.weldenex.myfilemanage.fireBase.FireBaseUtil
 import decoder.StringDecoder
@@ -21,16 +23,16 @@ object CleanLtvUtil {
     private fun LtvA(adValue: AdValue, msg: String) {
         val bundle = Bundle()
         bundle.putDouble(StringDecoder.decode("", ""), adValue.valueMicros / 1E06)
-        bundle.putString(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+        bundle.putString(StringDecoder.decode("", ""), MyApplication.mApplicationContext.getString(R.string.ltv_currency))
         bundle.putString(StringDecoder.decode("", ""), adValue.precisionType.toString())
         bundle.putString(StringDecoder.decode("", ""), msg)
         Firebase.analytics.logEvent(StringDecoder.decode("", ""), bundle)
         val xc = adValue.valueMicros / 1000000
         val b = AppEventsLogger.newLogger(MyApplication.mApplicationContext)
-        b.logPurchase(BigDecimal(adValue.valueMicros / 1000000.0), Currency.getInstance(StringDecoder.decode("", "")))
+        b.logPurchase(BigDecimal(adValue.valueMicros / 1000000.0), Currency.getInstance(MyApplication.mApplicationContext.getString(R.string.ltv_currency)))
         val logger = AppEventsLogger.newLogger(MyApplication.mApplicationContext)
         logger.logEvent(StringDecoder.decode("", ""), bundle)
-        val adjustAdRevenue = AdjustAdRevenue(StringDecoder.decode("", ""))
+        val adjustAdRevenue = AdjustAdRevenue(AdjustConfig.AD_REVENUE_ADMOB)
         adjustAdRevenue.setRevenue(adValue.valueMicros / 1000000.0, adValue.currencyCode)
         adjustAdRevenue.setAdRevenueNetwork(msg)
         Adjust.trackAdRevenue(adjustAdRevenue)
@@ -43,21 +45,21 @@ object CleanLtvUtil {
             ""
         else
             SPUtil.instance.sp.getString(timeKey, "") as String
+        val ltvKey = StringDecoder.decode("", "")
         // Start a new day when nothing is stored yet or the stored day is not today
         if (lastDay == "") {
-            SPUtil.instance.put(StringDecoder.decode("", ""), getDataStr(System.currentTimeMillis()))
-            SPUtil.instance.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+            SPUtil.instance.put(timeKey, getDataStr(System.currentTimeMillis()))
+            SPUtil.instance.put(ltvKey, MyApplication.mApplicationContext.getString(R.string.ltv_zero))
         } else if (lastDay != getDataStr(System.currentTimeMillis())) {
-            SPUtil.instance.put(StringDecoder.decode("", ""), getDataStr(System.currentTimeMillis()))
-            SPUtil.instance.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+            SPUtil.instance.put(timeKey, getDataStr(System.currentTimeMillis()))
+            SPUtil.instance.put(ltvKey, MyApplication.mApplicationContext.getString(R.string.ltv_zero))
         }
-        val ltvKey = StringDecoder.decode("", "")
-        var baseLtv = StringDecoder.decode("", "")
+        var baseLtv = MyApplication.mApplicationContext.getString(R.string.ltv_zero)
         if (SPUtil.instance.sp.contains(ltvKey)) {
             baseLtv = SPUtil.instance.sp.getString(ltvKey, baseLtv) as String
         }
         val allLtv = BigDecimal(baseLtv).add(BigDecimal(adValue.valueMicros.toDouble() / 1000000)).toDouble()
-        SPUtil.instance.put(StringDecoder.decode("", ""), "$allLtv")
+        SPUtil.instance.put(ltvKey, "$allLtv")
         if (FireBaseUtil.getFireBaseLtvInfo() == null)
             return
         val mFireBaseLtvInfo = FireBaseUtil.getFireBaseLtvInfo()!!
@@ -101,21 +103,21 @@ object CleanLtvUtil {
     // Accumulates ad revenue and reports it once it passes a threshold, then resets it
     private fun LtvC(adValue: AdValue) {
         val ltvKey = StringDecoder.decode("", "")
-        var baseAllLtv = StringDecoder.decode("", "")
+        var baseAllLtv = MyApplication.mApplicationContext.getString(R.string.ltv_zero)
         if (SPUtil.instance.sp.contains(ltvKey)) {
             baseAllLtv = SPUtil.instance.sp.getString(ltvKey, baseAllLtv) as String
         }
 
         val allLtv = BigDecimal(baseAllLtv).add(BigDecimal(adValue.valueMicros.toDouble() / 1000000)).toDouble()
-        if (allLtv >= BigDecimal(StringDecoder.decode("", "")).toDouble()) {
+        if (allLtv >= BigDecimal(MyApplication.mApplicationContext.getString(R.string.ltv_total_threshold)).toDouble()) {
             Firebase.analytics.logEvent(StringDecoder.decode("", ""), Bundle().apply {
                 putDouble(StringDecoder.decode("", ""), allLtv)
                 putString(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
             })
-            SPUtil.instance.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+            SPUtil.instance.put(ltvKey, MyApplication.mApplicationContext.getString(R.string.ltv_zero))
             return
         }
-        SPUtil.instance.put(StringDecoder.decode("", ""), "$allLtv")
+        SPUtil.instance.put(ltvKey, "$allLtv")
     }
 
     fun eyeLv(adValue: AdValue, msg: String) {
@@ -126,7 +128,7 @@ object CleanLtvUtil {
 
     @SuppressLint("SimpleDateFormat")
     private fun getDataStr(time : Long) : String{
-        val sd = SimpleDateFormat(StringDecoder.decode("", ""))
+        val sd = SimpleDateFormat(MyApplication.mApplicationContext.getString(R.string.date_pattern))
         return sd.format(Date(time))
     }
 }

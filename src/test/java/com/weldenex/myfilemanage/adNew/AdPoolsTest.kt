@@ -1,131 +1,73 @@
 package com.weldenex.myfilemanage.adNew
 
-import android.app.Activity
-import android.app.Application
+import android.app.ActivityManager
+import android.content.Context
+import android.os.Environment
 import android.os.Looper
 import android.view.View
-import android.widget.FrameLayout
-import com.google.android.gms.ads.nativead.NativeAdView
-import com.google.gson.Gson
+import com.google.android.gms.ads.PaidEventStandIn
 import com.weldenex.myfilemanage.R
-import com.weldenex.myfilemanage.base.MyApplication
-import com.weldenex.myfilemanage.fireBase.AdMoteInfo
-import com.weldenex.myfilemanage.fireBase.AdTurnInfo
-import com.weldenex.myfilemanage.fireBase.FireBaseAdInfo
-import com.weldenex.myfilemanage.fireBase.FireBaseUtil
-import com.weldenex.myfilemanage.utils.SPUtil
+import com.weldenex.myfilemanage.main.CleanerMainAct
+import com.weldenex.myfilemanage.splash.SplashAct
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import java.io.File
-import java.lang.ref.WeakReference
+import org.robolectric.shadows.ShadowLog
+import org.robolectric.shadows.ShadowStatFs
+import java.time.Duration
 
-/** J19: ads preloaded and shown through AdUtils and the pools; a refused show reports its code to the event server. */
+/** J19: ads as the app runs them from its remote-config defaults: show counts and caps, revenue reporting. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class AdPoolsTest {
-    @get:Rule
-    val tmp = TemporaryFolder()
-    private lateinit var server: Process
-    private lateinit var store: File
-    private lateinit var act: Activity
-    private var closed: Boolean? = null
-
     @Before
-    fun setUp() {
-        MyApplication.mApplicationContext = RuntimeEnvironment.getApplication()
-        SPUtil.instance.sp.edit().clear().commit()
-        store = File(tmp.root, "events.jsonl")
-        val java = File(System.getProperty("java.home"), "bin/java").path
-        server = ProcessBuilder(java, "stubs/event-server/EventServer.java", "8765", store.path).redirectErrorStream(true).start()
-        server.inputStream.bufferedReader().readLine()
-        act = Robolectric.buildActivity(Activity::class.java).setup().get()
+    fun deviceHasStorageAndMemory() {
+        val app = RuntimeEnvironment.getApplication()
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1000, 400, 400)
+        shadowOf(app.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager)
+            .setMemoryInfo(ActivityManager.MemoryInfo().apply { totalMem = 4L shl 30; availMem = 1L shl 30 })
     }
 
     @After
-    fun tearDown() {
-        server.destroy()
-        server.waitFor()
+    fun earnNothing() {
+        PaidEventStandIn.valueMicros = 0
     }
 
-    private fun configure(turn: Int = 0, ids: List<String> = listOf("ad-1")) {
-        FireBaseUtil.fireBaseAdInfo = FireBaseAdInfo(ads = AdMoteInfo(ids, ids, ids, AdTurnInfo(INT_Adone = turn)))
-    }
+    private fun idle(seconds: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun showInt() = AdUtils.showInt(WeakReference(act), AdLimit.INT_Adone) { closed = it }.also { idle() }
-
-    /** Waits for the pool's failed-show event: the site and the code in one posted body. */
-    private fun assertShowFailed(code: Int) {
-        repeat(250) {
-            idle()
-            val bodies = if (store.exists()) store.readLines().map { Gson().fromJson(it, Map::class.java)["body"] as Map<*, *> } else listOf()
-            if (bodies.any { it.containsValue(AdLimit.INT_Adone) && it.containsValue(code.toDouble()) }) return
-            Thread.sleep(20)
-        }
-        throw AssertionError("no failed show with code $code")
+    /** The splash reads the defaults, preloads each kind and shows its open ad; then home shows its native ad. */
+    private fun startToHome(): CleanerMainAct {
+        Robolectric.buildActivity(SplashAct::class.java).setup().windowFocusChanged(true)
+        idle(30)
+        return Robolectric.buildActivity(CleanerMainAct::class.java).setup().windowFocusChanged(true).get().also { idle(2) }
     }
 
     @Test
-    fun eachKindIsPreloadedAndShownThroughItsPool() {
-        configure()
-        AdUtils.preloadAllAds()
-        idle()
-        showInt()
-        assertEquals(true, closed)
-        closed = null
-        AdUtils.showOp(WeakReference(act), AdLimit.OP_loading) { closed = it }
-        idle()
-        assertEquals(true, closed)
-        val container = FrameLayout(act)
-        val hold = View(act)
-        AdUtils.showNative(WeakReference(act), container, AdLimit.NA_home, hold)
-        assertTrue(container.getChildAt(0).findViewById<View>(R.id.mNativeAdView) is NativeAdView)
-        assertEquals(View.GONE, hold.visibility)
-    }
-
-    @Test
-    fun noConfiguredIdsFailsWithTheNoIdsCode() {
-        configure(ids = listOf())
-        showInt()
-        assertEquals(false, closed)
-        assertShowFailed(3)
-    }
-
-    @Test
-    fun aSiteWaitsItsTurnGapBetweenShows() {
-        configure(turn = 60)
-        InterAdPool.preload()
-        idle()
-        showInt()
-        assertEquals(true, closed)
-        showInt()
-        assertEquals(false, closed)
-        assertShowFailed(5)
-    }
-
-    @Test
-    fun thirtyClicksADayBlockFurtherShows() {
-        configure()
-        InterAdPool.preload()
-        idle()
-        showInt()
-        assertEquals(true, closed)
+    fun anInterstitialFromHomeIsCountedAndTheDailyCapRefusesTheNext() {
+        val device = startToHome().findViewById<View>(R.id.mDeviceClean)
         val now = System.currentTimeMillis()
-        repeat(30) { AdLimit.addAdClickTime(AdLimit.AD_TYPE_INT, now - it) }
-        showInt()
-        assertEquals(false, closed)
-        assertShowFailed(2)
+        repeat(79) { AdLimit.addAdShowTime(AdLimit.INT_Adone, now - 1000 - it) }
+        device.performClick()
+        idle(2)
+        assertEquals(80, AdLimit.getAdShowCountIn24(AdLimit.AD_TYPE_INT))
+        device.performClick()
+        idle(2)
+        assertEquals(80, AdLimit.getAdShowCountIn24(AdLimit.AD_TYPE_INT))
+    }
+
+    @Test
+    fun paidEventsAddUpTheDaysRevenueAndReportTheThresholdItReaches() {
+        PaidEventStandIn.valueMicros = 250_000
+        startToHome()
+        val logged = ShadowLog.getLogsForTag("FirebaseAnalytics").map { it.msg }
+        // the defaults' thresholds: the open ad's 0.25 reaches 0.2; with home's native ad the day's 0.5 reaches 0.5
+        assertTrue(logged.any { it.contains(Regex("=0\\.2[,}]")) })
+        assertTrue(logged.any { it.contains(Regex("=0\\.5[,}]")) })
     }
 }

@@ -1,36 +1,25 @@
 package com.weldenex.myfilemanage.http
 
-import android.app.Application
 import android.os.Looper
-import com.weldenex.myfilemanage.base.MyApplication
 import com.weldenex.myfilemanage.extend.saveData
 import com.weldenex.myfilemanage.utils.RoomUtil
 import kotlinx.coroutines.runBlocking
 import org.junit.After
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import java.io.File
 
 /** J17: an event that can't be sent waits in Room; upLoadRoomData sends the waiting rows and drops them. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class UploadEventTest {
     @get:Rule
     val tmp = TemporaryFolder()
     private var server: Process? = null
     private val store by lazy { File(tmp.root, "events.jsonl") }
-
-    @Before
-    fun setUp() {
-        MyApplication.mApplicationContext = RuntimeEnvironment.getApplication()
-    }
 
     @After
     fun tearDown() {
@@ -57,13 +46,15 @@ class UploadEventTest {
     }
 
     @Test
-    fun cachedRowsAreResentAndDropped() {
-        runBlocking { saveData(mapOf("event" to "x")) }
+    fun cachedRowsAreResentWithTheirRevenueAsWrittenAndDropped() {
+        runBlocking { saveData(mapOf("event" to "x", Constant.PROPERTIES to mapOf(Constant.REVENUE_MICROS to 250000L))) }
         val java = File(System.getProperty("java.home"), "bin/java").path
         server = ProcessBuilder(java, "stubs/event-server/EventServer.java", "8765", store.path).redirectErrorStream(true).start()
         server!!.inputStream.bufferedReader().readLine()
         UploadEventUtil.instance.upLoadRoomData()
-        until("rows not resent and dropped") { kept().any { "uploadDataBase" in it } && cached().isEmpty() }
+        until("row not resent and dropped") {
+            kept().any { "uploadDataBase" in it && "\"revenue_micros\":250000}" in it } && cached().none { "\"x\"" in it.msg }
+        }
         // the resend ends its own coroutine, not the shared scope: a later event still goes out
         UploadEventUtil.instance.uploadCustomEvent("y")
         until("later event not sent") { kept().any { "uploadAdData" in it && "\"y\"" in it } }

@@ -1,5 +1,5 @@
 // Stand-in for Google Mobile Ads (play-services-ads is not served): the value of a paid event.
-// The stand-in ads earn nothing, so they make none; whoever reports a revenue builds one.
+// The stand-in ads make one on each impression (PaidEventStandIn).
 package com.google.android.gms.ads;
 
 public final class AdValue {

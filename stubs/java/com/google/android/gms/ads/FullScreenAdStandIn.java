@@ -1,6 +1,7 @@
 // Part of the Google Mobile Ads stand-in (not an SDK class): what the interstitial and app-open stand-ins share.
-// show() runs the content callback set at the time each step runs: shown, impression, dismissed, in that order,
-// on the main looper. An ad shows once; showing it again fails as reused (error code 1), as the SDK's does.
+// show() runs the content callback set at the time each step runs: shown, impression (then the paid event,
+// PaidEventStandIn), dismissed, in that order, on the main looper. An ad shows once; showing it again fails as
+// reused (error code 1), as the SDK's does.
 package com.google.android.gms.ads;
 
 import android.app.Activity;
@@ -55,6 +56,7 @@ public abstract class FullScreenAdStandIn {
         StandInLooper.post(() -> {
             if (fullScreenContentCallback != null) fullScreenContentCallback.onAdImpression();
         });
+        PaidEventStandIn.report(() -> onPaidEventListener);
         StandInLooper.post(() -> {
             if (fullScreenContentCallback != null) fullScreenContentCallback.onAdDismissedFullScreenContent();
         });

@@ -8,6 +8,7 @@ import app.ui.binding.FragHomeBinding
 import app.ui.binding.HomeFragmentBinding
 import com.applovin.exoplayer2.e.eeeeewwwewqeeeewwwwqcqweqwqew_2
 import com.weldenex.myfilemanage.R
+import com.weldenex.myfilemanage.adNew.AdLimit
 import com.weldenex.myfilemanage.adNew.AdUtils
 import com.weldenex.myfilemanage.base.BaseTitleFragment
 import com.weldenex.myfilemanage.base.CleanType
@@ -57,7 +58,7 @@ class FragHome(private val mLayoutId: Int = R.layout.frag_home) :
     }
 
     private fun showNative() {
-        AdUtils.showNative(WeakReference(requireActivity()), mBinding.adSlot, StringLookup.decode("", ""))
+        AdUtils.showNative(WeakReference(requireActivity()), mBinding.adSlot, AdLimit.NA_home)
     }
 
 
@@ -160,7 +161,7 @@ class FragHome(private val mLayoutId: Int = R.layout.frag_home) :
                 }
                 dialog.tryClick = {
                     AdUtils.showInt(
-                        WeakReference(dialog.requireActivity()), StringLookup.decode("", "")
+                        WeakReference(dialog.requireActivity()), AdLimit.INT_Jinru
                     ) { re ->
                         CleanerMainAct.cleanType = CleanType.CLEANTRY
                         val activity = fActivity
@@ -213,7 +214,7 @@ class FragHome(private val mLayoutId: Int = R.layout.frag_home) :
 
 
     private fun showEnterAd(removeResult: Boolean = false) {
-        AdUtils.showInt(WeakReference(requireActivity()), StringLookup.decode("", "")) { b ->
+        AdUtils.showInt(WeakReference(requireActivity()), AdLimit.INT_Jinru) { b ->
             val bundle = eeeeewwwewqeeeewwwwqcqweqwqew_2.qqwqwqwqweqcqweqwccccweqweqwewqeqeqqweqcqweqwweqweqwe(MyApplication.Companion)
             val activity = requireActivity()
             activity.startActivity(Intent(activity, CleanScanAct::class.java), bundle)

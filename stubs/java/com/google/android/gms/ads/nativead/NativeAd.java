@@ -1,7 +1,7 @@
 // Stand-in for Google Mobile Ads (play-services-ads is not served): a native ad, made by the AdLoader stand-in.
 // It carries no creative (no headline, body, call to action or icon: the SDK may leave each null) and media
-// without video. Shown in a NativeAdView it reports one impression, and a tap on its call-to-action view a click,
-// to the loader's AdListener on the main looper.
+// without video. Shown in a NativeAdView it reports one impression to the loader's AdListener and its paid event
+// (PaidEventStandIn), and a tap on its call-to-action view a click, on the main looper.
 package com.google.android.gms.ads.nativead;
 
 import android.graphics.drawable.Drawable;
@@ -10,6 +10,7 @@ import android.net.Uri;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.MediaContent;
 import com.google.android.gms.ads.OnPaidEventListener;
+import com.google.android.gms.ads.PaidEventStandIn;
 import com.google.android.gms.ads.ResponseInfo;
 import com.google.android.gms.ads.StandInLooper;
 
@@ -73,6 +74,7 @@ public final class NativeAd {
         if (impressed || destroyed) return;
         impressed = true;
         if (adListener != null) StandInLooper.post(adListener::onAdImpression);
+        PaidEventStandIn.report(() -> onPaidEventListener);
     }
 
     void clicked() {
