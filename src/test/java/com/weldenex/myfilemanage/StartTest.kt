@@ -17,6 +17,7 @@ import com.weldenex.myfilemanage.base.Config
 import com.weldenex.myfilemanage.cleanResult.CleanResultAct
 import com.weldenex.myfilemanage.cleanScan.CleanScanAct
 import com.weldenex.myfilemanage.cleanStatus.CleanStatusAct
+import com.weldenex.myfilemanage.extend.lastClickTime
 import com.weldenex.myfilemanage.extend.mCleanTypeKey
 import com.weldenex.myfilemanage.extend.mNotifyIdKey
 import com.weldenex.myfilemanage.jua.BlankActivity
@@ -51,6 +52,7 @@ class StartTest {
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1000, 400, 400)
         shadowOf(app.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager)
             .setMemoryInfo(ActivityManager.MemoryInfo().apply { totalMem = 4L shl 30; availMem = 1L shl 30 })
+        lastClickTime = 0L  // an earlier test's home resumed within the app's 500 ms double-tap filter
     }
 
     private fun idle(seconds: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))

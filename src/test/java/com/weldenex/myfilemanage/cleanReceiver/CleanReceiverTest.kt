@@ -20,7 +20,9 @@ import com.weldenex.myfilemanage.R
 import com.weldenex.myfilemanage.base.CleanType
 import com.weldenex.myfilemanage.cleanResult.CleanResultAct
 import com.weldenex.myfilemanage.cleanService.CleanService
+import com.weldenex.myfilemanage.extend.mLoopNotifyTimeKey
 import com.weldenex.myfilemanage.main.CleanerMainAct
+import com.weldenex.myfilemanage.utils.SPUtil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -54,6 +56,8 @@ class CleanReceiverTest {
             setMemoryInfo(ActivityManager.MemoryInfo().apply { totalMem = 4L shl 30; availMem = 1L shl 30 })
         }
         CleanService.mScreenIsClock = false
+        // the preferences outlive an earlier test's app: no loop notification sent yet
+        SPUtil.instance.remove(mLoopNotifyTimeKey)
         // MyApplication registers once per process: an earlier test's application may have taken it
         if (shadowOf(app).registeredReceivers.none { it.broadcastReceiver is CleanBroadcastReceiver }) {
             CleanReceiverUtil::class.java.getDeclaredField("isRegister").apply { isAccessible = true }.setBoolean(null, false)
