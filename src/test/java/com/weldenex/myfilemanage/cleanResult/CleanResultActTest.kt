@@ -35,7 +35,7 @@ import org.robolectric.annotation.Config as RoboConfig
 import java.io.File
 import java.util.concurrent.TimeUnit
 
-/** The result screen: device panel (J6), battery panel (J7), the "try" clean (J8), the recommendation (J9). */
+/** The result screen: device panel (J6), the "try" clean from its permission dialog (J8), the recommendation (J9). */
 @RunWith(RobolectricTestRunner::class)
 @RoboConfig(application = Application::class)
 class CleanResultActTest {
