@@ -8,6 +8,8 @@ import com.weldenex.myfilemanage.adNew.AdUtils
 import com.weldenex.myfilemanage.base.BaseTitleAct
 import com.weldenex.myfilemanage.base.CleanType
 import com.weldenex.myfilemanage.base.Config
+import com.weldenex.myfilemanage.base.TbKeyInfo
+import com.weldenex.myfilemanage.cleanScan.mImgTitleKey
 import com.weldenex.myfilemanage.cleanStatus.CleanStatusAct
 import com.weldenex.myfilemanage.dialog.SureDialog
 import com.weldenex.myfilemanage.dialog.SureImgExampleDialog
@@ -51,14 +53,14 @@ class CleanShowImgAct(override val mLayoutId: Int = R.layout.act_clean_show_img)
         }
         val en = intent.extras
         if (en != null) {
-            mMode!!.mTitle = en.getString(com.weldenex.myfilemanage.cleanScan.mImgTitleKey, "")
+            mMode!!.mTitle = en.getString(mImgTitleKey, "")
             setTitle(mMode!!.mTitle)
         }
         setRightTx(StringLookup.decode("", ""))
         initToolBar(bgColor = R.color.color_26C26B, bgColorArgb = -1, paddingTop = getStatusBarHeight())
         initAdapter()
         val spUtil = SPUtil.instance
-        val tryKey = com.weldenex.myfilemanage.base.TbKeyInfo.isTryImgFunction
+        val tryKey = TbKeyInfo.isTryImgFunction
         var tried = false
         if (spUtil.sp.contains(tryKey)) {
             tried = spUtil.sp.getBoolean(tryKey, false)
@@ -121,7 +123,7 @@ class CleanShowImgAct(override val mLayoutId: Int = R.layout.act_clean_show_img)
         val sureDialog = SureImgExampleDialog()
         sureDialog.apply {
             otherClick = {
-                SPUtil.instance.put(com.weldenex.myfilemanage.base.TbKeyInfo.isTryImgFunction, true)
+                SPUtil.instance.put(TbKeyInfo.isTryImgFunction, true)
                 if (CleanerMainAct.cleanType == CleanType.CLEANIMG) {
                     CleanerMainAct.cleanType = CleanType.IMGTRY
                 } else if (CleanerMainAct.cleanType == CleanType.SCREENSHOTSCLEAN) {
@@ -131,7 +133,7 @@ class CleanShowImgAct(override val mLayoutId: Int = R.layout.act_clean_show_img)
                 this@CleanShowImgAct.finishAfterTransition()
             }
             tryClick = {
-                SPUtil.instance.put(com.weldenex.myfilemanage.base.TbKeyInfo.isTryImgFunction, true)
+                SPUtil.instance.put(TbKeyInfo.isTryImgFunction, true)
                 if (CleanerMainAct.cleanType == CleanType.CLEANIMG) {
                     CleanerMainAct.cleanType = CleanType.IMGTRY
                 } else if (CleanerMainAct.cleanType == CleanType.SCREENSHOTSCLEAN) {

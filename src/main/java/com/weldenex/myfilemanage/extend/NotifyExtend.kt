@@ -28,6 +28,8 @@ import com.weldenex.myfilemanage.R
 import com.weldenex.myfilemanage.base.CleanType
 import com.weldenex.myfilemanage.base.Config
 import com.weldenex.myfilemanage.base.MyApplication
+import com.weldenex.myfilemanage.cleanReceiver.mChargingEndKey
+import com.weldenex.myfilemanage.cleanReceiver.mChargingStartKey
 import com.weldenex.myfilemanage.cleanScan.CleanScanAct
 import com.weldenex.myfilemanage.cleanService.CleanService
 import com.weldenex.myfilemanage.cleanStatus.CleanStatusAct
@@ -466,12 +468,12 @@ fun sendMsgNotify(
             StringDecoder.of("", "")
         }
         510, 520, 530 -> {
-            val startKey = com.weldenex.myfilemanage.cleanReceiver.mChargingStartKey
+            val startKey = mChargingStartKey
             var chargingStartTime = -1L
             if (SPUtil.instance.sp.contains(startKey)) {
                 chargingStartTime = SPUtil.instance.sp.getLong(startKey, chargingStartTime)
             }
-            val endKey = com.weldenex.myfilemanage.cleanReceiver.mChargingEndKey
+            val endKey = mChargingEndKey
             var chargingEndTime = -1L
             if (SPUtil.instance.sp.contains(endKey)) {
                 chargingEndTime = SPUtil.instance.sp.getLong(endKey, chargingEndTime)
@@ -943,7 +945,7 @@ private fun getPendingIntent(
             CleanType.CLEANIMG, CleanType.CLEANPONE -> {
                 checkMyPermission(
                     arrayOf(
-                        android.Manifest.permission.WRITE_EXTERNAL_STORAGE
+                        Manifest.permission.WRITE_EXTERNAL_STORAGE
                     )
                 ) { granted ->
                     if (!granted) {

@@ -105,7 +105,7 @@ class CleanerMainAct(override val mLayoutId: Int = R.layout.act_main) : BaseAct<
     override fun onResume() {
         super.onResume()
         if (Config.isQuestRefreshPermanent) {
-            checkMyPermission(arrayOf(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)){
+            checkMyPermission(arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE)){
                 if(it){
                     Config.isQuestRefreshPermanent=false
                 }
