@@ -59,7 +59,7 @@ public final class ChainedTask extends BoundedCache {
                 }
                 break;
             default:
-                PendingWork lambda = (PendingWork) wrapper;
+                PendingWork lambda = (PendingWork) entry;
                 ArrayDeque deque = PendingWork.pendingQueue;
                 // The pending queue is static and shared across instances, so offers lock on it.
                 synchronized (deque) {
