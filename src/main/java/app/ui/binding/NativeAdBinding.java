@@ -31,8 +31,8 @@ public final class NativeAdBinding extends NativeAdBinding2  {
     }
 
     private NativeAdBinding(View root, Object[] bindings) {
-        super(null, root, (ShapeableImageView) bindings[3], (TextView) bindings[5], (AppCompatButton) bindings[6],
-                (TextView) bindings[4], (MediaView) bindings[2], (NativeAdView) bindings[1]);
+        super(null, root, (ShapeableImageView) bindings[3], (TextView) bindings[4], (AppCompatButton) bindings[6],
+                (TextView) bindings[5], (MediaView) bindings[2], (NativeAdView) bindings[1]);
 
 
         ((android.widget.RelativeLayout) bindings[0]).setTag(null);

@@ -50,7 +50,7 @@ public final class NativeAdFullBinding extends NativeAdBinding4 {
     private NativeAdFullBinding(View view, Object[] bindings) {
         // Arguments follow the parent's order, not slot order; each cast must match the layout or
         // construction throws ClassCastException.
-        super(null, view, (ShapeableImageView) bindings[3], (TextView) bindings[5], (AppCompatButton) bindings[6], (TextView) bindings[4], (MediaView) bindings[2], (NativeAdView) bindings[1]);
+        super(null, view, (ShapeableImageView) bindings[3], (TextView) bindings[4], (AppCompatButton) bindings[6], (TextView) bindings[5], (MediaView) bindings[2], (NativeAdView) bindings[1]);
 
         ((RelativeLayout) bindings[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);

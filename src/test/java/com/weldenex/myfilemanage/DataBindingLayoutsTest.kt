@@ -7,6 +7,8 @@ import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.eeeewwwwqqwqwqwwqeqeqeeeeqqqqewwwewq_2
+import app.ui.binding.NativeAdBinding
+import app.ui.binding.NativeAdFullBinding
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
@@ -57,5 +59,14 @@ class DataBindingLayoutsTest {
             }
             binding.executePendingBindings()
         }
+    }
+
+    @Test
+    fun nativeAdBindingsHoldTheHeadlineAndBodyUnderTheirNames() {
+        val inflater = LayoutInflater.from(ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme))
+        val tb = DataBindingUtil.inflate<NativeAdBinding>(inflater, R.layout.item_native_ad_t_b, null, false)
+        val full = DataBindingUtil.inflate<NativeAdFullBinding>(inflater, R.layout.item_native_ad_t_b_no_head, null, false)
+        assertEquals(listOf(R.id.ad_headline, R.id.ad_body, R.id.ad_headline, R.id.ad_body),
+            listOf(tb.headlineText.id, tb.bodyText.id, full.headline.id, full.body.id))
     }
 }
