@@ -25,6 +25,7 @@ class AdInterMob(private val context: Context, val placeId: String) {
     fun preload(loadCallBack: ((Boolean) -> Unit)? = null) {
         Log.e(StringLookup.decode("", ""), "Interstitial -----$placeId" + "------startPreload")
         startLoadTime = System.currentTimeMillis()
+        tryCount = 0
         pointLoad(placeId, StringLookup.decode("", ""))
         val adRequest = AdManagerAdRequest.Builder().build()
         InterstitialAd.load(context, placeId, adRequest, object : InterstitialAdLoadCallback() {
@@ -75,12 +76,14 @@ class AdInterMob(private val context: Context, val placeId: String) {
 
             override fun onAdDismissedFullScreenContent() {
                 super.onAdDismissedFullScreenContent()
+                mInterAd = null
                 closeBack?.invoke()
                 Log.e(StringLookup.decode("", ""), "Interstitial -----$placeId" + "------onAdDismiss")
             }
 
             override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                 super.onAdFailedToShowFullScreenContent(adError)
+                mInterAd = null
                 showSuccess?.invoke(false)
                 Log.e(StringLookup.decode("", ""), "Interstitial -----$placeId" + "------showFailed")
             }

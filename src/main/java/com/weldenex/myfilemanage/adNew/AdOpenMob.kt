@@ -23,6 +23,7 @@ class AdOpenMob (private val context: Context, val placeId: String) {
     fun preload(loadCallBack: ((Boolean) -> Unit)?=null){
         Log.e(StringLookup.decode("", ""), "Open -----${placeId}------startPreload")
         startLoadTime=System.currentTimeMillis()
+        tryCount=0
         pointLoad(placeId, StringLookup.decode("", ""))
         val request = AdManagerAdRequest.Builder().build()
         AppOpenAd.load(
@@ -80,12 +81,14 @@ class AdOpenMob (private val context: Context, val placeId: String) {
             override fun onAdDismissedFullScreenContent() {
                 super.onAdDismissedFullScreenContent()
                 Log.e(StringLookup.decode("", ""), "Open -----${placeId}------onAdDismiss")
+                mOpenAd=null
                 closeBack?.invoke()
 
             }
 
             override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                 super.onAdFailedToShowFullScreenContent(adError)
+                mOpenAd=null
                 showSuccess?.invoke(false)
             }
 
