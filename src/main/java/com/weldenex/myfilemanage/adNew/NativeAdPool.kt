@@ -115,13 +115,15 @@ object NativeAdPool {
         if (isLoadFailed()) {
             pointShowFailed(adSite, 0)
             nativeAdList.clear()
-            preload { if (it) showNativeAd(actRef, container, adSite, holdView) }
+            var waiting = true
+            preload { if (it && waiting) { waiting = false; showNativeAd(actRef, container, adSite, holdView) } }
             return
         }
 
         if (!isNativeAdReady) {
             pointShowFailed(adSite, 1)
-            preload { if (it) showNativeAd(actRef, container, adSite, holdView) }
+            var waiting = true
+            preload { if (it && waiting) { waiting = false; showNativeAd(actRef, container, adSite, holdView) } }
             return
         }
         for (config in getNativeAdIds()!!) {

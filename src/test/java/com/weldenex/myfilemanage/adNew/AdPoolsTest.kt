@@ -1,16 +1,22 @@
 package com.weldenex.myfilemanage.adNew
 
+import android.app.Activity
 import android.app.ActivityManager
 import android.content.Context
 import android.os.Environment
 import android.os.Looper
 import android.view.View
+import android.widget.FrameLayout
 import com.google.android.gms.ads.PaidEventStandIn
 import com.weldenex.myfilemanage.R
+import com.weldenex.myfilemanage.fireBase.AdMoteInfo
+import com.weldenex.myfilemanage.fireBase.FireBaseAdInfo
+import com.weldenex.myfilemanage.fireBase.FireBaseUtil
 import com.weldenex.myfilemanage.main.CleanerMainAct
 import com.weldenex.myfilemanage.splash.SplashAct
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -21,6 +27,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowStatFs
+import java.lang.ref.WeakReference
 import java.time.Duration
 
 /** J19: ads as the app runs them from its remote-config defaults: show counts and caps, revenue reporting. */
@@ -69,5 +76,29 @@ class AdPoolsTest {
         // the defaults' thresholds: the open ad's 0.25 reaches 0.2; with home's native ad the day's 0.5 reaches 0.5
         assertTrue(logged.any { it.contains(Regex("=0\\.2[,}]")) })
         assertTrue(logged.any { it.contains(Regex("=0\\.5[,}]")) })
+    }
+
+    @Test
+    fun anInterstitialOrOpenAdShownAndClosedIsSpent() {
+        val act = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val inter = AdInterMob(act, "inter").apply { preload() }
+        val open = AdOpenMob(act, "open").apply { preload() }
+        idle(1)
+        inter.show(WeakReference(act), AdLimit.INT_Adone)
+        open.show(WeakReference(act), AdLimit.OP_loading)
+        idle(1)
+        assertFalse(inter.isReady() || open.isReady())
+    }
+
+    @Test
+    fun aNativeAdAwaitedFromTwoUnitsIsShownOnce() {
+        val act = Robolectric.buildActivity(Activity::class.java).setup().get()
+        // the pool as the app's start finds it: no native ad left ready by an earlier test of the class
+        (NativeAdPool::class.java.getDeclaredField("nativeAdList").apply { isAccessible = true }.get(null) as MutableList<*>).clear()
+        val units = AdMoteInfo(native = listOf("native-a", "native-b"))
+        FireBaseUtil.fireBaseAdInfo = FireBaseAdInfo(units, units)
+        NativeAdPool.showNativeAd(WeakReference(act), FrameLayout(act), AdLimit.NA_AResult)
+        idle(1)
+        assertEquals(1, ShadowLog.getLogsForTag("AdNativeMob").count { it.msg.endsWith("showSucc") })
     }
 }
