@@ -28,6 +28,7 @@ import com.vungle.warren.model.Placement;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
@@ -78,8 +79,11 @@ public final class eeeeewwwewqeeeewwwwqcqweqwqew_2 implements Callable {
                 }
             case 1:
                 {
-                    Bitmap bitmap = BitmapFactory.decodeStream(((URL) argument).openStream());
-                    bitmap.setDensity(160);
+                    Bitmap bitmap;
+                    try (InputStream stream = ((URL) argument).openStream()) {
+                        bitmap = BitmapFactory.decodeStream(stream);
+                    }
+                    if (bitmap != null) bitmap.setDensity(160);
                     return new BitmapDrawable(Resources.getSystem(), bitmap);
                 }
             case 2:
