@@ -51,7 +51,7 @@ abstract class BaseTitleAct<M : BaseModel, V : ViewDataBinding> : BaseAct<M, V>(
             mToolbar.setBackgroundColor(ContextCompat.getColor(mContext, bgColor))
         }
 
-        mBackIcon.setOnClickListener { clickBackIcon() }
+        mBackIcon.setOnClickListener(BaseTitleActClickListener(this, 1))
 
     }
 
@@ -61,7 +61,7 @@ abstract class BaseTitleAct<M : BaseModel, V : ViewDataBinding> : BaseAct<M, V>(
     fun setRightImg(@DrawableRes id : Int) {
         mRightImg.setImageResource(id)
         mRightImg.visibility = View.VISIBLE
-        mRightLinear.setOnClickListener { rightClick() }
+        mRightLinear.setOnClickListener(BaseTitleActClickListener(this, 0))
     }
 
     /**
@@ -74,7 +74,7 @@ abstract class BaseTitleAct<M : BaseModel, V : ViewDataBinding> : BaseAct<M, V>(
     fun setRightTx(text: String) {
         mRightTx.text = text
         mRightTx.visibility = View.VISIBLE
-        mRightLinear.setOnClickListener { rightClick() }
+        mRightLinear.setOnClickListener(BaseTitleActClickListener(this, 2))
     }
 
 
@@ -87,5 +87,17 @@ abstract class BaseTitleAct<M : BaseModel, V : ViewDataBinding> : BaseAct<M, V>(
 
     open fun clickBackIcon() {
         finishAfterTransition()
+    }
+
+    // 点击事件：BaseTitleActClickListener 按 id 调下面的处理
+    companion object {
+        @JvmStatic
+        fun onRightImgClick(act: BaseTitleAct<*, *>, view: View) = act.rightClick()
+
+        @JvmStatic
+        fun onBackIconClick(act: BaseTitleAct<*, *>, view: View) = act.clickBackIcon()
+
+        @JvmStatic
+        fun onRightTextClick(act: BaseTitleAct<*, *>, view: View) = act.rightClick()
     }
 }

@@ -62,7 +62,7 @@ abstract class BaseTitleFragment<M : BaseModel, V : ViewDataBinding> : BaseFragm
                 bgColor
             )
         )
-        mBackIcon.setOnClickListener { clickBackIcon() }
+        mBackIcon.setOnClickListener(BaseTitleFragmentClickListener(this, 2))
     }
 
     open fun clickBackIcon() {
@@ -72,17 +72,13 @@ abstract class BaseTitleFragment<M : BaseModel, V : ViewDataBinding> : BaseFragm
     fun setRightImg(@DrawableRes id: Int) {
         mRightImg.setImageResource(id)
         mRightImg.visibility = View.VISIBLE
-        mRightLinear.setOnClickListener {
-            rightClick()
-        }
+        mRightLinear.setOnClickListener(BaseTitleFragmentClickListener(this, 1))
     }
 
     fun setRightTx(str: String) {
         mRightTx.text = str
         mRightTx.visibility = View.VISIBLE
-        mRightLinear.setOnClickListener {
-            rightClick()
-        }
+        mRightLinear.setOnClickListener(BaseTitleFragmentClickListener(this, 0))
     }
 
     fun setTitle(title: String) {
@@ -90,4 +86,16 @@ abstract class BaseTitleFragment<M : BaseModel, V : ViewDataBinding> : BaseFragm
     }
 
     open fun rightClick() {}
+
+    // 点击事件：BaseTitleFragmentClickListener 按 id 调下面的处理
+    companion object {
+        @JvmStatic
+        fun onRightTextClick(fragment: BaseTitleFragment<*, *>, view: View) = fragment.rightClick()
+
+        @JvmStatic
+        fun onRightImgClick(fragment: BaseTitleFragment<*, *>, view: View) = fragment.rightClick()
+
+        @JvmStatic
+        fun onBackIconClick(fragment: BaseTitleFragment<*, *>, view: View) = fragment.clickBackIcon()
+    }
 }

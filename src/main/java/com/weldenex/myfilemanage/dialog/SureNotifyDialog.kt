@@ -21,17 +21,26 @@ open class SureNotifyDialog : TbBaseDialog() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding=dialogBing as PermissionBinding
-        binding?.confirmButton?.setOnClickListener {
-            sureClick?.invoke()
-            dismiss()
+        // 点击事件：SureNotifyDialogClickListener 按 id 调下面的处理
+        binding?.confirmButton?.setOnClickListener(SureNotifyDialogClickListener(this, 0))
+        binding?.contentLayout?.setOnClickListener(SureNotifyDialogClickListener(this, 1))
+        binding?.closeIcon?.setOnClickListener(SureNotifyDialogClickListener(this, 2))
+    }
+
+    companion object {
+        @JvmStatic
+        fun handleSureClick(dialog: SureNotifyDialog, view: View) {
+            dialog.sureClick.invoke()
+            dialog.dismiss()
         }
-        binding?.contentLayout?.setOnClickListener {
-            sureClick?.invoke()
-            dismiss()
-        }
-        binding?.closeIcon?.setOnClickListener {
-            cancelClick?.invoke()
-            dismiss()
+
+        @JvmStatic
+        fun handleSureConfirm(dialog: SureNotifyDialog, view: View) = handleSureClick(dialog, view)
+
+        @JvmStatic
+        fun handleCancelClick(dialog: SureNotifyDialog, view: View) {
+            dialog.cancelClick.invoke()
+            dialog.dismiss()
         }
     }
 }
