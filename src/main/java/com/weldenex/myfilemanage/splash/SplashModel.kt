@@ -1,7 +1,6 @@
 package com.weldenex.myfilemanage.splash
 
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.viewModelScope
 import databinding.SplashContentBinding
 import com.weldenex.myfilemanage.adNew.AdLimit
 import com.weldenex.myfilemanage.adNew.AdUtils
@@ -49,9 +48,10 @@ class SplashModel : BaseModel() {
         speedTime = 100L
     }
 
+    // 进度循环跟随当前页面：页面重建时旧循环随旧页面结束，新页面重新开始
     fun showAd(act: SplashAct) {
-        if (mJob != null) return
-        mJob = viewModelScope.launch {
+        if (mJob?.isActive == true) return
+        mJob = act.launch {
             while (isActive) {
                 delay(speedTime)
                 if (act.hasWindowFocus()) {
