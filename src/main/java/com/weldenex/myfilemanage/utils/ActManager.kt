@@ -55,10 +55,11 @@ class ActManager {
 
     fun clearOther(activityName: String) {
         for (act in mActivities) {
-            if (act.javaClass.simpleName != activityName) continue
+            if (act.javaClass.simpleName == activityName) continue
 
             act.finish()
         }
+        mActivities.removeAll { it.javaClass.simpleName != activityName }
     }
 
     fun findAct(activityName: String): Activity? {
