@@ -70,10 +70,9 @@ class UploadEventUtil {
         mScope.launch {
             val customMap = mutableMapOf<String, Any>().apply {
                 putAll(getSessionEventMap())
-                if (propertyMap.isNullOrEmpty()) {
-                    this[Constant.EVENTNAME] = eventName
-                } else {
-                    putAll(propertyMap)
+                this[Constant.EVENTNAME] = eventName
+                if (!propertyMap.isNullOrEmpty()) {
+                    this[Constant.PROPERTIES] = propertyMap
                 }
             }
             try {
@@ -165,9 +164,13 @@ class UploadEventUtil {
                 //获取链接配置结果
                 referrerClient.startConnection(object : InstallReferrerStateListener {
                     override fun onInstallReferrerSetupFinished(responseCode: Int) {
-                        if (responseCode != InstallReferrerClient.InstallReferrerResponse.OK) return
+                        if (responseCode != InstallReferrerClient.InstallReferrerResponse.OK) {
+                            referrerClient.endConnection()
+                            return
+                        }
                         val installReferrer =
                             runCatching { referrerClient.installReferrer.installReferrer }.getOrNull()
+                        referrerClient.endConnection()
                         mScope.launch {
                             try {
                                 val response =
@@ -205,10 +208,14 @@ class UploadEventUtil {
                 }
                 if (token != null && token!!.isNotEmpty()) {
                     mScope.launch(Dispatchers.IO) {
-                        val ackBean =
-                            instance.mRetrofit.setKeyBean(mutableMapOf(Constant.PUSHTOKEN to token!!))
-                        if (ackBean.code == 1) {
-                            SPUtil.instance.put(Constant.PUSHTOKEN, token!!)
+                        try {
+                            val ackBean =
+                                instance.mRetrofit.setKeyBean(mutableMapOf(Constant.PUSHTOKEN to token!!))
+                            if (ackBean.code == 1) {
+                                SPUtil.instance.put(Constant.PUSHTOKEN, token!!)
+                            }
+                        } catch (e: Exception) {
+                            e.printStackTrace()
                         }
                     }
                 }
@@ -243,7 +250,7 @@ class UploadEventUtil {
                     tbLog(StringDecoder.decode("", ""), "")
                     RoomUtil.db.getAdCacheDao().delete(*uploadAdCache.toTypedArray())
                 } catch (e: Exception) {
-                    tbLog(StringDecoder.decode("", ""), GsonUtil.instance.mLocalGson.toJson(e))
+                    tbLog(StringDecoder.decode("", ""), e.toString())
                 }
             } finally {
                 cancel()
