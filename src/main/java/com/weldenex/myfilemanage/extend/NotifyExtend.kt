@@ -486,7 +486,7 @@ fun sendMsgNotify(
                     "",
                     ""
                 )
-            else "$hourseDiff$minuteDiff"
+            else "${hourseDiff}h ${minuteDiff}min"
             if (intentAction == Intent.ACTION_POWER_CONNECTED) StringDecoder.of(
                 "",
                 ""
@@ -978,7 +978,8 @@ private fun getPendingIntent(
                     CleanScanAct::class.java
             }
         }
-        val intentRequestCode = Random.nextInt(1, 1000)
+        // One request code per notification id and button: a later notification cancels none of another's taps
+        val intentRequestCode = notifyID * 100 + cleanType.ordinal
         val broadcastIntent = Intent(mContext, mMainClazz)
         broadcastIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
         broadcastIntent.putExtra(

@@ -106,9 +106,10 @@ class CleanReceiverTest {
         assertFalse(CleanService.mScreenIsClock)
         send(Intent(Intent.ACTION_POWER_CONNECTED))
         assertFalse(text(530).startsWith("The charging time"))
+        SPUtil.instance.put(mChargingStartKey, System.currentTimeMillis() - 65 * 60 * 1000L)  // plugged in 1 h 5 min ago
         send(Intent(Intent.ACTION_POWER_DISCONNECTED))
         // both times found: hours and minutes of the charge, else a hidden "unknown"
-        assertEquals("The charging time is 00", text(530))
+        assertEquals("The charging time is 1h 5min", text(530))
     }
 
     @Test

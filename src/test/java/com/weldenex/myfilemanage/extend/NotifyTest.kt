@@ -75,17 +75,13 @@ class NotifyTest {
         sendPermanentNotify(isUpdate = true)
         val notification = nm.getNotification(710)
         assertNotNull(notification.bigContentView)
+        val view = notification.contentView.apply(app, FrameLayout(app))
         generateSequence { shadowOf(app).nextStartedActivity }.toList()
         for (id in listOf(R.id.mJunkClean, R.id.mImagesClean, R.id.mDeviceClean, R.id.mBatteryClean)) {
-            // the app draws each button's request code at random (FLAG_CANCEL_CURRENT): a repeat, about one send in
-            // thirty, leaves the earlier button dead until the notification is sent again
-            val opened = (1..3).firstNotNullOfOrNull {
-                sendPermanentNotify(isUpdate = true)
-                nm.getNotification(710).contentView.apply(app, FrameLayout(app)).findViewById<android.view.View>(id).performClick()
-                shadowOf(app).nextStartedActivity
-            }
-            assertEquals(SplashAct::class.java.name, opened?.component?.className)
-            assertEquals(710, opened!!.getIntExtra(mNotifyIdKey, -1))
+            view.findViewById<android.view.View>(id).performClick()
+            val opened = shadowOf(app).nextStartedActivity
+            assertEquals(SplashAct::class.java.name, opened.component?.className)
+            assertEquals(710, opened.getIntExtra(mNotifyIdKey, -1))
         }
         startNotify(app)
         val started = shadowOf(app).nextStartedService
