@@ -7,16 +7,17 @@ import android.text.TextUtils
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import com.weldenex.myfilemanage.base.Config
 
 object FontUtil {
     private var typeface: Typeface? = null
+    private var typefacePath = ""
 
-    private fun getInstance(context: Context): Typeface? {
-        if (typeface == null) {
+    private fun getInstance(context: Context, fontPath: String): Typeface? {
+        if (typeface == null || typefacePath != fontPath) {
             synchronized(Typeface::class.java) {
-                if (typeface == null) {
-                    typeface = createTypeface(context, Config.fontType)
+                if (typeface == null || typefacePath != fontPath) {
+                    typeface = createTypeface(context, fontPath)
+                    typefacePath = fontPath
                 }
             }
         }
@@ -47,7 +48,7 @@ object FontUtil {
             if (TextUtils.isEmpty(fontPath)) {
                 root.setTypeface(Typeface.defaultFromStyle(styleTypeface))
             }else{
-                root.setTypeface(getInstance(root.context), styleTypeface)
+                root.setTypeface(getInstance(root.context, fontPath), styleTypeface)
             }
         } else if (root is ViewGroup) {
             val childCount = root.childCount
