@@ -26,6 +26,7 @@ import com.weldenex.myfilemanage.main.CleanerMainAct
 import com.weldenex.myfilemanage.main.fragHome.FragHome
 import com.weldenex.myfilemanage.main.fragSetting.FragSetting
 import com.weldenex.myfilemanage.splash.SplashAct
+import com.weldenex.myfilemanage.utils.ActManager
 import com.weldenex.myfilemanage.work.CleanNotifyWorker
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -66,6 +67,16 @@ class StartTest {
         assertEquals(100, splash.mMode!!.process.value)
         assertEquals(listOf(CleanerMainAct::class.java.name), started().map { it.component?.className })
         assertTrue(splash.isFinishing)
+    }
+
+    @Test
+    fun aSplashRecreatedDuringItsProgressStillOpensTheHomeScreen() {
+        val splash = Robolectric.buildActivity(SplashAct::class.java).setup().windowFocusChanged(true)
+        idle(1)
+        splash.recreate().windowFocusChanged(true)
+        idle(30)
+        assertEquals(100, splash.get().mMode!!.process.value)
+        assertTrue(CleanerMainAct::class.java.name in started().map { it.component?.className })
     }
 
     @Test
@@ -155,6 +166,15 @@ class StartTest {
         assertEquals(1, jobs.allPendingJobs.size)
         val alarms = app.getSystemService(Context.ALARM_SERVICE) as AlarmManager
         assertNotNull(shadowOf(alarms).peekNextScheduledAlarm())
+    }
+
+    @Test
+    fun clearOtherFinishesAndDropsEveryOtherActivity() {
+        val main = Robolectric.buildActivity(CleanerMainAct::class.java).setup().get()
+        val splash = Robolectric.buildActivity(SplashAct::class.java).setup().get()
+        ActManager.instance.clearOther(CleanerMainAct::class.java.simpleName)
+        assertEquals(listOf(false, true), listOf(main.isFinishing, splash.isFinishing))
+        assertTrue(ActManager.instance.stack.all { it is CleanerMainAct })
     }
 
     @Test
