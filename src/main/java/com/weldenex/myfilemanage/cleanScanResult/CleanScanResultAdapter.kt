@@ -132,11 +132,11 @@ class CleanScanResultAdapter(var listData: ArrayList<CleanScanResultInfo>, var c
                     , null
                 ) as ItemCleanResultParentBinding
             )
-            holder.binding.groupIcon.setImageResource(listData[groupPosition].groupIcon)
             holder.binding.root.tag = holder
         } else {
             holder = convertView.tag as GroupHolder
         }
+        holder.binding.groupIcon.setImageResource(listData[groupPosition].groupIcon)
         holder.binding.groupInfo = listData[groupPosition]
         holder.binding.invalidateAll()
 

@@ -283,8 +283,10 @@ class CleanScanResultModel : BaseModel() {
 
 
         val size = Formatter.formatFileSize(MyApplication.mApplicationContext, total)
-        mTotalSize.value = size.split(" ")[0]
-        mTotalSizeUnit.value = size.split(" ")[1]
+        // 数字与单位之间可能是普通空格、窄不换行空格或没有空格（随语言而定），按最后一位数字分开
+        val unitAt = size.indexOfLast { it.isDigit() } + 1
+        mTotalSize.value = size.substring(0, unitAt).trim()
+        mTotalSizeUnit.value = size.substring(unitAt).trim()
     }
 
     //获取已选择垃圾 大小

@@ -115,6 +115,13 @@ class CleanStatusAct(override val mLayoutId: Int = R.layout.act_clean_status) :
         super.onPause()
     }
 
+    // Restarts what onPause cancelled: the success animation once the clean is done (its end opens the result), else the spinning icon
+    override fun onResume() {
+        super.onResume()
+        if (mMode!!.cleanSuccess.value == true) mBinding.animationView.resumeAnimation()
+        else if (!animator.isStarted) animator.start()
+    }
+
     lateinit var animator: ObjectAnimator
     private fun startScanAnimator() {
         animator = ObjectAnimator.ofFloat(mBinding.statusIcon, View.ROTATION, 0f, 360f)

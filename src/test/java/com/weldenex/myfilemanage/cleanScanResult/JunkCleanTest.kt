@@ -1,14 +1,20 @@
 package com.weldenex.myfilemanage.cleanScanResult
 
+import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
 import android.app.Activity
 import android.net.Uri
 import android.provider.Settings
 import android.view.View
+import android.widget.ImageView
 import com.weldenex.myfilemanage.R
+import com.weldenex.myfilemanage.base.CleanType
 import com.weldenex.myfilemanage.cleanResult.CleanResultAct
 import com.weldenex.myfilemanage.cleanScan.CleanScanAct
 import com.weldenex.myfilemanage.cleanStatus.CleanStatusAct
 import com.weldenex.myfilemanage.dialog.SureFilePermissionDialog
+import com.weldenex.myfilemanage.main.CleanerMainAct
+import com.weldenex.myfilemanage.mediaFile.FileItemInfo
 import com.weldenex.myfilemanage.mediaFile.allFilesAccess
 import com.weldenex.myfilemanage.mediaFile.MediaStoreOnDisk
 import com.weldenex.myfilemanage.mediaFile.awaitScanned
@@ -17,6 +23,7 @@ import com.weldenex.myfilemanage.mediaFile.deviceFile
 import com.weldenex.myfilemanage.mediaFile.home
 import com.weldenex.myfilemanage.mediaFile.idle
 import com.weldenex.myfilemanage.mediaFile.next
+import com.weldenex.myfilemanage.utils.CleanFileManger
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -25,6 +32,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /** J3 as a new user runs it from home: all-files access, the media store scan, grouped results, delete, result. */
 @RunWith(RobolectricTestRunner::class)
@@ -60,12 +68,38 @@ class JunkCleanTest {
         assertEquals(listOf(residual.path), model.mTempResidual.child.map { it.mFilePath })
 
         val list = result.mBinding.expandableList
+        // a group header recycled for another group shows that group's icon
+        val header = list.expandableListAdapter.getGroupView(0, false, null, list)
+        list.expandableListAdapter.getGroupView(2, false, header, list)
+        assertEquals(R.drawable.icon_clean_result_other, shadowOf(header.findViewById<ImageView>(R.id.mGroupImg)!!.drawable).createdFromResId)
         list.expandableListAdapter.getGroupView(1, false, null, list).findViewById<View>(R.id.mParentCheck)!!.performClick()
         idle(1)
         result.findViewById<View>(R.id.mResultClean)!!.performClick()
         Robolectric.buildActivity(CleanStatusAct::class.java, next(CleanStatusAct::class.java)).setup().windowFocusChanged(true)
         assertFalse(residual.exists())
         assertTrue(cache.exists())
+        idle(20)
+        next(CleanResultAct::class.java)
+    }
+
+    @Test
+    @Config(qualifiers = "fr")  // French writes a narrow no-break space between a size and its unit
+    fun theTotalShowsItsNumberAndUnitApartInFrench() {
+        CleanFileManger.mJunkList = arrayListOf(FileItemInfo().apply { mFilePath = "/old/c.bin"; mFileSize = 5000; mDate = daysAgo(70) / 1000 })
+        val model = Robolectric.buildActivity(CleanScanResultAct::class.java).setup().get().mBinding.model!!
+        assertEquals(listOf("5,00", "ko"), listOf(model.mTotalSize.value, model.mTotalSizeUnit.value))
+    }
+
+    @Test
+    fun leavingTheStatusScreenAsItsSuccessAnimationStartsStillOpensTheResultOnReturn() {
+        CleanerMainAct.cleanType = CleanType.CLEANPONE
+        val status = Robolectric.buildActivity(CleanStatusAct::class.java).setup().windowFocusChanged(true)
+        status.get().mBinding.animationView.addAnimatorListener(object : AnimatorListenerAdapter() {
+            override fun onAnimationStart(animation: Animator) { status.pause() }
+        })
+        idle(20)
+        assertTrue(status.get().mMode!!.cleanSuccess.value!!)
+        status.resume()
         idle(20)
         next(CleanResultAct::class.java)
     }
