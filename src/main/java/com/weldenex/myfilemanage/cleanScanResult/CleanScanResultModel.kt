@@ -94,7 +94,8 @@ class CleanScanResultModel : BaseModel() {
                 isJunk = true
             }
 
-            if (isJunk) {
+            // 已在缓存垃圾里的文件不再算作广告垃圾，免得重复列出、重复计入总大小
+            if (isJunk && !mTempOther.child.contains(file)) {
                 size += file.mFileSize
                 list.add(file)
             }
@@ -252,8 +253,8 @@ class CleanScanResultModel : BaseModel() {
                 continue
             }
 
-            size += file.mFileSize
             if (!mTempOther.child.contains(file) && !mTempAd.child.contains(file)) {
+                size += file.mFileSize
                 list.add(file)
             }
 
