@@ -100,6 +100,12 @@ class CleanScanAct(override val mLayoutId: Int = R.layout.act_clean_scan) :
         super.onPause()
     }
 
+    // 回到页面时重新转动 onPause 里取消的加载图标
+    override fun onResume() {
+        super.onResume()
+        if (!animator.isStarted) animator.start()
+    }
+
     /**
      * 点击back键
      */

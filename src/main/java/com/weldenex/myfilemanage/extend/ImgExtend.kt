@@ -1,5 +1,6 @@
 package com.weldenex.myfilemanage.extend
 
+import android.content.ContentResolver
 import android.widget.ImageView
 
 import com.weldenex.myfilemanage.utils.GlideUtil
@@ -8,6 +9,7 @@ import com.weldenex.myfilemanage.utils.GlideUtil
  * 图片加载扩展方法
  * @param imageUrl 图片地址
  * @param isCache 是否缓存
+ * @param resId 本地图片资源 id，没有 imageUrl 时加载它
  */
 fun ImageView.showImage(
     imageUrl: String? = null,
@@ -19,7 +21,7 @@ fun ImageView.showImage(
 ) {
     GlideUtil.getInstance().showImage(
         context,
-        imageUrl ?: "",
+        imageUrl ?: resId?.let { "${ContentResolver.SCHEME_ANDROID_RESOURCE}://${context.packageName}/$it" } ?: "",
         this,
         placeholder ?: 0,
         error ?: 0,
