@@ -11,6 +11,7 @@ import android.content.Intent
 import android.os.Environment
 import android.os.Looper
 import android.view.KeyEvent
+import android.view.View
 import androidx.work.WorkManager
 import com.weldenex.myfilemanage.base.CleanType
 import com.weldenex.myfilemanage.base.Config
@@ -120,6 +121,20 @@ class StartTest {
         idle(1)
         assertNotNull(main.mRecommendDialog)
         assertFalse(main.isFinishing)
+    }
+
+    @Test
+    fun homeRecommendsAgainOnReturnFromAFeatureItOpened() {
+        Config.mAlreadyRecommend.keys.forEach { Config.mAlreadyRecommend[it] = false }
+        val main = Robolectric.buildActivity(CleanerMainAct::class.java).setup()
+        main.get().findViewById<View>(R.id.mDeviceClean)!!.performClick()
+        idle(1)
+        assertTrue(started().any { it.component?.className == CleanScanAct::class.java.name })
+        main.pause()
+        Config.isShowRecommend = true  // the feature's result page, left by its back button
+        main.resume()
+        idle(1)
+        assertNotNull(main.get().supportFragmentManager.fragments.filterIsInstance<FragHome>().single().mRecommendDialog)
     }
 
     @Test
