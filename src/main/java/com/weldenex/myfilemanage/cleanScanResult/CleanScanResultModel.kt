@@ -94,7 +94,8 @@ class CleanScanResultModel : BaseModel() {
                 isJunk = true
             }
 
-            if (isJunk) {
+            // 已在缓存垃圾里的文件不再算作广告垃圾，免得重复列出、重复计入总大小
+            if (isJunk && !mTempOther.child.contains(file)) {
                 size += file.mFileSize
                 list.add(file)
             }
@@ -252,8 +253,8 @@ class CleanScanResultModel : BaseModel() {
                 continue
             }
 
-            size += file.mFileSize
             if (!mTempOther.child.contains(file) && !mTempAd.child.contains(file)) {
+                size += file.mFileSize
                 list.add(file)
             }
 
@@ -283,8 +284,10 @@ class CleanScanResultModel : BaseModel() {
 
 
         val size = Formatter.formatFileSize(MyApplication.mApplicationContext, total)
-        mTotalSize.value = size.split(" ")[0]
-        mTotalSizeUnit.value = size.split(" ")[1]
+        // 数字与单位之间可能是普通空格、窄不换行空格或没有空格（随语言而定），按最后一位数字分开
+        val unitAt = size.indexOfLast { it.isDigit() } + 1
+        mTotalSize.value = size.substring(0, unitAt).trim()
+        mTotalSizeUnit.value = size.substring(unitAt).trim()
     }
 
     //获取已选择垃圾 大小
