@@ -70,7 +70,7 @@ class CleanShowImgAdapter(
                     false
                 )
             }
-            else if ("GridLayoutManager" == "GridLayoutManager" && layoutManager==null){
+            else if (layoutManager==null){
                 layoutManager= GridLayoutManager(
                     context,3
                 )
