@@ -193,6 +193,7 @@ class NotifyTest {
         idle(1)
         assertEquals(CleanService::class.java.name, shadowOf(app).nextStartedService.component?.className)
         val infos = work.getWorkInfosForUniqueWork(CleanNotifyWorker::class.java.name).get()
-        assertTrue(infos.any { it.state == WorkInfo.State.ENQUEUED })
+        // the greedy scheduler may already be running the periodic work when it is looked up
+        assertTrue(infos.any { it.state == WorkInfo.State.ENQUEUED || it.state == WorkInfo.State.RUNNING })
     }
 }
