@@ -47,7 +47,7 @@ public final class CleanScanBinding extends ScanLayoutBinding  {
         this.statusText.setTag(null);
         this.includedToolbar = (ToolbarBinding) bindings[3];
         if (this.includedToolbar != null) {
-            this.includedToolbar.cqcccccqqcqweqwqewccqweq = this;
+            this.includedToolbar.mContainingBinding = this;
         }
         ((RelativeLayout) bindings[0]).setTag(null);
         this.statusText2 = (TextView) bindings[2];

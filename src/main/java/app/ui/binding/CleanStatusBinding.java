@@ -45,7 +45,7 @@ public final class CleanStatusBinding extends CleanStatusBinding2  {
 
         this.includedLayout = (app.ui.binding.ToolbarBinding) bindings[4];
         if (this.includedLayout != null) {
-            this.includedLayout.cqcccccqqcqweqwqewccqweq = this;
+            this.includedLayout.mContainingBinding = this;
         }
 
         ((RelativeLayout) bindings[0]).setTag(null);
