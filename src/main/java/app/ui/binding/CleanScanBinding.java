@@ -58,7 +58,7 @@ public final class CleanScanBinding extends ScanLayoutBinding  {
     }
 
     @Override
-    public final void ccqweqqqqqqcqqweqqqqwwwqqqq() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;

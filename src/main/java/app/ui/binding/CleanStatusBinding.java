@@ -120,7 +120,7 @@ public final class CleanStatusBinding extends CleanStatusBinding2  {
     }
 
     @Override
-    public final void ccqweqqqqqqcqqweqqqqwwwqqqq() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

@@ -42,7 +42,7 @@ public final class ConfirmDialogBinding extends DialogButtonsBinding {
     }
 
     @Override
-    public final void ccqweqqqqqqcqqweqqqqwwwqqqq() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }

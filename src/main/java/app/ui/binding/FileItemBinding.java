@@ -65,7 +65,7 @@ public final class FileItemBinding extends FileItemBinding3  {
     }
 
     @Override
-    public final void ccqweqqqqqqcqqweqqqqwwwqqqq() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

@@ -37,7 +37,7 @@ public final class FrameBinding extends ObjectBaseBinding  {
 
     // Clears the pending changes
     @Override
-    public final void ccqweqqqqqqcqqweqqqqwwwqqqq() {
+    public final void executeBindings() {
         synchronized (this) {
             // Reset changes to avoid inconsistent binding state
             this.dirtyFlags = 0x0L;

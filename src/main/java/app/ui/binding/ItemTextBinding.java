@@ -54,7 +54,7 @@ public final class ItemTextBinding extends Logger {
     }
 
     @Override
-    public final void ccqweqqqqqqcqqweqqqqwwwqqqq() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }

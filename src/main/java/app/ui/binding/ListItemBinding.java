@@ -19,7 +19,7 @@ public final class ListItemBinding extends RecyclerBinding  {
     }
 
     @Override
-    public final void ccqweqqqqqqcqqweqqqqwwwqqqq() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }

@@ -43,7 +43,7 @@ public final class LoadFailBinding extends ScanHeaderBinding {
     }
 
     @Override
-    public final void ccqweqqqqqqcqqweqqqqwwwqqqq() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }

@@ -52,7 +52,7 @@ public final class MainTabBinding extends RadioGroupBinding {
     }
 
     @Override
-    public final void ccqweqqqqqqcqqweqqqqwwwqqqq() {
+    public final void executeBindings() {
         // All flag access locks on this, so a clear and a check from different threads do not
         // interleave.
         synchronized (this) {

@@ -68,7 +68,7 @@ public final class NativeAdBinding extends NativeAdBinding2  {
     }
 
     @Override
-    public final void ccqweqqqqqqcqqweqqqqwwwqqqq() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -60,7 +60,7 @@ public final class NativeAdBinding3 extends BaseViewBinding  {
      */
     public long dirtyFlags = 0xffffffffffffffffL;
     @Override
-    public final void ccqweqqqqqqcqqweqqqqwwwqqqq() {
+    public final void executeBindings() {
         // Only clears the flags. This layout touches no views during a pass.
         synchronized (this) {
                 dirtyFlags = 0x0L;

@@ -58,7 +58,7 @@ public final class NativeAdFullBinding extends NativeAdBinding4 {
     }
 
     @Override
-    public final void ccqweqqqqqqcqqweqqqqwwwqqqq() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }

@@ -54,7 +54,7 @@ public final class RecommendCardBinding extends ContentBinding {
     }
 
     @Override
-    public final void ccqweqqqqqqcqqweqqqqwwwqqqq() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }

@@ -48,7 +48,7 @@ public final class SettingItemBinding extends SettingBinding {
     }
     public long dirtyFlags = 0xffffffffffffffffL;
     @Override
-    public final void ccqweqqqqqqcqqweqqqqwwwqqqq() {
+    public final void executeBindings() {
         long dirtyFlags;
         // Copy and clear under the lock, so bits set during this pass survive for the next one.
         synchronized (this) {

@@ -21,7 +21,7 @@ public final class ShowImgItemBinding extends ItemCleanShowImgParentBinding  {
     }
 
     @Override
-    public final void ccqweqqqqqqcqqweqqqqwwwqqqq() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;

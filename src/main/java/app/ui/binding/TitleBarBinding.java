@@ -54,7 +54,7 @@ public final class TitleBarBinding extends ToolbarBinding {
     }
 
     @Override
-    public final void ccqweqqqqqqcqqweqqqqwwwqqqq() {
+    public final void executeBindings() {
         // All dirty-flag reads and writes take this same lock, so the check below sees the latest
         // value.
         synchronized (this) {
