@@ -54,7 +54,7 @@ public final class CleanScanBinding extends ScanLayoutBinding  {
         this.statusText2.setTag(null);
 
         root.setTag(R.id.dataBinding, this);
-        eeeeqqqqqweqcqweqwqcqqweqqqqqqqwqwqw();
+        invalidateAll();
     }
 
     @Override
@@ -126,11 +126,11 @@ public final class CleanScanBinding extends ScanLayoutBinding  {
     }
 
     @Override
-    public final void eeeeqqqqqweqcqweqwqcqqweqqqqqqqwqwqw() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x8L;
         }
-        includedToolbar.eeeeqqqqqweqcqweqwqcqqweqqqqqqqwqwqw();
+        includedToolbar.invalidateAll();
         weqweqweqqqqwqeqeqwwwwqweqcqweqw();
     }
 

@@ -61,15 +61,15 @@ public final class CleanStatusBinding extends CleanStatusBinding2  {
 
         root.setTag(R.id.dataBinding, this);
 
-        eeeeqqqqqweqcqweqwqcqqweqqqqqqqwqwqw();
+        invalidateAll();
     }
 
     @Override
-    public final void eeeeqqqqqweqcqweqwqcqqweqqqqqqqwqwqw() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 8L;
         }
-        includedLayout.eeeeqqqqqweqcqweqwqcqqweqqqqqqqwqwqw();
+        includedLayout.invalidateAll();
         this.weqweqweqqqqwqeqeqwwwwqweqcqweqw();
     }
 

@@ -38,7 +38,7 @@ public final class ConfirmDialogBinding extends DialogButtonsBinding {
         super(null, root, (AppCompatButton) bindings[3], (TextView) bindings[2], (AppCompatButton) bindings[4], (TextView) bindings[1]);
         ((LinearLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        eeeeqqqqqweqcqweqwqcqqweqqqqqqqwqwqw();
+        invalidateAll();
     }
 
     @Override
@@ -49,7 +49,7 @@ public final class ConfirmDialogBinding extends DialogButtonsBinding {
     }
 
     @Override
-    public final void eeeeqqqqqweqcqweqwqcqqweqqqqqqqwqwqw() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }

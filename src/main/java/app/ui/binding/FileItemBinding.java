@@ -36,7 +36,7 @@ public final class FileItemBinding extends FileItemBinding3  {
 
         root.setTag(R.id.dataBinding, this);
 
-        eeeeqqqqqweqcqweqwqcqqweqqqqqqqwqwqw();
+        invalidateAll();
     }
 
 
@@ -52,7 +52,7 @@ public final class FileItemBinding extends FileItemBinding3  {
     }
 
     @Override
-    public final void eeeeqqqqqweqcqweqwqcqqweqqqqqqqwqwqw() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }

@@ -28,7 +28,7 @@ public final class FrameBinding extends ObjectBaseBinding  {
         root.setTag(R.id.dataBinding, this);
 
         // Mark the binding as changed to start the initial binding pass
-        eeeeqqqqqweqcqweqwqcqqweqqqqqqqwqwqw();
+        invalidateAll();
     }
 
 
@@ -47,7 +47,7 @@ public final class FrameBinding extends ObjectBaseBinding  {
 
     // Marks the data as changed and triggers re-binding
     @Override
-    public final void eeeeqqqqqweqcqweqwqcqqweqqqqqqqwqwqw() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Assigns rather than ORs, so any earlier bits are replaced. Only bit 0x1 is ever used
             // here.

@@ -15,7 +15,7 @@ public final class ListItemBinding extends RecyclerBinding  {
         super(null, root, (RecyclerView) cqcccccqqcqweqwqewccqweq(root, 1, null, null)[0]);
         this.recyclerView.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        eeeeqqqqqweqcqweqwqcqqweqqqqqqqwqwqw();
+        invalidateAll();
     }
 
     @Override
@@ -26,7 +26,7 @@ public final class ListItemBinding extends RecyclerBinding  {
     }
 
     @Override
-    public final void eeeeqqqqqweqcqweqwqcqqweqqqqqqqwqwqw() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }

@@ -39,7 +39,7 @@ public final class LoadFailBinding extends ScanHeaderBinding {
         LinearLayout contentLinear = (LinearLayout) bindings[1];
         this.rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        eeeeqqqqqweqcqweqwqcqqweqqqqqqqwqwqw();
+        invalidateAll();
     }
 
     @Override
@@ -50,7 +50,7 @@ public final class LoadFailBinding extends ScanHeaderBinding {
     }
 
     @Override
-    public final void eeeeqqqqqweqcqweqwqcqqweqqqqqqqwqwqw() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }

@@ -48,7 +48,7 @@ public final class MainTabBinding extends RadioGroupBinding {
 
         ((LinearLayout) bindings[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
-        eeeeqqqqqweqcqweqwqcqqweqqqqqqqwqwqw();
+        invalidateAll();
     }
 
     @Override
@@ -64,7 +64,7 @@ public final class MainTabBinding extends RadioGroupBinding {
      * 绑定的所有值需求资源变更标记
      */
     @Override
-    public final void eeeeqqqqqweqcqweqwqcqqweqqqqqqqwqwqw() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }

@@ -39,7 +39,7 @@ public final class NativeAdBinding extends NativeAdBinding2  {
 
         root.setTag(R.id.dataBinding, this);
 
-        eeeeqqqqqweqcqweqwqcqqweqqqqqqqwqwqw();
+        invalidateAll();
     }
 
 
@@ -55,7 +55,7 @@ public final class NativeAdBinding extends NativeAdBinding2  {
     }
 
     @Override
-    public final void eeeeqqqqqweqcqweqwqcqqweqqqqqqqwqwqw() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }

@@ -53,7 +53,7 @@ public final class NativeAdBinding3 extends BaseViewBinding  {
 
         root.setTag(R.id.dataBinding, this);
         // Runs last, after the tag is set, and leaves dirtyFlags at 0x1.
-        eeeeqqqqqweqcqweqwqcqqweqqqqqqqwqwqw();
+        invalidateAll();
     }
     /**
      * Starts with every bit set. The constructor narrows it to 0x1 before any pass.
@@ -67,7 +67,7 @@ public final class NativeAdBinding3 extends BaseViewBinding  {
         }
     }
     @Override
-    public final void eeeeqqqqqweqcqweqwqcqqweqqqqqqqwqwqw() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 0x1L;
         }

@@ -54,7 +54,7 @@ public final class NativeAdFullBinding extends NativeAdBinding4 {
 
         ((RelativeLayout) bindings[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
-        eeeeqqqqqweqcqweqwqcqqweqqqqqqqwqwqw();
+        invalidateAll();
     }
 
     @Override
@@ -68,7 +68,7 @@ public final class NativeAdFullBinding extends NativeAdBinding4 {
      * 绑定的所有值需求资源变更标记
      */
     @Override
-    public final void eeeeqqqqqweqcqweqwqcqqweqqqqqqqwqwqw() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }

@@ -50,7 +50,7 @@ public final class RecommendCardBinding extends ContentBinding {
 
         this.contentLayout.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        eeeeqqqqqweqcqweqwqcqqweqqqqqqqwqwqw();
+        invalidateAll();
     }
 
     @Override
@@ -64,7 +64,7 @@ public final class RecommendCardBinding extends ContentBinding {
      * 绑定的所有值需求资源变更标记
      */
     @Override
-    public final void eeeeqqqqqweqcqweqwqcqqweqqqqqqqwqwqw() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }

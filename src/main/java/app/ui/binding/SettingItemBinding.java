@@ -44,7 +44,7 @@ public final class SettingItemBinding extends SettingBinding {
         this.shareLayout.setTag(null);
         ((RelativeLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        eeeeqqqqqweqcqweqwqcqqweqqqqqqqwqwqw();
+        invalidateAll();
     }
     public long dirtyFlags = 0xffffffffffffffffL;
     @Override
@@ -79,7 +79,7 @@ public final class SettingItemBinding extends SettingBinding {
         }
     }
     @Override
-    public final void eeeeqqqqqweqcqweqwqcqqweqqqqqqqwqwqw() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 0x2L;
         }

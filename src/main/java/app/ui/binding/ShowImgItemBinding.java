@@ -17,7 +17,7 @@ public final class ShowImgItemBinding extends ItemCleanShowImgParentBinding  {
         super(null, root, (TextView) cqcccccqqcqweqwqewccqweq(root, 1, null, null)[0]);
         this.timeText.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        eeeeqqqqqweqcqweqwqcqqweqqqqqqqwqwqw();
+        invalidateAll();
     }
 
     @Override
@@ -45,7 +45,7 @@ public final class ShowImgItemBinding extends ItemCleanShowImgParentBinding  {
     }
 
     @Override
-    public final void eeeeqqqqqweqcqweqwqcqqweqqqqqqqwqwqw() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }

@@ -50,7 +50,7 @@ public final class TitleBarBinding extends ToolbarBinding {
         LinearLayout rightLinear = (LinearLayout) bindings[4];
         this.toolbar.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        eeeeqqqqqweqcqweqwqcqqweqqqqqqqwqwqw();
+        invalidateAll();
     }
 
     @Override
@@ -63,7 +63,7 @@ public final class TitleBarBinding extends ToolbarBinding {
     }
 
     @Override
-    public final void eeeeqqqqqweqcqweqwqcqqweqqqqqqqwqwqw() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Replaces the flags with only the lowest bit, dropping any others.
             this.dirtyFlags = 1;
