@@ -135,13 +135,13 @@ public final class CleanScanBinding extends ScanLayoutBinding  {
     }
 
     @Override
-    public final boolean qqqwwwewwwewqewwwewqwqeqeqqcqqweq() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (includedToolbar.qqqwwwewwwewqewwwewqwqeqeqqcqqweq()) {
+        if (includedToolbar.hasPendingBindings()) {
             return true;
         }
         return false;

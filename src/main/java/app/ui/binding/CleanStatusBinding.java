@@ -74,13 +74,13 @@ public final class CleanStatusBinding extends CleanStatusBinding2  {
     }
 
     @Override
-    public final boolean qqqwwwewwwewqewwwewqwqeqeqqcqqweq() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (includedLayout.qqqwwwewwwewqewwwewqwqeqeqqcqqweq()) {
+        if (includedLayout.hasPendingBindings()) {
             return true;
         }
         return false;

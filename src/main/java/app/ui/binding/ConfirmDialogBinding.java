@@ -57,7 +57,7 @@ public final class ConfirmDialogBinding extends DialogButtonsBinding {
     }
 
     @Override
-    public final boolean qqqwwwewwwewqewwwewqwqeqeqqcqqweq() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;

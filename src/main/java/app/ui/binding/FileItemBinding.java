@@ -42,7 +42,7 @@ public final class FileItemBinding extends FileItemBinding3  {
 
 
     @Override
-    public final boolean qqqwwwewwwewqewwwewqwqeqeqqcqqweq() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;

@@ -58,7 +58,7 @@ public final class FrameBinding extends ObjectBaseBinding  {
 
     // Checks if there are unprocessed binding changes
     @Override
-    public final boolean qqqwwwewwwewqewwwewqwqeqeqqcqqweq() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // Reads under the same lock as the writers, so changes made on other threads are
             // visible.

@@ -72,7 +72,7 @@ public final class ItemTextBinding extends Logger {
     }
 
     @Override
-    public final boolean qqqwwwewwwewqewwwewqwqeqeqqcqqweq() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // Any non-zero value, the initial -1 or the 1 set on invalidation, counts as pending.
             if (dirtyFlags != 0) {

@@ -34,7 +34,7 @@ public final class ListItemBinding extends RecyclerBinding  {
     }
 
     @Override
-    public final boolean qqqwwwewwwewqewwwewqwqeqeqqcqqweq() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;

@@ -58,7 +58,7 @@ public final class LoadFailBinding extends ScanHeaderBinding {
     }
 
     @Override
-    public final boolean qqqwwwewwwewqewwwewqwqeqeqqcqqweq() {
+    public final boolean hasPendingBindings() {
         // Same lock as the writers, so a clear or invalidate on another thread is seen here.
         synchronized (this) {
             if (this.dirtyFlags != 0) {

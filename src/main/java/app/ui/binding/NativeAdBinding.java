@@ -45,7 +45,7 @@ public final class NativeAdBinding extends NativeAdBinding2  {
 
 
     @Override
-    public final boolean qqqwwwewwwewqewwwewqwqeqeqqcqqweq() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;

@@ -74,7 +74,7 @@ public final class NativeAdBinding3 extends BaseViewBinding  {
         weqweqweqqqqwqeqeqwwwwqweqcqweqw();
     }
     @Override
-    public final boolean qqqwwwewwwewqewwwewqwqeqeqqcqqweq() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;

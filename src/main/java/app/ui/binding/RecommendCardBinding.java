@@ -72,7 +72,7 @@ public final class RecommendCardBinding extends ContentBinding {
     }
 
     @Override
-    public final boolean qqqwwwewwwewqewwwewqwqeqeqqcqqweq() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // Both the initial -1 and the 1 set on invalidation count as pending.
             if (dirtyFlags != 0) {

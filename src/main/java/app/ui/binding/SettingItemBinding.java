@@ -86,7 +86,7 @@ public final class SettingItemBinding extends SettingBinding {
         weqweqweqqqqwqeqeqwwwwqweqcqweqw();
     }
     @Override
-    public final boolean qqqwwwewwwewqewwwewqwqeqeqqcqqweq() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;

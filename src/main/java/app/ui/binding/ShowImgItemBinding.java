@@ -53,7 +53,7 @@ public final class ShowImgItemBinding extends ItemCleanShowImgParentBinding  {
     }
 
     @Override
-    public final boolean qqqwwwewwwewqewwwewqwqeqeqqcqqweq() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
