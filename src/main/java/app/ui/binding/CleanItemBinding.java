@@ -108,7 +108,7 @@ public final class CleanItemBinding extends ItemCleanResultParentBinding {
     }
 
     @Override
-    public final boolean eeeeweqweqweeeeeqcqqweqqweqcqweqwcqwwwwwqeqeq(final int n, final int n2, final Object o) {
+    public final boolean onFieldChange(final int n, final int n2, final Object o) {
         // Always false, because this binding observes no fields.
         return false;
     }

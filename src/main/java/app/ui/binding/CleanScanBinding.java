@@ -148,7 +148,7 @@ public final class CleanScanBinding extends ScanLayoutBinding  {
     }
 
     @Override
-    public final boolean eeeeweqweqweeeeeqcqqweqqweqcqweqwcqwwwwwqeqeq(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         switch (localFieldId) {
             case 0 :
                 if (fieldId == 0) {

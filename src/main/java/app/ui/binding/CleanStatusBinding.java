@@ -103,7 +103,7 @@ public final class CleanStatusBinding extends CleanStatusBinding2  {
     }
 
     @Override
-    public final boolean eeeeweqweqweeeeeqcqqweqqweqcqweqwcqwwwwwqeqeq(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         switch (localFieldId) {
             case 0 :
                 if (fieldId == 0) {

@@ -67,7 +67,7 @@ public final class ConfirmDialogBinding extends DialogButtonsBinding {
     }
 
     @Override
-    public final boolean eeeeweqweqweeeeeqcqqweqqweqcqweqwcqwwwwwqeqeq(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         return false;
     }
 }

@@ -60,7 +60,7 @@ public final class FileItemBinding extends FileItemBinding3  {
     }
 
     @Override
-    public final boolean eeeeweqweqweeeeeqcqqweqqweqcqweqwcqwwwwwqeqeq(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         return false;
     }
 

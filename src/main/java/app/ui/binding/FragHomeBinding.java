@@ -130,7 +130,7 @@ public final class FragHomeBinding extends HomeFragmentBinding {
   }
 
   @Override
-  public final boolean eeeeweqweqweeeeeqcqqweqqweqcqweqwcqwwwwwqeqeq(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
     switch (localFieldId) {
       case 0 :
         if (fieldId == 0) {

@@ -68,7 +68,7 @@ public final class FrameBinding extends ObjectBaseBinding  {
 
     // This layout has no observable fields, so no change is ever handled
     @Override
-    public final boolean eeeeweqweqweeeeeqcqqweqqweqcqweqwcqwwwwwqeqeq(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object obj) {
         // The constructor's initial pass is the only one that ever happens.
         return false;
     }

@@ -13,7 +13,7 @@ import com.weldenex.myfilemanage.R;
 public final class ItemTextBinding extends Logger {
 
     @Override
-    public final boolean eeeeweqweqweeeeeqcqqweqqweqcqweqwcqwwwwwqeqeq(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
 
         return false;
     }

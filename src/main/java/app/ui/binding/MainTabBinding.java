@@ -14,7 +14,7 @@ import com.weldenex.myfilemanage.R;
 public final class MainTabBinding extends RadioGroupBinding {
 
     @Override
-    public final boolean eeeeweqweqweeeeeqcqqweqqweqcqweqwcqwwwwwqeqeq(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
 
         return false;
     }

@@ -84,7 +84,7 @@ public final class NativeAdBinding3 extends BaseViewBinding  {
     }
 
     @Override
-    public final boolean eeeeweqweqweeeeeqcqqweqqweqcqweqwcqwwwwwqeqeq(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object obj) {
         // Always false, so no field change ever marks this binding dirty.
         return false;
     }

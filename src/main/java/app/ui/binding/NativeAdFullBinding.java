@@ -16,7 +16,7 @@ import com.weldenex.myfilemanage.R;
 public final class NativeAdFullBinding extends NativeAdBinding4 {
 
     @Override
-    public final boolean eeeeweqweqweeeeeqcqqweqqweqcqweqwcqwwwwwqeqeq(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
 
         return false;
     }

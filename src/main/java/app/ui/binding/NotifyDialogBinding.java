@@ -66,7 +66,7 @@ public final class NotifyDialogBinding extends PermissionBinding {
     }
 
     @Override
-    public final boolean eeeeweqweqweeeeeqcqqweqqweqcqweqwcqwwwwwqeqeq(final int n, final int n2, final Object o) {
+    public final boolean onFieldChange(final int n, final int n2, final Object o) {
         // Always false, because no fields are observed.
         return false;
     }

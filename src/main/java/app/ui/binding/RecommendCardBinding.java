@@ -15,7 +15,7 @@ import com.weldenex.myfilemanage.R;
 public final class RecommendCardBinding extends ContentBinding {
 
     @Override
-    public final boolean eeeeweqweqweeeeeqcqqweqqweqcqweqwcqwwwwwqeqeq(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
 
         return false;
     }

@@ -97,7 +97,7 @@ public final class SplashBinding extends SplashContentBinding {
     }
 
     @Override
-    public final boolean eeeeweqweqweeeeeqcqqweqqweqcqweqwcqwwwwwqeqeq(final int n, final int n2, final Object o) {
+    public final boolean onFieldChange(final int n, final int n2, final Object o) {
         // Only slot 0 with n2 equal to 0 marks bit 1 dirty. Every other event returns false.
         Label_0029: {
             if (n == 0) {
