@@ -120,9 +120,9 @@ public final class CleanScanBinding extends ScanLayoutBinding  {
     }
 
     @Override
-    public final void eeeeqcqweqwqewweqweqweewwwewqqweqcqweqwqcqweqwqewweqweqwe(LifecycleOwner lifecycleOwner) {
-        super.eeeeqcqweqwqewweqweqweewwwewqqweqcqweqwqcqweqwqewweqweqwe(lifecycleOwner);
-        includedToolbar.eeeeqcqweqwqewweqweqweewwwewqqweqcqweqwqcqweqwqewweqweqwe(lifecycleOwner);
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        includedToolbar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override

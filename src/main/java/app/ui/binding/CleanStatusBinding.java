@@ -87,9 +87,9 @@ public final class CleanStatusBinding extends CleanStatusBinding2  {
     }
 
     @Override
-    public final void eeeeqcqweqwqewweqweqweewwwewqqweqcqweqwqcqweqwqewweqweqwe(LifecycleOwner lifecycleOwner) {
-        super.eeeeqcqweqwqewweqweqweewwwewqqweqcqweqwqcqweqwqewweqweqwe(lifecycleOwner);
-        includedLayout.eeeeqcqweqwqewweqweqweewwwewqqweqcqweqwqcqweqwqewweqweqwe(lifecycleOwner);
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        includedLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     public final boolean onChangeModelCleanSuccess(int fieldId) {
