@@ -131,7 +131,7 @@ public final class CleanScanBinding extends ScanLayoutBinding  {
             mDirtyFlags = 0x8L;
         }
         includedToolbar.invalidateAll();
-        weqweqweqqqqwqeqeqwwwwqweqcqweqw();
+        requestRebind();
     }
 
     @Override

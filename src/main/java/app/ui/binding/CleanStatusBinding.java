@@ -70,7 +70,7 @@ public final class CleanStatusBinding extends CleanStatusBinding2  {
                 mDirtyFlags = 8L;
         }
         includedLayout.invalidateAll();
-        this.weqweqweqqqqwqeqeqwwwwqweqcqweqw();
+        this.requestRebind();
     }
 
     @Override

@@ -53,7 +53,7 @@ public final class ConfirmDialogBinding extends DialogButtonsBinding {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        weqweqweqqqqwqeqeqwwwwqweqcqweqw();
+        requestRebind();
     }
 
     @Override

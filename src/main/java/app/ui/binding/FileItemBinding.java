@@ -56,7 +56,7 @@ public final class FileItemBinding extends FileItemBinding3  {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        weqweqweqqqqwqeqeqwwwwqweqcqweqw();
+        requestRebind();
     }
 
     @Override

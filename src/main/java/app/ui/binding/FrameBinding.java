@@ -53,7 +53,7 @@ public final class FrameBinding extends ObjectBaseBinding  {
             // here.
             this.dirtyFlags = 0x1L;  // Flag indicating changes
         }
-        weqweqweqqqqwqeqeqwwwwqweqcqweqw(); // Initiate any pending bindings
+        requestRebind(); // Initiate any pending bindings
     }
 
     // Checks if there are unprocessed binding changes

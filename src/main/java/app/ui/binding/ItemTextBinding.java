@@ -68,7 +68,7 @@ public final class ItemTextBinding extends Logger {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        weqweqweqqqqwqeqeqwwwwqweqcqweqw();
+        requestRebind();
     }
 
     @Override

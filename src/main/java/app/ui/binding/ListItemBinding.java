@@ -30,7 +30,7 @@ public final class ListItemBinding extends RecyclerBinding  {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        weqweqweqqqqwqeqeqwwwwqweqcqweqw();
+        requestRebind();
     }
 
     @Override

@@ -54,7 +54,7 @@ public final class LoadFailBinding extends ScanHeaderBinding {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        weqweqweqqqqwqeqeqwwwwqweqcqweqw();
+        requestRebind();
     }
 
     @Override

@@ -68,7 +68,7 @@ public final class MainTabBinding extends RadioGroupBinding {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        weqweqweqqqqwqeqeqwwwwqweqcqweqw();
+        requestRebind();
     }
 
     @Override

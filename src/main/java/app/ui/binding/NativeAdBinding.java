@@ -59,7 +59,7 @@ public final class NativeAdBinding extends NativeAdBinding2  {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        weqweqweqqqqwqeqeqwwwwqweqcqweqw();
+        requestRebind();
     }
 
     @Override

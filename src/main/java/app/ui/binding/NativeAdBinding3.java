@@ -71,7 +71,7 @@ public final class NativeAdBinding3 extends BaseViewBinding  {
         synchronized (this) {
             this.dirtyFlags = 0x1L;
         }
-        weqweqweqqqqwqeqeqwwwwqweqcqweqw();
+        requestRebind();
     }
     @Override
     public final boolean hasPendingBindings() {

@@ -72,7 +72,7 @@ public final class NativeAdFullBinding extends NativeAdBinding4 {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        weqweqweqqqqwqeqeqwwwwqweqcqweqw();
+        requestRebind();
     }
 
     @Override

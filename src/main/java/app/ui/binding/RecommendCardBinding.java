@@ -68,7 +68,7 @@ public final class RecommendCardBinding extends ContentBinding {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        weqweqweqqqqwqeqeqwwwwqweqcqweqw();
+        requestRebind();
     }
 
     @Override

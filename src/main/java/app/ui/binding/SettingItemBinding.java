@@ -83,7 +83,7 @@ public final class SettingItemBinding extends SettingBinding {
         synchronized (this) {
             this.dirtyFlags = 0x2L;
         }
-        weqweqweqqqqwqeqeqwwwwqweqcqweqw();
+        requestRebind();
     }
     @Override
     public final boolean hasPendingBindings() {

@@ -49,7 +49,7 @@ public final class ShowImgItemBinding extends ItemCleanShowImgParentBinding  {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        weqweqweqqqqwqeqeqwwwwqweqcqweqw();
+        requestRebind();
     }
 
     @Override

@@ -68,7 +68,7 @@ public final class TitleBarBinding extends ToolbarBinding {
             // Replaces the flags with only the lowest bit, dropping any others.
             this.dirtyFlags = 1;
         }
-        weqweqweqqqqwqeqeqwwwwqweqcqweqw();
+        requestRebind();
     }
 
     @Override
