@@ -116,7 +116,7 @@ public final class CleanScanBinding extends ScanLayoutBinding  {
 
             TextViewAdapter.setText(this.statusText2, scanProcessSum);
         }
-        includedToolbar.eeeeewwwewqeeeewwwwqcqweqwqew();
+        includedToolbar.executePendingBindings();
     }
 
     @Override

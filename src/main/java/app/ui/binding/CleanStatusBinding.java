@@ -203,7 +203,7 @@ public final class CleanStatusBinding extends CleanStatusBinding2  {
 
             TextBindings.setText(this.statusText, (java.lang.String) modelCleanSizeBindapToString);
         }
-        includedLayout.eeeeewwwewqeeeewwwwqcqweqwqew();
+        includedLayout.executePendingBindings();
     }
     // dirty flags: 0x1 model.cleanSize, 0x2 model.cleanSuccess, 0x8 rebind all
     public  long mDirtyFlags = 0xffffffffffffffffL;
