@@ -81,7 +81,7 @@ public final class CleanScanBinding extends ScanLayoutBinding  {
                     // read scanModel.scanDescribe
                     scanDescribe = scanModel.getScanDescribe();
                 }
-                qqqqccccqqqwwwccqweqqcqqweqccccqqqqweqweqwewwwwcq(0, scanDescribe);
+                updateLiveDataRegistration(0, scanDescribe);
 
 
                 if (scanDescribe != null) {
@@ -95,7 +95,7 @@ public final class CleanScanBinding extends ScanLayoutBinding  {
                     // read scanModel.scannerProcess
                     scannerProcess = scanModel.getScannerProcess();
                 }
-                qqqqccccqqqwwwccqweqqcqqweqccccqqqqweqweqwewwwwcq(1, scannerProcess);
+                updateLiveDataRegistration(1, scannerProcess);
 
 
                 if (scannerProcess != null) {

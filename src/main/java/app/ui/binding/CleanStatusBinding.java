@@ -144,7 +144,7 @@ public final class CleanStatusBinding extends CleanStatusBinding2  {
                         if (model != null) {
                                 modelCleanSize = model.getCleanSize();
                         }
-                        qqqqccccqqqwwwccqweqqcqqweqccccqqqqweqweqwewwwwcq(0, modelCleanSize);
+                        updateLiveDataRegistration(0, modelCleanSize);
 
 
                         if (modelCleanSize != null) {
@@ -158,7 +158,7 @@ public final class CleanStatusBinding extends CleanStatusBinding2  {
                         if (model != null) {
                                 modelCleanSuccess = model.getCleanSuccess();
                         }
-                        qqqqccccqqqwwwccqweqqcqqweqccccqqqqweqweqwewwwwcq(1, modelCleanSuccess);
+                        updateLiveDataRegistration(1, modelCleanSuccess);
 
 
                         if (modelCleanSuccess != null) {
