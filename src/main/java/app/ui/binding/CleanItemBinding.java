@@ -38,7 +38,7 @@ public final class CleanItemBinding extends ItemCleanResultParentBinding {
 
     public CleanItemBinding(final View root) {
         // Views are looked up once from the layout's binding tags
-        this(root, cqcccccqqcqweqwqewccqweq(root, 7, null, CleanItemBinding.sViewsWithIds));
+        this(root, mapBindings(root, 7, null, CleanItemBinding.sViewsWithIds));
     }
 
     private CleanItemBinding(final View root, final Object[] bindings) {

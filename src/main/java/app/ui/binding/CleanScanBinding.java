@@ -38,7 +38,7 @@ public final class CleanScanBinding extends ScanLayoutBinding  {
     public long mDirtyFlags = -1L;
 
     public CleanScanBinding(View root) {
-        this(root, cqcccccqqcqweqwqewccqweq(root, 7, setChannelLights, VIEW_IDS));
+        this(root, mapBindings(root, 7, setChannelLights, VIEW_IDS));
     }
 
     // Maps the view tree only once and hands the result to the super constructor

@@ -37,7 +37,7 @@ public final class CleanStatusBinding extends CleanStatusBinding2  {
     public final FrameLayout loadingFrame;
 
     public CleanStatusBinding(View root) {
-        this(root, eeeewwwwqqwqwqwwqeqeqeeeeqqqqewwwewq_2.cqcccccqqcqweqwqewccqweq(root, 7, sIncludes, sViewsWithIds));
+        this(root, eeeewwwwqqwqwqwwqeqeqeeeeqqqqewwwewq_2.mapBindings(root, 7, sIncludes, sViewsWithIds));
     }
 
     private CleanStatusBinding(View root, Object[] bindings) {

@@ -28,7 +28,7 @@ public final class ConfirmDialogBinding extends DialogButtonsBinding {
 
     public ConfirmDialogBinding(View root) {
         // 5 slots: slot 0 plus the four mapped ids.
-        this(root, cqcccccqqcqweqwqewccqweq(root, 5, null, titleIdIndexMap));
+        this(root, mapBindings(root, 5, null, titleIdIndexMap));
     }
 
     // Receives the views of the layout, found once and indexed as in titleIdIndexMap.

@@ -19,7 +19,7 @@ public final class FileItemBinding extends FileItemBinding3  {
     public final CheckBox checkBox;
 
     public FileItemBinding(View root) {
-        this(root, eeeewwwwqqwqwqwwqeqeqeeeeqqqqewwwewq_2.cqcccccqqcqweqwqewccqweq(root, 3, null, null));
+        this(root, eeeewwwwqqwqwqwwqeqeqeeeeqqqqewwwewq_2.mapBindings(root, 3, null, null));
     }
 
     private FileItemBinding(View root, Object[] bindings) {

@@ -16,7 +16,7 @@ public final class FrameBinding extends ObjectBaseBinding  {
         super(root, null);
 
         // Retrieve all views within this layout needing data-binding (only the root FrameLayout here)
-        Object[] bindings = cqcccccqqcqweqwqewccqweq(root, 1, null, null);
+        Object[] bindings = mapBindings(root, 1, null, null);
 
         // Set the frameLayout as the root of the binding
         this.frameLayout = (FrameLayout) bindings[0];

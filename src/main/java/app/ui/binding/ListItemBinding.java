@@ -12,7 +12,7 @@ public final class ListItemBinding extends RecyclerBinding  {
     public long mDirtyFlags = -1L;
 
     public ListItemBinding( View root) {
-        super(null, root, (RecyclerView) cqcccccqqcqweqwqewccqweq(root, 1, null, null)[0]);
+        super(null, root, (RecyclerView) mapBindings(root, 1, null, null)[0]);
         this.recyclerView.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();

@@ -28,7 +28,7 @@ public final class LoadFailBinding extends ScanHeaderBinding {
 
     public LoadFailBinding(View root) {
         // 4 slots: slot 0 plus the three mapped ids.
-        this(root, cqcccccqqcqweqwqewccqweq(root, 4, null, viewIdIndexMap));
+        this(root, mapBindings(root, 4, null, viewIdIndexMap));
     }
 
     // Receives the views of the layout, found once and indexed as in viewIdIndexMap.

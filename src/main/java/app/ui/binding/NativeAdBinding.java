@@ -27,7 +27,7 @@ public final class NativeAdBinding extends NativeAdBinding2  {
     }
 
     public NativeAdBinding(View root) {
-        this(root, eeeewwwwqqwqwqwwqeqeqeeeeqqqqewwwewq_2.cqcccccqqcqweqwqewccqweq(root, 7, null, sViewsWithIds));
+        this(root, eeeewwwwqqwqwqwwqeqeqeeeeqqqqewwwewq_2.mapBindings(root, 7, null, sViewsWithIds));
     }
 
     private NativeAdBinding(View root, Object[] bindings) {

@@ -15,7 +15,7 @@ import com.weldenex.myfilemanage.R;
 public final class NativeAdBinding3 extends BaseViewBinding  {
 
     /**
-     * Maps view IDs to slots 1–6 of the array from cqcccccqqcqweqwqewccqweq. Slot 0 has no entry
+     * Maps view IDs to slots 1–6 of the array from mapBindings. Slot 0 has no entry
      * here. Each slot must match the cast in the constructor.
      */
     public static final SparseIntArray viewIdMap = new SparseIntArray();
@@ -33,7 +33,7 @@ public final class NativeAdBinding3 extends BaseViewBinding  {
         super(null, root);
         // Requests 7 slots, indices 0 through 6. A view of the wrong type in any slot throws
         // ClassCastException at construction.
-        Object[] _bindings = cqcccccqqcqweqwqewccqweq(root, 7, null, viewIdMap);
+        Object[] _bindings = mapBindings(root, 7, null, viewIdMap);
         AppCompatImageView adAppIcon = (AppCompatImageView) _bindings[3];
 
         TextView adBody = (TextView) _bindings[5];

@@ -26,7 +26,7 @@ public final class NotifyDialogBinding extends PermissionBinding {
 
     public NotifyDialogBinding(final View root) {
         // Views are looked up once from the layout's binding tags
-        this(root, cqcccccqqcqweqwqewccqweq(root, 4, null, NotifyDialogBinding.sViewsWithIds));
+        this(root, mapBindings(root, 4, null, NotifyDialogBinding.sViewsWithIds));
     }
 
     private NotifyDialogBinding(final View root, final Object[] bindings) {

@@ -29,7 +29,7 @@ public final class PermissionDialogBinding extends AdItemBinding {
 
     public PermissionDialogBinding(final View root) {
         // Views are looked up once from the layout's binding tags
-        this(root, cqcccccqqcqweqwqewccqweq(root, 6, null, PermissionDialogBinding.sViewsWithIds));
+        this(root, mapBindings(root, 6, null, PermissionDialogBinding.sViewsWithIds));
     }
 
     private PermissionDialogBinding(final View root, final Object[] bindings) {

@@ -26,7 +26,7 @@ public final class SettingItemBinding extends SettingBinding {
     public SettingItemBinding(View root) {
         // The array is built once and handed to the private constructor, because super() must
         // receive the views before any field can hold them.
-        this(root, cqcccccqqcqweqwqewccqweq(root, 7, null, viewIdMap));
+        this(root, mapBindings(root, 7, null, viewIdMap));
     }
 
     private SettingItemBinding(View root, Object[] bindings) {

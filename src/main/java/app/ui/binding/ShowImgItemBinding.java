@@ -14,7 +14,7 @@ public final class ShowImgItemBinding extends ItemCleanShowImgParentBinding  {
 
     public long mDirtyFlags = -1L;
     public ShowImgItemBinding( View root) {
-        super(null, root, (TextView) cqcccccqqcqweqwqewccqweq(root, 1, null, null)[0]);
+        super(null, root, (TextView) mapBindings(root, 1, null, null)[0]);
         this.timeText.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();

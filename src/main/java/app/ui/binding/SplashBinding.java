@@ -17,7 +17,7 @@ public final class SplashBinding extends SplashContentBinding {
 
     public SplashBinding(final View root) {
         // Views are looked up once from the layout's binding tags
-        this(root, cqcccccqqcqweqwqewccqweq(root, 2, null, null));
+        this(root, mapBindings(root, 2, null, null));
     }
 
     /**

@@ -34,7 +34,7 @@ public final class TitleBarBinding extends ToolbarBinding {
     public TitleBarBinding(View root) {
         // 7 is the slot count: slot 0 plus six mapped ids. A new mapped view needs this count
         // raised.
-        this(root, cqcccccqqcqweqwqewccqweq(root, 7, null, viewIdIndexMap));
+        this(root, mapBindings(root, 7, null, viewIdIndexMap));
     }
 
     // Receives the views of the layout, found once and indexed as in viewIdIndexMap.
