@@ -165,7 +165,7 @@ public final class CleanStatusBinding extends CleanStatusBinding2  {
                                 modelCleanSuccessGetValue = (java.lang.Boolean) modelCleanSuccess.getValue();
                         }
 
-                        isCleanSuccess = eeeewwwwqqwqwqwwqeqeqeeeeqqqqewwwewq_2.eeeewwwwqqwqwqwwqeqeqeeeeqqqqewwwewq(modelCleanSuccessGetValue);
+                        isCleanSuccess = eeeewwwwqqwqwqwwqeqeqeeeeqqqqewwwewq_2.safeUnbox(modelCleanSuccessGetValue);
                         if((dirtyFlags & 0xeL) != 0) {
                                 if(isCleanSuccess) {
                                         dirtyFlags |= 0x20L;
