@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import androidx.databinding.eeeewwwwqqwqwqwwqeqeqeeeeqqqqewwwewq_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.weldenex.myfilemanage.mediaFile.FileItemInfo;
 
 /** A file row of the scan result list: name, size and check box of fileItem. */
-public abstract class ItemCleanResultChildBinding extends eeeewwwwqqwqwqwwqeqeqeeeeqqqqewwwewq_2 {
+public abstract class ItemCleanResultChildBinding extends ViewDataBinding {
     public final TextView fileName;
     public final TextView fileSize;
     public final CheckBox fileCheck;

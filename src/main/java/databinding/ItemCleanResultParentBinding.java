@@ -5,12 +5,12 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.databinding.eeeewwwwqqwqwqwwqeqeqeeeeqqqqewwwewq_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.weldenex.myfilemanage.cleanScanResult.CleanScanResultInfo;
 
 /** A group row of the scan result list: icon, check area and the row to tap; groupInfo fills it. */
-public abstract class ItemCleanResultParentBinding extends eeeewwwwqqwqwqwwqeqeqeeeeqqqqewwwewq_2 {
+public abstract class ItemCleanResultParentBinding extends ViewDataBinding {
     public final AppCompatImageView groupIcon;
     public final FrameLayout groupCheckView;
     public final LinearLayout groupClickView;

@@ -3,12 +3,12 @@ package databinding;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.eeeewwwwqqwqwqwwqeqeqeeeeqqqqewwwewq_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.weldenex.myfilemanage.cleanShowImg.CleanShowImgInfo;
 
 /** A date row of the image list: its time text, filled from info. */
-public abstract class ItemCleanShowImgParentBinding extends eeeewwwwqqwqwqwwqeqeqeeeeqqqqewwwewq_2 {
+public abstract class ItemCleanShowImgParentBinding extends ViewDataBinding {
     public final TextView timeText;
     public CleanShowImgInfo info;
 

@@ -5,9 +5,9 @@ import android.view.View;
 import com.weldenex.myfilemanage.splash.SplashModel;
 import com.weldenex.myfilemanage.view.CleanerSeekBar;
 
-import androidx.databinding.eeeewwwwqqwqwqwwqeqeqeeeeqqqqewwwewq_2;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class SplashContentBinding extends eeeewwwwqqwqwqwwqeqeqeeeeqqqqewwwewq_2 {
+public abstract class SplashContentBinding extends ViewDataBinding {
     public final CleanerSeekBar progressBar;
     /**
      * The constructor leaves splashModel null; it must be assigned separately before use.

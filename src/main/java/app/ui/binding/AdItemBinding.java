@@ -5,13 +5,13 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.databinding.eeeewwwwqqwqwqwwqeqeqeeeeqqqqewwwewq_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Abstract holder for the ad item views. All five are final, so they are fixed at construction,
  * and subclasses must pass them in this parameter order.
  */
-public abstract class AdItemBinding extends eeeewwwwqqwqwqwwqeqeqeeeeqqqqewwwewq_2 {
+public abstract class AdItemBinding extends ViewDataBinding {
     public final AppCompatImageView appIcon;
     public final LinearLayout adContainer;
     public final AppCompatImageView adImage;

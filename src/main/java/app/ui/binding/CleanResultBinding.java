@@ -7,14 +7,14 @@ import android.widget.ProgressBar;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.databinding.eeeewwwwqqwqwqwwqeqeqeeeeqqqqewwwewq_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.weldenex.myfilemanage.cleanResult.CleanResultModel;
 
 /**
  * All views are final and given by position in the constructor; only resultModel can change later.
  */
-public abstract class CleanResultBinding extends eeeewwwwqqwqwqwwqeqeqeeeeqqqqewwwewq_2 {
+public abstract class CleanResultBinding extends ViewDataBinding {
 
 	/**
 	 * The two buttons and the two panels share types, so only argument order separates them.

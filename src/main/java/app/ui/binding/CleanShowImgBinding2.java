@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.databinding.eeeewwwwqqwqwqwwqeqeqeeeeqqqqewwwewq_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.weldenex.myfilemanage.cleanShowImg.CleanShowImgModel;
 import com.weldenex.myfilemanage.view.MyExpandableListView;
@@ -12,7 +12,7 @@ import com.weldenex.myfilemanage.view.MyExpandableListView;
 /**
  * Constructor order of views differs from field order; arguments bind by position.
  */
-public abstract class CleanShowImgBinding2 extends eeeewwwwqqwqwqwwqeqeqeeeeqqqqewwwewq_2 {
+public abstract class CleanShowImgBinding2 extends ViewDataBinding {
 
     public CleanShowImgBinding2(Object dataBindingTag, View root, FrameLayout gridLayout, FrameLayout emptyLayout, TextView titleText, NotifyBuilder panel, MyExpandableListView expandList) {
         super(root, 3, dataBindingTag);

@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.databinding.eeeewwwwqqwqwqwwqeqeqeeeeqqqqewwwewq_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -37,7 +37,7 @@ public final class CleanStatusBinding extends CleanStatusBinding2  {
     public final FrameLayout loadingFrame;
 
     public CleanStatusBinding(View root) {
-        this(root, eeeewwwwqqwqwqwwqeqeqeeeeqqqqewwwewq_2.mapBindings(root, 7, sIncludes, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(root, 7, sIncludes, sViewsWithIds));
     }
 
     private CleanStatusBinding(View root, Object[] bindings) {
@@ -165,7 +165,7 @@ public final class CleanStatusBinding extends CleanStatusBinding2  {
                                 modelCleanSuccessGetValue = (java.lang.Boolean) modelCleanSuccess.getValue();
                         }
 
-                        isCleanSuccess = eeeewwwwqqwqwqwwqeqeqeeeeqqqqewwwewq_2.safeUnbox(modelCleanSuccessGetValue);
+                        isCleanSuccess = ViewDataBinding.safeUnbox(modelCleanSuccessGetValue);
                         if((dirtyFlags & 0xeL) != 0) {
                                 if(isCleanSuccess) {
                                         dirtyFlags |= 0x20L;

@@ -3,7 +3,7 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.databinding.eeeewwwwqqwqwqwwqeqeqeeeeqqqqewwwewq_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.weldenex.myfilemanage.cleanStatus.CleanStatusModel;
@@ -11,7 +11,7 @@ import com.weldenex.myfilemanage.cleanStatus.CleanStatusModel;
 /**
  * Keeps the status icon and Lottie view as final fields. model stays mutable.
  */
-public abstract class CleanStatusBinding2 extends eeeewwwwqqwqwqwwqeqeqeeeeqqqqewwwewq_2 {
+public abstract class CleanStatusBinding2 extends ViewDataBinding {
 
     public final LottieAnimationView animationView;
 

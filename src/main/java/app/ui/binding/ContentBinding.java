@@ -7,9 +7,9 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.databinding.eeeewwwwqqwqwqwwqeqeqeeeeqqqqewwwewq_2;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class ContentBinding extends eeeewwwwqqwqwqwwqeqeqeeeeqqqqewwwewq_2 {
+public abstract class ContentBinding extends ViewDataBinding {
     public final FrameLayout contentFrame;
     public final RelativeLayout contentLayout;
     public final AppCompatImageView closeIcon;

@@ -4,9 +4,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
-import androidx.databinding.eeeewwwwqqwqwqwwqeqeqeeeeqqqqewwwewq_2;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class DialogButtonsBinding extends eeeewwwwqqwqwqwwqeqeqeeeeqqqqewwwewq_2 {
+public abstract class DialogButtonsBinding extends ViewDataBinding {
     public final AppCompatButton cancelButton;
     public final TextView messageText;
     public final AppCompatButton sureButton;

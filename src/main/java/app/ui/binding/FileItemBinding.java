@@ -5,7 +5,7 @@ import android.widget.CheckBox;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.databinding.eeeewwwwqqwqwqwwqeqeqeeeeqqqqewwwewq_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.weldenex.myfilemanage.R;
 import com.weldenex.myfilemanage.extend.ImgExtendKt;
@@ -19,7 +19,7 @@ public final class FileItemBinding extends FileItemBinding3  {
     public final CheckBox checkBox;
 
     public FileItemBinding(View root) {
-        this(root, eeeewwwwqqwqwqwwqeqeqeeeeqqqqewwwewq_2.mapBindings(root, 3, null, null));
+        this(root, ViewDataBinding.mapBindings(root, 3, null, null));
     }
 
     private FileItemBinding(View root, Object[] bindings) {

@@ -2,11 +2,11 @@ package app.ui.binding;
 
 import android.view.View;
 
-import androidx.databinding.eeeewwwwqqwqwqwwqeqeqeeeeqqqqewwwewq_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.weldenex.myfilemanage.mediaFile.FileItemInfo;
 
-public abstract class FileItemBinding3 extends eeeewwwwqqwqwqwwqeqeqeeeeqqqqewwwewq_2 {
+public abstract class FileItemBinding3 extends ViewDataBinding {
 
 	public FileItemBinding3(View root, Object dataBindingTag) {
 		super(root, 0, dataBindingTag);

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatButton;
-import androidx.databinding.eeeewwwwqqwqwqwwqeqeqeeeeqqqqewwwewq_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.weldenex.myfilemanage.main.fragHome.FragHome;
 import com.weldenex.myfilemanage.main.fragHome.FragHomeModel;
@@ -15,7 +15,7 @@ import com.weldenex.myfilemanage.main.fragHome.FragHomeModel;
  * Holds the home screen views plus the viewModel and fragment variables. Only the fragment has a
  * declared setter.
  */
-public abstract class HomeFragmentBinding extends eeeewwwwqqwqwqwwqeqeqeeeeqqqqewwwewq_2 {
+public abstract class HomeFragmentBinding extends ViewDataBinding {
 
     public final AppCompatButton cleanButton;
     public final RelativeLayout scanLayout;

@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.databinding.eeeewwwwqqwqwqwwqeqeqeeeeqqqqewwwewq_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.weldenex.myfilemanage.R;
 
@@ -39,7 +39,7 @@ public final class ItemTextBinding extends Logger {
     public ItemTextBinding(View view) {
         // The size 3 must exceed the highest slot in viewIndexMap, 2, or bindings[2] is out of
         // range.
-        this(view, eeeewwwwqqwqwqwwqeqeqeeeeqqqqewwwewq_2.mapBindings(view, 3, null, viewIndexMap));
+        this(view, ViewDataBinding.mapBindings(view, 3, null, viewIndexMap));
     }
 
     // Views of the layout, looked up once and indexed as in viewIndexMap

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
-import androidx.databinding.eeeewwwwqqwqwqwwqeqeqeeeeqqqqewwwewq_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
 import com.weldenex.myfilemanage.R;
@@ -38,7 +38,7 @@ public final class MainTabBinding extends RadioGroupBinding {
 
     public MainTabBinding(View view) {
         // Size 5 is one more than the highest slot, 4.
-        this(view, eeeewwwwqqwqwqwwqeqeqeeeeqqqqewwwewq_2.mapBindings(view, 5, null, viewIndexMap));
+        this(view, ViewDataBinding.mapBindings(view, 5, null, viewIndexMap));
     }
 
     // Views of the layout, looked up once and indexed as in viewIndexMap

@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
-import androidx.databinding.eeeewwwwqqwqwqwwqeqeqeeeeqqqqewwwewq_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
@@ -27,7 +27,7 @@ public final class NativeAdBinding extends NativeAdBinding2  {
     }
 
     public NativeAdBinding(View root) {
-        this(root, eeeewwwwqqwqwqwwqeqeqeeeeqqqqewwwewq_2.mapBindings(root, 7, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(root, 7, null, sViewsWithIds));
     }
 
     private NativeAdBinding(View root, Object[] bindings) {

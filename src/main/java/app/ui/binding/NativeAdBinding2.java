@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
-import androidx.databinding.eeeewwwwqqwqwqwwqeqeqeeeeqqqqewwwewq_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
@@ -14,7 +14,7 @@ import com.google.android.material.imageview.ShapeableImageView;
  * Abstract holder for a native ad layout. Subclasses pass in the views, and each field is final,
  * so it is fixed at construction and never reassigned.
  */
-public abstract class NativeAdBinding2 extends eeeewwwwqqwqwqwwqeqeqeeeeqqqqewwwewq_2 {
+public abstract class NativeAdBinding2 extends ViewDataBinding {
 
     public final ShapeableImageView avatarImage;
 

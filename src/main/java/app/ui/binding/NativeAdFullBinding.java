@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
-import androidx.databinding.eeeewwwwqqwqwqwwqeqeqeeeeqqqqewwwewq_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
@@ -43,7 +43,7 @@ public final class NativeAdFullBinding extends NativeAdBinding4 {
 
     public NativeAdFullBinding(View view) {
         // 7 slots: one more than the highest index, 6, so bindings[6] is in range.
-        this(view, eeeewwwwqqwqwqwwqeqeqeeeeqqqqewwwewq_2.mapBindings(view, 7, null, viewIndexMap));
+        this(view, ViewDataBinding.mapBindings(view, 7, null, viewIndexMap));
     }
 
     // Views of the layout, looked up once and indexed as in viewIndexMap

@@ -4,13 +4,13 @@ import android.view.View;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
-import androidx.databinding.eeeewwwwqqwqwqwwqeqeqeeeeqqqqewwwewq_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
 /**
  * Holds a radio group with two radio buttons beside a ViewPager. All four views are final.
  */
-public abstract class RadioGroupBinding extends eeeewwwwqqwqwqwwqeqeqeeeeqqqqewwwewq_2 {
+public abstract class RadioGroupBinding extends ViewDataBinding {
 
     public final RadioGroup optionGroup;
 

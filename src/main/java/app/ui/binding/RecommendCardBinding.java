@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.databinding.eeeewwwwqqwqwqwwqeqeqeeeeqqqqewwwewq_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.weldenex.myfilemanage.R;
 
@@ -39,7 +39,7 @@ public final class RecommendCardBinding extends ContentBinding {
 
     public RecommendCardBinding(View view) {
         // 5 slots cover the highest index, 4; a smaller size would make bindings[4] out of range.
-        this(view, eeeewwwwqqwqwqwwqeqeqeeeeqqqqewwwewq_2.mapBindings(view, 5, null, viewIndexMap));
+        this(view, ViewDataBinding.mapBindings(view, 5, null, viewIndexMap));
     }
 
     // Views of the layout, looked up once and indexed as in viewIndexMap

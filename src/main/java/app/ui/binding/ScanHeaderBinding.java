@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
  * Holds only view references; unlike ScanResultBinding it has no model field.
  */
 public abstract class ScanHeaderBinding
-  extends androidx.databinding.eeeewwwwqqwqwqwwqeqeqeeeeqqqqewwwewq_2
+  extends androidx.databinding.ViewDataBinding
 {
   public final AppCompatImageView iconView;
   public final RelativeLayout rootLayout;

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.weldenex.myfilemanage.cleanScan.CleanScanModel;
 
-public abstract class ScanLayoutBinding extends androidx.databinding.eeeewwwwqqwqwqwwqeqeqeeeeqqqqewwwewq_2 {
+public abstract class ScanLayoutBinding extends androidx.databinding.ViewDataBinding {
 
     public CleanScanModel scanModel;
 

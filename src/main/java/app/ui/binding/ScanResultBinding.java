@@ -13,7 +13,7 @@ import com.weldenex.myfilemanage.view.MyExpandableListView;
  * View references are fixed at construction; only model can be reassigned later.
  */
 public abstract class ScanResultBinding
-  extends androidx.databinding.eeeewwwwqqwqwqwwqeqeqeeeeqqqqewwwewq_2
+  extends androidx.databinding.ViewDataBinding
 {
   public final View headerView;
   public final FrameLayout frameContainer;

@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.Toolbar;
 
-public abstract class ToolbarBinding extends androidx.databinding.eeeewwwwqqwqwqwwqeqeqeeeeqqqqewwwewq_2 {
+public abstract class ToolbarBinding extends androidx.databinding.ViewDataBinding {
 
     public final Toolbar toolbar;
 
