@@ -47,7 +47,7 @@ class DataBindingLayoutsTest {
             assertEquals(layout, "app.ui.binding.$name", binding.javaClass.name)
             // the views and included bindings it holds, down to the runtime's base
             var type: Class<*> = binding.javaClass
-            while (type != ViewDataBinding::class.java && type != ViewDataBinding::class.java) {
+            while (type != ViewDataBinding::class.java) {
                 for (field in type.declaredFields) {
                     if (Modifier.isStatic(field.modifiers) || !Modifier.isFinal(field.modifiers)) continue
                     if (!View::class.java.isAssignableFrom(field.type) && !ViewDataBinding::class.java.isAssignableFrom(field.type)) continue
