@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.BaseExpandableListAdapter
 
-import androidx.databinding.wwwwqcqweqwqeweeeewqeqeqwwwwqcqqweqqweqcqweqweeeewqeqeqqqqwww_2
+import androidx.databinding.BindingInflater
 
 import com.weldenex.myfilemanage.R
 import com.weldenex.myfilemanage.mediaFile.FileItemInfo
@@ -38,7 +38,7 @@ class CleanScanResultAdapter(var listData: ArrayList<CleanScanResultInfo>, var c
         var holder: ChildHolder
         if (convertView == null) {
             holder = ChildHolder(
-                wwwwqcqweqwqeweeeewqeqeqwwwwqcqqweqqweqcqweqweeeewqeqeqqqqwww_2.inflate(
+                BindingInflater.inflate(
                     LayoutInflater.from(context),
                     R.layout.item_clean_result_child, null
                 ) as ItemCleanResultChildBinding
@@ -126,7 +126,7 @@ class CleanScanResultAdapter(var listData: ArrayList<CleanScanResultInfo>, var c
         var holder: GroupHolder
         if (convertView == null) {
             holder = GroupHolder(
-                wwwwqcqweqwqeweeeewqeqeqwwwwqcqqweqqweqcqweqweeeewqeqeqqqqwww_2.inflate(
+                BindingInflater.inflate(
                     LayoutInflater.from(context),
                     R.layout.item_clean_result_parent
                     , null
