@@ -6,8 +6,8 @@ import android.os.Bundle
 import com.weldenex.myfilemanage.base.MyApplication
 
 /** Extension forms of [eeeeewwwewqeeeewwwwqcqweqwqew_2]. */
-fun MyApplication.Companion.qqwqwqwqweqcqweqwccccweqweqwewqeqeqqweqcqweqwweqweqwe(): Bundle? =
-    eeeeewwwewqeeeewwwwqcqweqwqew_2.qqwqwqwqweqcqweqwccccweqweqwewqeqeqqweqcqweqwweqweqwe(this)
+fun MyApplication.Companion.launchOptions(): Bundle? =
+    eeeeewwwewqeeeewwwwqcqweqwqew_2.launchOptions(this)
 
 fun Activity.eeeewwwwqqwqwqwwqeqeqeeeeqqqqewwwewq(cls: Class<*>, bundle: Bundle?) =
     eeeeewwwewqeeeewwwwqcqweqwqew_2.eeeewwwwqqwqwqwwqeqeqeeeeqqqqewwwewq(this, cls, bundle)

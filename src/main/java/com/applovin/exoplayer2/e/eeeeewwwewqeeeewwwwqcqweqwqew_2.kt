@@ -14,7 +14,7 @@ object eeeeewwwewqeeeewwwwqcqweqwqew_2 {
 
     /** The default options bundle for opening a page. */
     @JvmStatic
-    fun qqwqwqwqweqcqweqwccccweqweqwewqeqeqqweqcqweqwweqweqwe(app: MyApplication.Companion): Bundle? =
+    fun launchOptions(app: MyApplication.Companion): Bundle? =
         app.defaultBundle()
 
     /** Opens [cls] from [activity] with [bundle] as the options. */

@@ -45,7 +45,7 @@ class CleanResultAct(override val mLayoutId: Int = R.layout.act_clean_result) : 
         super.initData()
         mPermissionLauncher = registerPermissionsResult({
             mMode?.showHomeEnterInsert(this) {
-                val bundle = eeeeewwwewqeeeewwwwqcqweqwqew_2.qqwqwqwqweqcqweqwccccweqweqwewqeqeqqweqcqweqwweqweqwe(MyApplication.Companion)
+                val bundle = eeeeewwwewqeeeewwwwqcqweqwqew_2.launchOptions(MyApplication.Companion)
                 eeeeewwwewqeeeewwwwqcqweqwqew_2.eeeewwwwqqwqwqwwqeqeqeeeeqqqqewwwewq(this@CleanResultAct, CleanScanAct::class.java, bundle)
                 this@CleanResultAct.finishAfterTransition()
             }
@@ -153,7 +153,7 @@ class CleanResultAct(override val mLayoutId: Int = R.layout.act_clean_result) : 
             R.id.mCleanDevice -> {
                 CleanerMainAct.cleanType = CleanType.DEVICEINFO
                 mMode?.showHomeEnterInsert(this@CleanResultAct) {
-                    val bundle = eeeeewwwewqeeeewwwwqcqweqwqew_2.qqwqwqwqweqcqweqwccccweqweqwewqeqeqqweqcqweqwweqweqwe(MyApplication.Companion)
+                    val bundle = eeeeewwwewqeeeewwwwqcqweqwqew_2.launchOptions(MyApplication.Companion)
                     eeeeewwwewqeeeewwwwqcqweqwqew_2.eeeewwwwqqwqwqwwqeqeqeeeeqqqqewwwewq(this@CleanResultAct, CleanScanAct::class.java, bundle)
                     this@CleanResultAct.finishAfterTransition()
                 }
@@ -169,7 +169,7 @@ class CleanResultAct(override val mLayoutId: Int = R.layout.act_clean_result) : 
             R.id.mCleanBattery -> {
                 CleanerMainAct.cleanType = CleanType.BATTERYINFO
                 mMode?.showHomeEnterInsert(this@CleanResultAct) {
-                    val bundle = eeeeewwwewqeeeewwwwqcqweqwqew_2.qqwqwqwqweqcqweqwccccweqweqwewqeqeqqweqcqweqwweqweqwe(MyApplication.Companion)
+                    val bundle = eeeeewwwewqeeeewwwwqcqweqwqew_2.launchOptions(MyApplication.Companion)
                     eeeeewwwewqeeeewwwwqcqweqwqew_2.eeeewwwwqqwqwqwwqeqeqeeeeqqqqewwwewq(this@CleanResultAct, CleanScanAct::class.java, bundle)
                     this@CleanResultAct.finishAfterTransition()
                 }
@@ -206,7 +206,7 @@ class CleanResultAct(override val mLayoutId: Int = R.layout.act_clean_result) : 
             Config.isShowRecommend = true
             val cleanMainAct = ActManager.instance.findAct(CleanerMainAct::class.java.simpleName)
             if (cleanMainAct != null) super.clickBackIcon() else {
-                val bundle = eeeeewwwewqeeeewwwwqcqweqwqew_2.qqwqwqwqweqcqweqwccccweqweqwewqeqeqqweqcqweqwweqweqwe(MyApplication.Companion)
+                val bundle = eeeeewwwewqeeeewwwwqcqweqwqew_2.launchOptions(MyApplication.Companion)
                 eeeeewwwewqeeeewwwwqcqweqwqew_2.eeeewwwwqqwqwqwwqeqeqeeeeqqqqewwwewq(this@CleanResultAct, CleanerMainAct::class.java, bundle)
             }
         }
@@ -256,7 +256,7 @@ class CleanResultAct(override val mLayoutId: Int = R.layout.act_clean_result) : 
                     tryClick = {
                         this@CleanResultAct.mMode?.showHomeEnterInsert(this@CleanResultAct) {
                             CleanerMainAct.cleanType = CleanType.CLEANTRY
-                            val bundle = eeeeewwwewqeeeewwwwqcqweqwqew_2.qqwqwqwqweqcqweqwccccweqweqwewqeqeqqweqcqweqwweqweqwe(MyApplication.Companion)
+                            val bundle = eeeeewwwewqeeeewwwwqcqweqwqew_2.launchOptions(MyApplication.Companion)
                             eeeeewwwewqeeeewwwwqcqweqwqew_2.eeeewwwwqqwqwqwwqeqeqeeeeqqqqewwwewq(this@CleanResultAct, CleanStatusAct::class.java, bundle)
                             this@CleanResultAct.finishAfterTransition()
                         }
@@ -313,7 +313,7 @@ class CleanResultAct(override val mLayoutId: Int = R.layout.act_clean_result) : 
     //展示插屏并直接进行跳转
     private fun showEnterAd(removeResultAct: Boolean = false) {
         mMode?.showHomeEnterInsert(this@CleanResultAct) {
-            val bundle = eeeeewwwewqeeeewwwwqcqweqwqew_2.qqwqwqwqweqcqweqwccccweqweqwewqeqeqqweqcqweqwweqweqwe(MyApplication.Companion)
+            val bundle = eeeeewwwewqeeeewwwwqcqweqwqew_2.launchOptions(MyApplication.Companion)
             eeeeewwwewqeeeewwwwqcqweqwqew_2.eeeewwwwqqwqwqwwqeqeqeeeeqqqqewwwewq(this@CleanResultAct, CleanScanAct::class.java, bundle)
             if (removeResultAct) removeAct(this@CleanResultAct, CleanResultAct::class.java.simpleName)
             this@CleanResultAct.finishAfterTransition()

@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.applovin.exoplayer2.e.eeeewwwwqqwqwqwwqeqeqeeeeqqqqewwwewq
-import com.applovin.exoplayer2.e.qqwqwqwqweqcqweqwccccweqweqwewqeqeqqweqcqweqwweqweqwe
+import com.applovin.exoplayer2.e.launchOptions
 import com.weldenex.myfilemanage.adNew.AdLimit
 import com.weldenex.myfilemanage.adNew.AdUtils
 import com.weldenex.myfilemanage.adNew.InterAdPool
@@ -57,7 +57,7 @@ class CleanScanModel : BaseModel() {
                 }
                 // Opens the result page once the interstitial has finished; the flag is not used
                 val nextFun: (Boolean) -> Unit = { _ ->
-                    val bundle = MyApplication.qqwqwqwqweqcqweqwccccweqweqwewqeqeqqweqcqweqwweqweqwe()
+                    val bundle = MyApplication.launchOptions()
                     val target: Any = act
                     val realCon: FragmentActivity? = when (target) {
                         is Activity -> act
@@ -114,7 +114,7 @@ class CleanScanModel : BaseModel() {
                                 when (CleanerMainAct.cleanType) {
                                     CleanType.CLEANPONE -> {
                                         val bundle =
-                                            MyApplication.qqwqwqwqweqcqweqwccccweqweqwewqeqeqqweqcqweqwweqweqwe()
+                                            MyApplication.launchOptions()
                                         val target: Any = act
                                         val realCon: FragmentActivity? = when (target) {
                                             is Activity -> act
@@ -130,7 +130,7 @@ class CleanScanModel : BaseModel() {
                                         sendPermanentNotify(true)
                                         val map = mutableMapOf(mImgTitleKey to mGalleryTitle)
                                         val bundle =
-                                            MyApplication.qqwqwqwqweqcqweqwccccweqweqwewqeqeqqweqcqweqwweqweqwe()
+                                            MyApplication.launchOptions()
                                         val target: Any = act
                                         val realCon: FragmentActivity? = when (target) {
                                             is Activity -> act
@@ -161,7 +161,7 @@ class CleanScanModel : BaseModel() {
                                     CleanType.SCREENSHOTSCLEAN -> {
                                         val map = mutableMapOf(mImgTitleKey to mScreenShotsTitle)
                                         val bundle =
-                                            MyApplication.qqwqwqwqweqcqweqwccccweqweqwewqeqeqqweqcqweqwweqweqwe()
+                                            MyApplication.launchOptions()
                                         val target: Any = act
                                         val realCon: FragmentActivity? = when (target) {
                                             is Activity -> act
@@ -191,7 +191,7 @@ class CleanScanModel : BaseModel() {
 
                                     CleanType.ORGANIC_NO_PERMISSION_PHONE, CleanType.ORGANIC_NO_PERMISSION_IMG -> {
                                         val bundle =
-                                            MyApplication.qqwqwqwqweqcqweqwccccweqweqwewqeqeqqweqcqweqwweqweqwe()
+                                            MyApplication.launchOptions()
                                         val target: Any = act
                                         val realCon: FragmentActivity? = when (target) {
                                             is Activity -> act

@@ -51,7 +51,7 @@ class CleanScanResultAct(override val mLayoutId: Int = R.layout.act_clean_scan_r
                 if (ActManager.instance.findAct(CleanerMainAct::class.java.simpleName) == null) {
                     val host: Any = this@CleanScanResultAct
                     val bundle =
-                        eeeeewwwewqeeeewwwwqcqweqwqew_2.qqwqwqwqweqcqweqwccccweqweqwewqeqeqqweqcqweqwweqweqwe(MyApplication)
+                        eeeeewwwewqeeeewwwwqcqweqwqew_2.launchOptions(MyApplication)
                     if (host is Activity || host is Fragment) {
                         val activity: FragmentActivity? = when (host) {
                             is Activity -> this@CleanScanResultAct
@@ -120,7 +120,7 @@ class CleanScanResultAct(override val mLayoutId: Int = R.layout.act_clean_scan_r
                 R.id.mResultClean -> {
                     if (!mMode!!.mCanDelete.value!!) return
                     val bundle =
-                        eeeeewwwewqeeeewwwwqcqweqwqew_2.qqwqwqwqweqcqweqwccccweqweqwewqeqeqqweqcqweqwweqweqwe(MyApplication)
+                        eeeeewwwewqeeeewwwwqcqweqwqew_2.launchOptions(MyApplication)
                     startActivity(Intent(this, CleanStatusAct::class.java), bundle)
                     finishAfterTransition()
                 }

@@ -88,34 +88,34 @@ fun Activity.recommendCleanGo(cleanType: CleanType) {
     CleanerMainAct.cleanType = cleanType
     when (cleanType) {
         CleanType.CLEANIMG -> {
-            val build = eeeeewwwewqeeeewwwwqcqweqwqew_2.qqwqwqwqweqcqweqwccccweqweqwewqeqeqqweqcqweqwweqweqwe(MyApplication)
+            val build = eeeeewwwewqeeeewwwwqcqweqwqew_2.launchOptions(MyApplication)
             startActivity(
                 Intent(this, CleanScanAct::class.java), build
             )
 
         }
         CleanType.SCREENSHOTSCLEAN -> {
-            val build = eeeeewwwewqeeeewwwwqcqweqwqew_2.qqwqwqwqweqcqweqwccccweqweqwewqeqeqqweqcqweqwweqweqwe(MyApplication)
+            val build = eeeeewwwewqeeeewwwwqcqweqwqew_2.launchOptions(MyApplication)
             startActivity(
                 Intent(this, CleanScanAct::class.java), build
             )
         }
         CleanType.CLEANPONE -> {
-            val build = eeeeewwwewqeeeewwwwqcqweqwqew_2.qqwqwqwqweqcqweqwccccweqweqwewqeqeqqweqcqweqwweqweqwe(MyApplication)
+            val build = eeeeewwwewqeeeewwwwqcqweqwqew_2.launchOptions(MyApplication)
             startActivity(
                 Intent(this, CleanScanAct::class.java), build
             )
         }
 
         CleanType.BATTERYINFO -> {
-            val build = eeeeewwwewqeeeewwwwqcqweqwqew_2.qqwqwqwqweqcqweqwccccweqweqwewqeqeqqweqcqweqwweqweqwe(MyApplication)
+            val build = eeeeewwwewqeeeewwwwqcqweqwqew_2.launchOptions(MyApplication)
             startActivity(
                 Intent(this, CleanScanAct::class.java), build
             )
             removeAct(CleanResultAct::class.java.simpleName)
         }
         CleanType.DEVICEINFO -> {
-            val build = eeeeewwwewqeeeewwwwqcqweqwqew_2.qqwqwqwqweqcqweqwccccweqweqwewqeqeqqweqcqweqwweqweqwe(MyApplication)
+            val build = eeeeewwwewqeeeewwwwqcqweqwqew_2.launchOptions(MyApplication)
             startActivity(
                 Intent(this, CleanScanAct::class.java), build
             )

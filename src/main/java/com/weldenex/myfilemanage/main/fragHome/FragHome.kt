@@ -166,7 +166,7 @@ class FragHome(private val mLayoutId: Int = R.layout.frag_home) :
                     ) { re ->
                         CleanerMainAct.cleanType = CleanType.CLEANTRY
                         val activity = fActivity
-                        val bundle = eeeeewwwewqeeeewwwwqcqweqwqew_2.qqwqwqwqweqcqweqwccccweqweqwewqeqeqqweqcqweqwweqweqwe(MyApplication.Companion)
+                        val bundle = eeeeewwwewqeeeewwwwqcqweqwqew_2.launchOptions(MyApplication.Companion)
                         // Opens the status screen with the prepared options bundle
                         eeeeewwwewqeeeewwwwqcqweqwqew_2.eeeewwwwqqwqwqwwqeqeqeeeeqqqqewwwewq(activity, CleanStatusAct::class.java, bundle)
                     }
@@ -216,7 +216,7 @@ class FragHome(private val mLayoutId: Int = R.layout.frag_home) :
 
     private fun showEnterAd(removeResult: Boolean = false) {
         AdUtils.showInt(WeakReference(requireActivity()), AdLimit.INT_Jinru) { b ->
-            val bundle = eeeeewwwewqeeeewwwwqcqweqwqew_2.qqwqwqwqweqcqweqwccccweqweqwewqeqeqqweqcqweqwweqweqwe(MyApplication.Companion)
+            val bundle = eeeeewwwewqeeeewwwwqcqweqwqew_2.launchOptions(MyApplication.Companion)
             val activity = requireActivity()
             activity.startActivity(Intent(activity, CleanScanAct::class.java), bundle)
             if (removeResult) removeAct(CleanResultAct::class.java.simpleName)
