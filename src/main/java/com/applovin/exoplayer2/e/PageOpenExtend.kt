@@ -9,5 +9,5 @@ import com.weldenex.myfilemanage.base.MyApplication
 fun MyApplication.Companion.launchOptions(): Bundle? =
     eeeeewwwewqeeeewwwwqcqweqwqew_2.launchOptions(this)
 
-fun Activity.eeeewwwwqqwqwqwwqeqeqeeeeqqqqewwwewq(cls: Class<*>, bundle: Bundle?) =
-    eeeeewwwewqeeeewwwwqcqweqwqew_2.eeeewwwwqqwqwqwwqeqeqeeeeqqqqewwwewq(this, cls, bundle)
+fun Activity.launchPage(cls: Class<*>, bundle: Bundle?) =
+    eeeeewwwewqeeeewwwwqcqweqwqew_2.launchPage(this, cls, bundle)

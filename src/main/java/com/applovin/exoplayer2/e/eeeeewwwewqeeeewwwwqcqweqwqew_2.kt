@@ -19,7 +19,7 @@ object eeeeewwwewqeeeewwwwqcqweqwqew_2 {
 
     /** Opens [cls] from [activity] with [bundle] as the options. */
     @JvmStatic
-    fun eeeewwwwqqwqwqwwqeqeqeeeeqqqqewwwewq(activity: Activity?, cls: Class<*>, bundle: Bundle?) {
+    fun launchPage(activity: Activity?, cls: Class<*>, bundle: Bundle?) {
         if (activity != null) launchActivity(activity, cls, bundle)
     }
 

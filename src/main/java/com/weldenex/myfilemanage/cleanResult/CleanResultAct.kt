@@ -46,7 +46,7 @@ class CleanResultAct(override val mLayoutId: Int = R.layout.act_clean_result) : 
         mPermissionLauncher = registerPermissionsResult({
             mMode?.showHomeEnterInsert(this) {
                 val bundle = eeeeewwwewqeeeewwwwqcqweqwqew_2.launchOptions(MyApplication.Companion)
-                eeeeewwwewqeeeewwwwqcqweqwqew_2.eeeewwwwqqwqwqwwqeqeqeeeeqqqqewwwewq(this@CleanResultAct, CleanScanAct::class.java, bundle)
+                eeeeewwwewqeeeewwwwqcqweqwqew_2.launchPage(this@CleanResultAct, CleanScanAct::class.java, bundle)
                 this@CleanResultAct.finishAfterTransition()
             }
         }, {
@@ -154,7 +154,7 @@ class CleanResultAct(override val mLayoutId: Int = R.layout.act_clean_result) : 
                 CleanerMainAct.cleanType = CleanType.DEVICEINFO
                 mMode?.showHomeEnterInsert(this@CleanResultAct) {
                     val bundle = eeeeewwwewqeeeewwwwqcqweqwqew_2.launchOptions(MyApplication.Companion)
-                    eeeeewwwewqeeeewwwwqcqweqwqew_2.eeeewwwwqqwqwqwwqeqeqeeeeqqqqewwwewq(this@CleanResultAct, CleanScanAct::class.java, bundle)
+                    eeeeewwwewqeeeewwwwqcqweqwqew_2.launchPage(this@CleanResultAct, CleanScanAct::class.java, bundle)
                     this@CleanResultAct.finishAfterTransition()
                 }
             }
@@ -170,7 +170,7 @@ class CleanResultAct(override val mLayoutId: Int = R.layout.act_clean_result) : 
                 CleanerMainAct.cleanType = CleanType.BATTERYINFO
                 mMode?.showHomeEnterInsert(this@CleanResultAct) {
                     val bundle = eeeeewwwewqeeeewwwwqcqweqwqew_2.launchOptions(MyApplication.Companion)
-                    eeeeewwwewqeeeewwwwqcqweqwqew_2.eeeewwwwqqwqwqwwqeqeqeeeeqqqqewwwewq(this@CleanResultAct, CleanScanAct::class.java, bundle)
+                    eeeeewwwewqeeeewwwwqcqweqwqew_2.launchPage(this@CleanResultAct, CleanScanAct::class.java, bundle)
                     this@CleanResultAct.finishAfterTransition()
                 }
             }
@@ -207,7 +207,7 @@ class CleanResultAct(override val mLayoutId: Int = R.layout.act_clean_result) : 
             val cleanMainAct = ActManager.instance.findAct(CleanerMainAct::class.java.simpleName)
             if (cleanMainAct != null) super.clickBackIcon() else {
                 val bundle = eeeeewwwewqeeeewwwwqcqweqwqew_2.launchOptions(MyApplication.Companion)
-                eeeeewwwewqeeeewwwwqcqweqwqew_2.eeeewwwwqqwqwqwwqeqeqeeeeqqqqewwwewq(this@CleanResultAct, CleanerMainAct::class.java, bundle)
+                eeeeewwwewqeeeewwwwqcqweqwqew_2.launchPage(this@CleanResultAct, CleanerMainAct::class.java, bundle)
             }
         }
     }
@@ -257,7 +257,7 @@ class CleanResultAct(override val mLayoutId: Int = R.layout.act_clean_result) : 
                         this@CleanResultAct.mMode?.showHomeEnterInsert(this@CleanResultAct) {
                             CleanerMainAct.cleanType = CleanType.CLEANTRY
                             val bundle = eeeeewwwewqeeeewwwwqcqweqwqew_2.launchOptions(MyApplication.Companion)
-                            eeeeewwwewqeeeewwwwqcqweqwqew_2.eeeewwwwqqwqwqwwqeqeqeeeeqqqqewwwewq(this@CleanResultAct, CleanStatusAct::class.java, bundle)
+                            eeeeewwwewqeeeewwwwqcqweqwqew_2.launchPage(this@CleanResultAct, CleanStatusAct::class.java, bundle)
                             this@CleanResultAct.finishAfterTransition()
                         }
                     }
@@ -314,7 +314,7 @@ class CleanResultAct(override val mLayoutId: Int = R.layout.act_clean_result) : 
     private fun showEnterAd(removeResultAct: Boolean = false) {
         mMode?.showHomeEnterInsert(this@CleanResultAct) {
             val bundle = eeeeewwwewqeeeewwwwqcqweqwqew_2.launchOptions(MyApplication.Companion)
-            eeeeewwwewqeeeewwwwqcqweqwqew_2.eeeewwwwqqwqwqwwqeqeqeeeeqqqqewwwewq(this@CleanResultAct, CleanScanAct::class.java, bundle)
+            eeeeewwwewqeeeewwwwqcqweqwqew_2.launchPage(this@CleanResultAct, CleanScanAct::class.java, bundle)
             if (removeResultAct) removeAct(this@CleanResultAct, CleanResultAct::class.java.simpleName)
             this@CleanResultAct.finishAfterTransition()
         }

@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import com.applovin.exoplayer2.e.eeeewwwwqqwqwqwwqeqeqeeeeqqqqewwwewq
+import com.applovin.exoplayer2.e.launchPage
 import com.applovin.exoplayer2.e.launchOptions
 import com.weldenex.myfilemanage.adNew.AdLimit
 import com.weldenex.myfilemanage.adNew.AdUtils
@@ -66,7 +66,7 @@ class CleanScanModel : BaseModel() {
                             null
                         }
                     }
-                    realCon?.eeeewwwwqqwqwqwwqeqeqeeeeqqqqewwwewq(CleanResultAct::class.java, bundle)
+                    realCon?.launchPage(CleanResultAct::class.java, bundle)
                     act.finishAfterTransition()
                 }
                 if (CleanerMainAct.cleanType == CleanType.DEVICEINFO || CleanerMainAct.cleanType == CleanType.BATTERYINFO) {
@@ -123,7 +123,7 @@ class CleanScanModel : BaseModel() {
                                                 null
                                             }
                                         }
-                                        realCon?.eeeewwwwqqwqwqwwqeqeqeeeeqqqqewwwewq(CleanScanResultAct::class.java, bundle)
+                                        realCon?.launchPage(CleanScanResultAct::class.java, bundle)
                                         act.finishAfterTransition()
                                     }
                                     CleanType.CLEANIMG -> {
@@ -152,7 +152,7 @@ class CleanScanModel : BaseModel() {
                                                     ).putExtras(extras), bundle
                                                 )
                                             } else {
-                                                realCon.eeeewwwwqqwqwqwwqeqeqeeeeqqqqewwwewq(CleanShowImgAct::class.java, bundle)
+                                                realCon.launchPage(CleanShowImgAct::class.java, bundle)
                                             }
                                         }
                                         act.finishAfterTransition()
@@ -183,7 +183,7 @@ class CleanScanModel : BaseModel() {
                                                     ).putExtras(extras), bundle
                                                 )
                                             } else {
-                                                realCon.eeeewwwwqqwqwqwwqeqeqeeeeqqqqewwwewq(CleanShowImgAct::class.java, bundle)
+                                                realCon.launchPage(CleanShowImgAct::class.java, bundle)
                                             }
                                         }
                                         act.finishAfterTransition()
@@ -200,7 +200,7 @@ class CleanScanModel : BaseModel() {
                                                 null
                                             }
                                         }
-                                        realCon?.eeeewwwwqqwqwqwwqeqeqeeeeqqqqewwwewq(CleanStatusAct::class.java, bundle)
+                                        realCon?.launchPage(CleanStatusAct::class.java, bundle)
                                         act.finishAfterTransition()
                                     }
                                     else -> {}

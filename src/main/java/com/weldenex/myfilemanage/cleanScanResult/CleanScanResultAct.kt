@@ -59,7 +59,7 @@ class CleanScanResultAct(override val mLayoutId: Int = R.layout.act_clean_scan_r
                             else -> null
                         }
                         if (activity != null) {
-                            eeeeewwwewqeeeewwwwqcqweqwqew_2.eeeewwwwqqwqwqwwqeqeqeeeeqqqqewwwewq(
+                            eeeeewwwewqeeeewwwwqcqweqwqew_2.launchPage(
                                 activity,
                                 CleanerMainAct::class.java,
                                 bundle,

@@ -72,18 +72,18 @@ class SplashAct(override val mLayoutId: Int = R.layout.act_splash) : BaseAct<Spl
             }
             if (Config.goActivityName != mNoGoActivityName) {
                 if (Config.goActivityName == mOrganicGoActivityName) {
-                    eeeeewwwewqeeeewwwwqcqweqwqew_2.eeeewwwwqqwqwqwwqeqeqeeeeqqqqewwwewq(this, CleanerMainAct::class.java,
+                    eeeeewwwewqeeeewwwwqcqweqwqew_2.launchPage(this, CleanerMainAct::class.java,
                         eeeeewwwewqeeeewwwwqcqweqwqew_2.launchOptions(MyApplication))
-                    eeeeewwwewqeeeewwwwqcqweqwqew_2.eeeewwwwqqwqwqwwqeqeqeeeeqqqqewwwewq(this, CleanStatusAct::class.java,
+                    eeeeewwwewqeeeewwwwqcqweqwqew_2.launchPage(this, CleanStatusAct::class.java,
                         eeeeewwwewqeeeewwwwqcqweqwqew_2.launchOptions(MyApplication))
                 } else {
-                    eeeeewwwewqeeeewwwwqcqweqwqew_2.eeeewwwwqqwqwqwwqeqeqeeeeqqqqewwwewq(this, CleanerMainAct::class.java,
+                    eeeeewwwewqeeeewwwwqcqweqwqew_2.launchPage(this, CleanerMainAct::class.java,
                         eeeeewwwewqeeeewwwwqcqweqwqew_2.launchOptions(MyApplication))
-                    eeeeewwwewqeeeewwwwqcqweqwqew_2.eeeewwwwqqwqwqwwqeqeqeeeeqqqqewwwewq(this, CleanScanAct::class.java,
+                    eeeeewwwewqeeeewwwwqcqweqwqew_2.launchPage(this, CleanScanAct::class.java,
                         eeeeewwwewqeeeewwwwqcqweqwqew_2.launchOptions(MyApplication))
                 }
             } else {
-                eeeeewwwewqeeeewwwwqcqweqwqew_2.eeeewwwwqqwqwqwwqeqeqeeeeqqqqewwwewq(this, CleanerMainAct::class.java,
+                eeeeewwwewqeeeewwwwqcqweqwqew_2.launchPage(this, CleanerMainAct::class.java,
                     eeeeewwwewqeeeewwwwqcqweqwqew_2.launchOptions(MyApplication))
             }
             finishAfterTransition()

@@ -168,7 +168,7 @@ class FragHome(private val mLayoutId: Int = R.layout.frag_home) :
                         val activity = fActivity
                         val bundle = eeeeewwwewqeeeewwwwqcqweqwqew_2.launchOptions(MyApplication.Companion)
                         // Opens the status screen with the prepared options bundle
-                        eeeeewwwewqeeeewwwwqcqweqwqew_2.eeeewwwwqqwqwqwwqeqeqeeeeqqqqewwwewq(activity, CleanStatusAct::class.java, bundle)
+                        eeeeewwwewqeeeewwwwqcqweqwqew_2.launchPage(activity, CleanStatusAct::class.java, bundle)
                     }
                 }
                 dialog.show(fActivity.supportFragmentManager, StringLookup.decode("", ""))
