@@ -28,6 +28,6 @@ object eeeeewwwewqeeeewwwwqcqweqwqew_2 {
      * one pair of file types.
      */
     @JvmStatic
-    fun wwwwqqqqeeeeccqweq(text1: String, key1: String, name: String, text2: String, key2: String, name2: String): Boolean =
+    fun endsWithEither(text1: String, key1: String, name: String, text2: String, key2: String, name2: String): Boolean =
         name.endsWith(StringLookup.decode(text1, key1)) || name2.endsWith(StringLookup.decode(text2, key2))
 }

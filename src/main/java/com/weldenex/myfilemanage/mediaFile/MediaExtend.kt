@@ -68,13 +68,13 @@ fun Context.getAllFile(files: (ArrayList<FileItemInfo>) -> Unit = {}) {
                 } else ""
                 if (mFilePath.lowercase().contains(StringLookup.lookup("", "")) && CleanerMainAct.cleanType == CleanType.SCREENSHOTSCLEAN) {
                     CleanFileManger.mScreenShotsList.add(this)
-                } else if (eeeeewwwewqeeeewwwwqcqweqwqew_2.wwwwqqqqeeeeccqweq("", "", mFilePath.lowercase(), "", "", mFilePath.lowercase())
-                    || eeeeewwwewqeeeewwwwqcqweqwqew_2.wwwwqqqqeeeeccqweq("", "",
+                } else if (eeeeewwwewqeeeewwwwqcqweqwqew_2.endsWithEither("", "", mFilePath.lowercase(), "", "", mFilePath.lowercase())
+                    || eeeeewwwewqeeeewwwwqcqweqwqew_2.endsWithEither("", "",
                         mFilePath.lowercase(), "", "", mFilePath.lowercase())
-                    || eeeeewwwewqeeeewwwwqcqweqwqew_2.wwwwqqqqeeeeccqweq("", "", mFilePath.lowercase(), "", "", mFilePath.lowercase())
-                    || eeeeewwwewqeeeewwwwqcqweqwqew_2.wwwwqqqqeeeeccqweq("", "", mFilePath.lowercase(), "", "", mFilePath.lowercase())
-                    || eeeeewwwewqeeeewwwwqcqweqwqew_2.wwwwqqqqeeeeccqweq("", "", mFilePath.lowercase(), "", "", mFilePath.lowercase())
-                    || eeeeewwwewqeeeewwwwqcqweqwqew_2.wwwwqqqqeeeeccqweq("", "", mFilePath.lowercase(), "", "", mFilePath.lowercase())
+                    || eeeeewwwewqeeeewwwwqcqweqwqew_2.endsWithEither("", "", mFilePath.lowercase(), "", "", mFilePath.lowercase())
+                    || eeeeewwwewqeeeewwwwqcqweqwqew_2.endsWithEither("", "", mFilePath.lowercase(), "", "", mFilePath.lowercase())
+                    || eeeeewwwewqeeeewwwwqcqweqwqew_2.endsWithEither("", "", mFilePath.lowercase(), "", "", mFilePath.lowercase())
+                    || eeeeewwwewqeeeewwwwqcqweqwqew_2.endsWithEither("", "", mFilePath.lowercase(), "", "", mFilePath.lowercase())
                 ) {
                     if (CleanerMainAct.cleanType == CleanType.CLEANIMG) {
                         if (!mFilePath.lowercase().contains(
