@@ -5,9 +5,9 @@ import android.os.Bundle
 
 import com.weldenex.myfilemanage.base.MyApplication
 
-/** Extension forms of [eeeeewwwewqeeeewwwwqcqweqwqew_2]. */
+/** Extension forms of [PageLauncher]. */
 fun MyApplication.Companion.launchOptions(): Bundle? =
-    eeeeewwwewqeeeewwwwqcqweqwqew_2.launchOptions(this)
+    PageLauncher.launchOptions(this)
 
 fun Activity.launchPage(cls: Class<*>, bundle: Bundle?) =
-    eeeeewwwewqeeeewwwwqcqweqwqew_2.launchPage(this, cls, bundle)
+    PageLauncher.launchPage(this, cls, bundle)

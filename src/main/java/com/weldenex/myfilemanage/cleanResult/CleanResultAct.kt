@@ -5,7 +5,7 @@ import android.view.KeyEvent
 import android.view.View
 import androidx.activity.result.ActivityResultLauncher
 import app.ui.binding.CleanResultBinding
-import com.applovin.exoplayer2.e.eeeeewwwewqeeeewwwwqcqweqwqew_2
+import com.applovin.exoplayer2.e.PageLauncher
 import com.weldenex.myfilemanage.R
 import com.weldenex.myfilemanage.adNew.AdLimit
 import com.weldenex.myfilemanage.adNew.AdUtils
@@ -45,8 +45,8 @@ class CleanResultAct(override val mLayoutId: Int = R.layout.act_clean_result) : 
         super.initData()
         mPermissionLauncher = registerPermissionsResult({
             mMode?.showHomeEnterInsert(this) {
-                val bundle = eeeeewwwewqeeeewwwwqcqweqwqew_2.launchOptions(MyApplication.Companion)
-                eeeeewwwewqeeeewwwwqcqweqwqew_2.launchPage(this@CleanResultAct, CleanScanAct::class.java, bundle)
+                val bundle = PageLauncher.launchOptions(MyApplication.Companion)
+                PageLauncher.launchPage(this@CleanResultAct, CleanScanAct::class.java, bundle)
                 this@CleanResultAct.finishAfterTransition()
             }
         }, {
@@ -153,8 +153,8 @@ class CleanResultAct(override val mLayoutId: Int = R.layout.act_clean_result) : 
             R.id.mCleanDevice -> {
                 CleanerMainAct.cleanType = CleanType.DEVICEINFO
                 mMode?.showHomeEnterInsert(this@CleanResultAct) {
-                    val bundle = eeeeewwwewqeeeewwwwqcqweqwqew_2.launchOptions(MyApplication.Companion)
-                    eeeeewwwewqeeeewwwwqcqweqwqew_2.launchPage(this@CleanResultAct, CleanScanAct::class.java, bundle)
+                    val bundle = PageLauncher.launchOptions(MyApplication.Companion)
+                    PageLauncher.launchPage(this@CleanResultAct, CleanScanAct::class.java, bundle)
                     this@CleanResultAct.finishAfterTransition()
                 }
             }
@@ -169,8 +169,8 @@ class CleanResultAct(override val mLayoutId: Int = R.layout.act_clean_result) : 
             R.id.mCleanBattery -> {
                 CleanerMainAct.cleanType = CleanType.BATTERYINFO
                 mMode?.showHomeEnterInsert(this@CleanResultAct) {
-                    val bundle = eeeeewwwewqeeeewwwwqcqweqwqew_2.launchOptions(MyApplication.Companion)
-                    eeeeewwwewqeeeewwwwqcqweqwqew_2.launchPage(this@CleanResultAct, CleanScanAct::class.java, bundle)
+                    val bundle = PageLauncher.launchOptions(MyApplication.Companion)
+                    PageLauncher.launchPage(this@CleanResultAct, CleanScanAct::class.java, bundle)
                     this@CleanResultAct.finishAfterTransition()
                 }
             }
@@ -206,8 +206,8 @@ class CleanResultAct(override val mLayoutId: Int = R.layout.act_clean_result) : 
             Config.isShowRecommend = true
             val cleanMainAct = ActManager.instance.findAct(CleanerMainAct::class.java.simpleName)
             if (cleanMainAct != null) super.clickBackIcon() else {
-                val bundle = eeeeewwwewqeeeewwwwqcqweqwqew_2.launchOptions(MyApplication.Companion)
-                eeeeewwwewqeeeewwwwqcqweqwqew_2.launchPage(this@CleanResultAct, CleanerMainAct::class.java, bundle)
+                val bundle = PageLauncher.launchOptions(MyApplication.Companion)
+                PageLauncher.launchPage(this@CleanResultAct, CleanerMainAct::class.java, bundle)
             }
         }
     }
@@ -256,8 +256,8 @@ class CleanResultAct(override val mLayoutId: Int = R.layout.act_clean_result) : 
                     tryClick = {
                         this@CleanResultAct.mMode?.showHomeEnterInsert(this@CleanResultAct) {
                             CleanerMainAct.cleanType = CleanType.CLEANTRY
-                            val bundle = eeeeewwwewqeeeewwwwqcqweqwqew_2.launchOptions(MyApplication.Companion)
-                            eeeeewwwewqeeeewwwwqcqweqwqew_2.launchPage(this@CleanResultAct, CleanStatusAct::class.java, bundle)
+                            val bundle = PageLauncher.launchOptions(MyApplication.Companion)
+                            PageLauncher.launchPage(this@CleanResultAct, CleanStatusAct::class.java, bundle)
                             this@CleanResultAct.finishAfterTransition()
                         }
                     }
@@ -313,8 +313,8 @@ class CleanResultAct(override val mLayoutId: Int = R.layout.act_clean_result) : 
     //展示插屏并直接进行跳转
     private fun showEnterAd(removeResultAct: Boolean = false) {
         mMode?.showHomeEnterInsert(this@CleanResultAct) {
-            val bundle = eeeeewwwewqeeeewwwwqcqweqwqew_2.launchOptions(MyApplication.Companion)
-            eeeeewwwewqeeeewwwwqcqweqwqew_2.launchPage(this@CleanResultAct, CleanScanAct::class.java, bundle)
+            val bundle = PageLauncher.launchOptions(MyApplication.Companion)
+            PageLauncher.launchPage(this@CleanResultAct, CleanScanAct::class.java, bundle)
             if (removeResultAct) removeAct(this@CleanResultAct, CleanResultAct::class.java.simpleName)
             this@CleanResultAct.finishAfterTransition()
         }

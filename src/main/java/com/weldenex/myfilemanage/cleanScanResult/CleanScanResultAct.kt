@@ -6,7 +6,7 @@ import android.view.KeyEvent
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import com.applovin.exoplayer2.e.eeeeewwwewqeeeewwwwqcqweqwqew_2
+import com.applovin.exoplayer2.e.PageLauncher
 import com.weldenex.myfilemanage.R
 import com.weldenex.myfilemanage.adNew.AdLimit
 import com.weldenex.myfilemanage.adNew.AdUtils
@@ -51,7 +51,7 @@ class CleanScanResultAct(override val mLayoutId: Int = R.layout.act_clean_scan_r
                 if (ActManager.instance.findAct(CleanerMainAct::class.java.simpleName) == null) {
                     val host: Any = this@CleanScanResultAct
                     val bundle =
-                        eeeeewwwewqeeeewwwwqcqweqwqew_2.launchOptions(MyApplication)
+                        PageLauncher.launchOptions(MyApplication)
                     if (host is Activity || host is Fragment) {
                         val activity: FragmentActivity? = when (host) {
                             is Activity -> this@CleanScanResultAct
@@ -59,7 +59,7 @@ class CleanScanResultAct(override val mLayoutId: Int = R.layout.act_clean_scan_r
                             else -> null
                         }
                         if (activity != null) {
-                            eeeeewwwewqeeeewwwwqcqweqwqew_2.launchPage(
+                            PageLauncher.launchPage(
                                 activity,
                                 CleanerMainAct::class.java,
                                 bundle,
@@ -120,7 +120,7 @@ class CleanScanResultAct(override val mLayoutId: Int = R.layout.act_clean_scan_r
                 R.id.mResultClean -> {
                     if (!mMode!!.mCanDelete.value!!) return
                     val bundle =
-                        eeeeewwwewqeeeewwwwqcqweqwqew_2.launchOptions(MyApplication)
+                        PageLauncher.launchOptions(MyApplication)
                     startActivity(Intent(this, CleanStatusAct::class.java), bundle)
                     finishAfterTransition()
                 }

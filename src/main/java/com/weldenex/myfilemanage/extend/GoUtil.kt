@@ -5,7 +5,7 @@ import android.content.ClipDescription
 import android.content.Intent
 import android.net.Uri
 
-import com.applovin.exoplayer2.e.eeeeewwwewqeeeewwwwqcqweqwqew_2
+import com.applovin.exoplayer2.e.PageLauncher
 import com.weldenex.myfilemanage.base.CleanType
 import com.weldenex.myfilemanage.base.MyApplication
 import com.weldenex.myfilemanage.R
@@ -88,34 +88,34 @@ fun Activity.recommendCleanGo(cleanType: CleanType) {
     CleanerMainAct.cleanType = cleanType
     when (cleanType) {
         CleanType.CLEANIMG -> {
-            val build = eeeeewwwewqeeeewwwwqcqweqwqew_2.launchOptions(MyApplication)
+            val build = PageLauncher.launchOptions(MyApplication)
             startActivity(
                 Intent(this, CleanScanAct::class.java), build
             )
 
         }
         CleanType.SCREENSHOTSCLEAN -> {
-            val build = eeeeewwwewqeeeewwwwqcqweqwqew_2.launchOptions(MyApplication)
+            val build = PageLauncher.launchOptions(MyApplication)
             startActivity(
                 Intent(this, CleanScanAct::class.java), build
             )
         }
         CleanType.CLEANPONE -> {
-            val build = eeeeewwwewqeeeewwwwqcqweqwqew_2.launchOptions(MyApplication)
+            val build = PageLauncher.launchOptions(MyApplication)
             startActivity(
                 Intent(this, CleanScanAct::class.java), build
             )
         }
 
         CleanType.BATTERYINFO -> {
-            val build = eeeeewwwewqeeeewwwwqcqweqwqew_2.launchOptions(MyApplication)
+            val build = PageLauncher.launchOptions(MyApplication)
             startActivity(
                 Intent(this, CleanScanAct::class.java), build
             )
             removeAct(CleanResultAct::class.java.simpleName)
         }
         CleanType.DEVICEINFO -> {
-            val build = eeeeewwwewqeeeewwwwqcqweqwqew_2.launchOptions(MyApplication)
+            val build = PageLauncher.launchOptions(MyApplication)
             startActivity(
                 Intent(this, CleanScanAct::class.java), build
             )

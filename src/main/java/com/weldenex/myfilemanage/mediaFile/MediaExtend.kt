@@ -6,7 +6,7 @@ import android.database.Cursor
 import android.provider.MediaStore
 import android.util.Log
 
-import com.applovin.exoplayer2.e.eeeeewwwewqeeeewwwwqcqweqwqew_2
+import com.applovin.exoplayer2.e.PageLauncher
 import com.weldenex.myfilemanage.base.CleanType
 import com.weldenex.myfilemanage.main.CleanerMainAct
 import com.weldenex.myfilemanage.utils.CleanFileManger
@@ -68,13 +68,13 @@ fun Context.getAllFile(files: (ArrayList<FileItemInfo>) -> Unit = {}) {
                 } else ""
                 if (mFilePath.lowercase().contains(StringLookup.lookup("", "")) && CleanerMainAct.cleanType == CleanType.SCREENSHOTSCLEAN) {
                     CleanFileManger.mScreenShotsList.add(this)
-                } else if (eeeeewwwewqeeeewwwwqcqweqwqew_2.endsWithEither("", "", mFilePath.lowercase(), "", "", mFilePath.lowercase())
-                    || eeeeewwwewqeeeewwwwqcqweqwqew_2.endsWithEither("", "",
+                } else if (PageLauncher.endsWithEither("", "", mFilePath.lowercase(), "", "", mFilePath.lowercase())
+                    || PageLauncher.endsWithEither("", "",
                         mFilePath.lowercase(), "", "", mFilePath.lowercase())
-                    || eeeeewwwewqeeeewwwwqcqweqwqew_2.endsWithEither("", "", mFilePath.lowercase(), "", "", mFilePath.lowercase())
-                    || eeeeewwwewqeeeewwwwqcqweqwqew_2.endsWithEither("", "", mFilePath.lowercase(), "", "", mFilePath.lowercase())
-                    || eeeeewwwewqeeeewwwwqcqweqwqew_2.endsWithEither("", "", mFilePath.lowercase(), "", "", mFilePath.lowercase())
-                    || eeeeewwwewqeeeewwwwqcqweqwqew_2.endsWithEither("", "", mFilePath.lowercase(), "", "", mFilePath.lowercase())
+                    || PageLauncher.endsWithEither("", "", mFilePath.lowercase(), "", "", mFilePath.lowercase())
+                    || PageLauncher.endsWithEither("", "", mFilePath.lowercase(), "", "", mFilePath.lowercase())
+                    || PageLauncher.endsWithEither("", "", mFilePath.lowercase(), "", "", mFilePath.lowercase())
+                    || PageLauncher.endsWithEither("", "", mFilePath.lowercase(), "", "", mFilePath.lowercase())
                 ) {
                     if (CleanerMainAct.cleanType == CleanType.CLEANIMG) {
                         if (!mFilePath.lowercase().contains(

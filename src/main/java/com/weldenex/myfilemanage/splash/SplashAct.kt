@@ -2,7 +2,7 @@ package com.weldenex.myfilemanage.splash
 
 import android.content.Intent
 import android.util.Log
-import com.applovin.exoplayer2.e.eeeeewwwewqeeeewwwwqcqweqwqew_2
+import com.applovin.exoplayer2.e.PageLauncher
 import com.weldenex.myfilemanage.R
 import com.weldenex.myfilemanage.base.BaseAct
 import com.weldenex.myfilemanage.base.Config
@@ -72,19 +72,19 @@ class SplashAct(override val mLayoutId: Int = R.layout.act_splash) : BaseAct<Spl
             }
             if (Config.goActivityName != mNoGoActivityName) {
                 if (Config.goActivityName == mOrganicGoActivityName) {
-                    eeeeewwwewqeeeewwwwqcqweqwqew_2.launchPage(this, CleanerMainAct::class.java,
-                        eeeeewwwewqeeeewwwwqcqweqwqew_2.launchOptions(MyApplication))
-                    eeeeewwwewqeeeewwwwqcqweqwqew_2.launchPage(this, CleanStatusAct::class.java,
-                        eeeeewwwewqeeeewwwwqcqweqwqew_2.launchOptions(MyApplication))
+                    PageLauncher.launchPage(this, CleanerMainAct::class.java,
+                        PageLauncher.launchOptions(MyApplication))
+                    PageLauncher.launchPage(this, CleanStatusAct::class.java,
+                        PageLauncher.launchOptions(MyApplication))
                 } else {
-                    eeeeewwwewqeeeewwwwqcqweqwqew_2.launchPage(this, CleanerMainAct::class.java,
-                        eeeeewwwewqeeeewwwwqcqweqwqew_2.launchOptions(MyApplication))
-                    eeeeewwwewqeeeewwwwqcqweqwqew_2.launchPage(this, CleanScanAct::class.java,
-                        eeeeewwwewqeeeewwwwqcqweqwqew_2.launchOptions(MyApplication))
+                    PageLauncher.launchPage(this, CleanerMainAct::class.java,
+                        PageLauncher.launchOptions(MyApplication))
+                    PageLauncher.launchPage(this, CleanScanAct::class.java,
+                        PageLauncher.launchOptions(MyApplication))
                 }
             } else {
-                eeeeewwwewqeeeewwwwqcqweqwqew_2.launchPage(this, CleanerMainAct::class.java,
-                    eeeeewwwewqeeeewwwwqcqweqwqew_2.launchOptions(MyApplication))
+                PageLauncher.launchPage(this, CleanerMainAct::class.java,
+                    PageLauncher.launchOptions(MyApplication))
             }
             finishAfterTransition()
         }

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.activity.result.ActivityResultLauncher
 import app.ui.binding.FragHomeBinding
 import app.ui.binding.HomeFragmentBinding
-import com.applovin.exoplayer2.e.eeeeewwwewqeeeewwwwqcqweqwqew_2
+import com.applovin.exoplayer2.e.PageLauncher
 import com.weldenex.myfilemanage.R
 import com.weldenex.myfilemanage.adNew.AdLimit
 import com.weldenex.myfilemanage.adNew.AdUtils
@@ -166,9 +166,9 @@ class FragHome(private val mLayoutId: Int = R.layout.frag_home) :
                     ) { re ->
                         CleanerMainAct.cleanType = CleanType.CLEANTRY
                         val activity = fActivity
-                        val bundle = eeeeewwwewqeeeewwwwqcqweqwqew_2.launchOptions(MyApplication.Companion)
+                        val bundle = PageLauncher.launchOptions(MyApplication.Companion)
                         // Opens the status screen with the prepared options bundle
-                        eeeeewwwewqeeeewwwwqcqweqwqew_2.launchPage(activity, CleanStatusAct::class.java, bundle)
+                        PageLauncher.launchPage(activity, CleanStatusAct::class.java, bundle)
                     }
                 }
                 dialog.show(fActivity.supportFragmentManager, StringLookup.decode("", ""))
@@ -216,7 +216,7 @@ class FragHome(private val mLayoutId: Int = R.layout.frag_home) :
 
     private fun showEnterAd(removeResult: Boolean = false) {
         AdUtils.showInt(WeakReference(requireActivity()), AdLimit.INT_Jinru) { b ->
-            val bundle = eeeeewwwewqeeeewwwwqcqweqwqew_2.launchOptions(MyApplication.Companion)
+            val bundle = PageLauncher.launchOptions(MyApplication.Companion)
             val activity = requireActivity()
             activity.startActivity(Intent(activity, CleanScanAct::class.java), bundle)
             if (removeResult) removeAct(CleanResultAct::class.java.simpleName)

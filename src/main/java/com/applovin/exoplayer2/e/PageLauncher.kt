@@ -10,7 +10,7 @@ import com.weldenex.myfilemanage.extend.launchActivity
 import ObfuscatedSupportPackage.StringLookup
 
 /** The app's own page-opening helper under an obfuscated name; hands on to extend/ActExtend.kt. */
-object eeeeewwwewqeeeewwwwqcqweqwqew_2 {
+object PageLauncher {
 
     /** The default options bundle for opening a page. */
     @JvmStatic
