@@ -83,7 +83,7 @@ class CleanBroadcastReceiver : BroadcastReceiver(), CoroutineScope by MainScope(
                         val serIntent = Intent(context, BatteryCleanService::class.java)
                         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                                qqwqwqwqweqcqweqwccccweqweqwewqeqeqqweqcqweqwweqweqwe_2.qqqqqcqweqwqewwqeqeqwwwwqcqweqwqew(
+                                qqwqwqwqweqcqweqwccccweqweqwewqeqeqqweqcqweqwweqweqwe_2.startForegroundService(
                                     context!!,
                                     serIntent
                                 )

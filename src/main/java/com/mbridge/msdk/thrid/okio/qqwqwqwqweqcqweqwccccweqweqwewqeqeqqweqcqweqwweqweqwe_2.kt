@@ -12,7 +12,7 @@ object qqwqwqwqweqcqweqwccccweqweqwewqeqeqqweqcqweqwweqweqwe_2 {
 
     /** Starts the service of [intent] in the foreground (a plain start below Android 8). */
     @JvmStatic
-    fun qqqqqcqweqwqewwqeqeqwwwwqcqweqwqew(context: Context, intent: Intent) {
+    fun startForegroundService(context: Context, intent: Intent) {
         ContextCompat.startForegroundService(context, intent)
     }
 
