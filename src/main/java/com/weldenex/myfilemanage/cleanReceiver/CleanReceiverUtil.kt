@@ -48,7 +48,7 @@ object CleanReceiverUtil {
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O){
-            qqwqwqwqweqcqweqwccccweqweqwewqeqeqqweqcqweqwweqweqwe_2.eeeeqcqweqwqewweqweqweewwwewqqweqcqweqwqcqweqwqewweqweqwe(
+            qqwqwqwqweqcqweqwccccweqweqwewqeqeqqweqcqweqwweqweqwe_2.registerCleanReceiver(
                 MyApplication.mApplicationContext, mReceiver, filter)
         }else {
             MyApplication.mApplicationContext.registerReceiver(mReceiver, filter)

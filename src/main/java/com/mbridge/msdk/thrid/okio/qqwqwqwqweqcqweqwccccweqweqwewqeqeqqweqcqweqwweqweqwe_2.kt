@@ -18,7 +18,7 @@ object qqwqwqwqweqcqweqwccccweqweqwewqeqeqqweqcqweqwweqweqwe_2 {
 
     /** Registers [receiver] for [filter] (the clean receiver). */
     @JvmStatic
-    fun eeeeqcqweqwqewweqweqweewwwewqqweqcqweqwqcqweqwqewweqweqwe(context: Context, receiver: BroadcastReceiver, filter: IntentFilter) =
+    fun registerCleanReceiver(context: Context, receiver: BroadcastReceiver, filter: IntentFilter) =
         register(context, receiver, filter)
 
     /** Registers [receiver] for [filter] (the package receiver). */
