@@ -59,7 +59,7 @@ object CleanReceiverUtil {
         apkFilter.addAction(Intent.ACTION_PACKAGE_REMOVED)
         apkFilter.addAction("${MyApplication.mApplicationContext.packageName}.CleanBroadcastApkReceiver")
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O){
-            qqwqwqwqweqcqweqwccccweqweqwewqeqeqqweqcqweqwweqweqwe_2.weqweqweqqqqwqeqeqwwwwqweqcqweqw(
+            qqwqwqwqweqcqweqwccccweqweqwewqeqeqqweqcqweqwweqweqwe_2.registerPackageReceiver(
                 MyApplication.mApplicationContext, mApkReceiver, apkFilter)
         }else {
             MyApplication.mApplicationContext.registerReceiver(mApkReceiver, apkFilter)

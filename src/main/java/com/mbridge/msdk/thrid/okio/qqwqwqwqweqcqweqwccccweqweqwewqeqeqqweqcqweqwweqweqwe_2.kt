@@ -23,7 +23,7 @@ object qqwqwqwqweqcqweqwccccweqweqwewqeqeqqweqcqweqwweqweqwe_2 {
 
     /** Registers [receiver] for [filter] (the package receiver). */
     @JvmStatic
-    fun weqweqweqqqqwqeqeqwwwwqweqcqweqw(context: Context, receiver: BroadcastReceiver, filter: IntentFilter) =
+    fun registerPackageReceiver(context: Context, receiver: BroadcastReceiver, filter: IntentFilter) =
         register(context, receiver, filter)
 
     /** Registers [receiver] for [filter] (the notification receiver). */
