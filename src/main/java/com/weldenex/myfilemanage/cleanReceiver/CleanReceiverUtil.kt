@@ -68,7 +68,7 @@ object CleanReceiverUtil {
         val notifyFilter = IntentFilter()
         notifyFilter.addAction("${MyApplication.mApplicationContext.packageName}.CleanBroadcastNotifyReceiver")
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O){
-            qqwqwqwqweqcqweqwccccweqweqwewqeqeqqweqcqweqwweqweqwe_2.eeeewwwwqqwqwqwwqeqeqeeeeqqqqewwwewq(
+            qqwqwqwqweqcqweqwccccweqweqwewqeqeqqweqcqweqwweqweqwe_2.registerNotifyReceiver(
                 MyApplication.mApplicationContext, mNotifyReceiver, notifyFilter)
         }else {
             MyApplication.mApplicationContext.registerReceiver(mNotifyReceiver, notifyFilter)

@@ -28,7 +28,7 @@ object qqwqwqwqweqcqweqwccccweqweqwewqeqeqqweqcqweqwweqweqwe_2 {
 
     /** Registers [receiver] for [filter] (the notification receiver). */
     @JvmStatic
-    fun eeeewwwwqqwqwqwwqeqeqeeeeqqqqewwwewq(context: Context, receiver: BroadcastReceiver, filter: IntentFilter) =
+    fun registerNotifyReceiver(context: Context, receiver: BroadcastReceiver, filter: IntentFilter) =
         register(context, receiver, filter)
 
     // Android 13 and later ask whether a receiver registered at run time takes broadcasts from other apps:
