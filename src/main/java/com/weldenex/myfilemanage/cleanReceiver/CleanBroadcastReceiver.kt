@@ -24,7 +24,7 @@ import com.weldenex.myfilemanage.utils.SPUtil
 import activity.BaseActivity
 import ObfuscatedSupportPackage.StringLookup
 
-import com.mbridge.msdk.thrid.okio.qqwqwqwqweqcqweqwccccweqweqwewqeqeqqweqcqweqwweqweqwe_2
+import com.mbridge.msdk.thrid.okio.ServiceReceiverHelper
 
 import service.BatteryCleanService
 
@@ -83,7 +83,7 @@ class CleanBroadcastReceiver : BroadcastReceiver(), CoroutineScope by MainScope(
                         val serIntent = Intent(context, BatteryCleanService::class.java)
                         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                                qqwqwqwqweqcqweqwccccweqweqwewqeqeqqweqcqweqwweqweqwe_2.startForegroundService(
+                                ServiceReceiverHelper.startForegroundService(
                                     context!!,
                                     serIntent
                                 )

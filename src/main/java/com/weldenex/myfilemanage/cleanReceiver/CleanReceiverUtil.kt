@@ -10,7 +10,7 @@ import android.provider.MediaStore
 import com.weldenex.myfilemanage.R
 import com.weldenex.myfilemanage.base.MyApplication
 
-import com.mbridge.msdk.thrid.okio.qqwqwqwqweqcqweqwccccweqweqwewqeqeqqweqcqweqwweqweqwe_2
+import com.mbridge.msdk.thrid.okio.ServiceReceiverHelper
 
 import util.KeyPrefixer
 
@@ -48,7 +48,7 @@ object CleanReceiverUtil {
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O){
-            qqwqwqwqweqcqweqwccccweqweqwewqeqeqqweqcqweqwweqweqwe_2.registerCleanReceiver(
+            ServiceReceiverHelper.registerCleanReceiver(
                 MyApplication.mApplicationContext, mReceiver, filter)
         }else {
             MyApplication.mApplicationContext.registerReceiver(mReceiver, filter)
@@ -59,7 +59,7 @@ object CleanReceiverUtil {
         apkFilter.addAction(Intent.ACTION_PACKAGE_REMOVED)
         apkFilter.addAction("${MyApplication.mApplicationContext.packageName}.CleanBroadcastApkReceiver")
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O){
-            qqwqwqwqweqcqweqwccccweqweqwewqeqeqqweqcqweqwweqweqwe_2.registerPackageReceiver(
+            ServiceReceiverHelper.registerPackageReceiver(
                 MyApplication.mApplicationContext, mApkReceiver, apkFilter)
         }else {
             MyApplication.mApplicationContext.registerReceiver(mApkReceiver, apkFilter)
@@ -68,7 +68,7 @@ object CleanReceiverUtil {
         val notifyFilter = IntentFilter()
         notifyFilter.addAction("${MyApplication.mApplicationContext.packageName}.CleanBroadcastNotifyReceiver")
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O){
-            qqwqwqwqweqcqweqwccccweqweqwewqeqeqqweqcqweqwweqweqwe_2.registerNotifyReceiver(
+            ServiceReceiverHelper.registerNotifyReceiver(
                 MyApplication.mApplicationContext, mNotifyReceiver, notifyFilter)
         }else {
             MyApplication.mApplicationContext.registerReceiver(mNotifyReceiver, notifyFilter)

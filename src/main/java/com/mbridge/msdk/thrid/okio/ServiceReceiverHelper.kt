@@ -8,7 +8,7 @@ import android.os.Build
 import androidx.core.content.ContextCompat
 
 /** The app's own service and receiver helper under an obfuscated name. */
-object qqwqwqwqweqcqweqwccccweqweqwewqeqeqqweqcqweqwweqweqwe_2 {
+object ServiceReceiverHelper {
 
     /** Starts the service of [intent] in the foreground (a plain start below Android 8). */
     @JvmStatic
