@@ -6,7 +6,7 @@ import android.os.Build
 import android.view.View
 import android.view.Window
 import android.view.WindowManager
-import androidx.core.view.ewwwewqccqweqqcqqweqewwwewqcqwqeqeqwqeqeqcqccqweq_2
+import androidx.core.view.InsetsControllerImpl30
 import androidx.core.view.qqqqeeeewwwwqqqq_2
 import androidx.core.view.qweqcqweqwccqweqccqweqweqweqweqqqwwweeeeeeee_2
 import windowinsets.ControllerImpl
@@ -26,7 +26,7 @@ object SystemBarUtil {
         val sdk = Build.VERSION.SDK_INT
         // 按系统版本选择控制器实现
         val controller: ControllerImpl = if (sdk >= 30) {
-            ewwwewqccqweqqcqqweqewwwewqcqwqeqeqwqeqeqcqccqweq_2(this)
+            InsetsControllerImpl30(this)
         } else if (sdk >= 26) {
             qqqqeeeewwwwqqqq_2(this, view)
         } else {
@@ -54,7 +54,7 @@ object SystemBarUtil {
         val sdk = Build.VERSION.SDK_INT
         // 按系统版本选择控制器实现
         val controller: ControllerImpl = if (sdk >= 30) {
-            ewwwewqccqweqqcqqweqewwwewqcqwqeqeqwqeqeqcqccqweq_2(this)
+            InsetsControllerImpl30(this)
         } else if (sdk >= 26) {
             qqqqeeeewwwwqqqq_2(this, view)
         } else {

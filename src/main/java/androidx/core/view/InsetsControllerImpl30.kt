@@ -7,7 +7,7 @@ import windowinsets.ControllerImpl
 
 /** The app's own system-bar controller for Android 11 and later: the window's insets controller. */
 @RequiresApi(30)
-class ewwwewqccqweqqcqqweqewwwewqcqwqeqeqwqeqeqcqccqweq_2(private val window: Window) : ControllerImpl() {
+class InsetsControllerImpl30(private val window: Window) : ControllerImpl() {
 
     override fun setAppearanceLightNavigationBars(isLight: Boolean) =
         appearance(isLight, WindowInsetsController.APPEARANCE_LIGHT_NAVIGATION_BARS)
