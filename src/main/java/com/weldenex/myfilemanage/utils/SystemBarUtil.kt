@@ -7,7 +7,7 @@ import android.view.View
 import android.view.Window
 import android.view.WindowManager
 import androidx.core.view.InsetsControllerImpl30
-import androidx.core.view.qqqqeeeewwwwqqqq_2
+import androidx.core.view.DecorViewControllerImpl26
 import androidx.core.view.qweqcqweqwccqweqccqweqweqweqweqqqwwweeeeeeee_2
 import windowinsets.ControllerImpl
 
@@ -28,7 +28,7 @@ object SystemBarUtil {
         val controller: ControllerImpl = if (sdk >= 30) {
             InsetsControllerImpl30(this)
         } else if (sdk >= 26) {
-            qqqqeeeewwwwqqqq_2(this, view)
+            DecorViewControllerImpl26(this, view)
         } else {
             qweqcqweqwccqweqccqweqweqweqweqqqwwweeeeeeee_2(this, view)
         }
@@ -56,7 +56,7 @@ object SystemBarUtil {
         val controller: ControllerImpl = if (sdk >= 30) {
             InsetsControllerImpl30(this)
         } else if (sdk >= 26) {
-            qqqqeeeewwwwqqqq_2(this, view)
+            DecorViewControllerImpl26(this, view)
         } else {
             qweqcqweqwccqweqccqweqweqweqweqqqwwweeeeeeee_2(this, view)
         }
