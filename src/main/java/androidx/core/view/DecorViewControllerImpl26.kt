@@ -6,7 +6,7 @@ import androidx.annotation.RequiresApi
 
 /** The app's own system-bar controller for Android 8 to 10: the decor view's flags, navigation bar included. */
 @RequiresApi(26)
-class DecorViewControllerImpl26(window: Window, view: View) : qweqcqweqwccqweqccqweqweqweqweqqqwwweeeeeeee_2(window, view) {
+class DecorViewControllerImpl26(window: Window, view: View) : DecorViewControllerImpl(window, view) {
 
     override fun setAppearanceLightNavigationBars(isLight: Boolean) =
         setFlag(View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR, isLight)

@@ -8,7 +8,7 @@ import android.view.Window
 import android.view.WindowManager
 import androidx.core.view.InsetsControllerImpl30
 import androidx.core.view.DecorViewControllerImpl26
-import androidx.core.view.qweqcqweqwccqweqccqweqweqweqweqqqwwweeeeeeee_2
+import androidx.core.view.DecorViewControllerImpl
 import windowinsets.ControllerImpl
 
 object SystemBarUtil {
@@ -30,7 +30,7 @@ object SystemBarUtil {
         } else if (sdk >= 26) {
             DecorViewControllerImpl26(this, view)
         } else {
-            qweqcqweqwccqweqccqweqweqweqweqqqwwweeeeeeee_2(this, view)
+            DecorViewControllerImpl(this, view)
         }
         controller.setAppearanceLightNavigationBars(isLight)
         navigationBarColor = Color.TRANSPARENT
@@ -58,7 +58,7 @@ object SystemBarUtil {
         } else if (sdk >= 26) {
             DecorViewControllerImpl26(this, view)
         } else {
-            qweqcqweqwccqweqccqweqweqweqweqqqwwweeeeeeee_2(this, view)
+            DecorViewControllerImpl(this, view)
         }
         if(isMirror){
             controller.lightStatusBars()

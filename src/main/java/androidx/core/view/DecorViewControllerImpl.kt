@@ -6,7 +6,7 @@ import android.view.WindowManager
 import windowinsets.ControllerImpl
 
 /** The app's own system-bar controller below Android 8: the decor view's flags; the navigation bar has no light form. */
-open class qweqcqweqwccqweqccqweqweqweqweqqqwwweeeeeeee_2(protected val window: Window, protected val view: View) :
+open class DecorViewControllerImpl(protected val window: Window, protected val view: View) :
     ControllerImpl() {
 
     override fun setAppearanceLightNavigationBars(isLight: Boolean) {}
