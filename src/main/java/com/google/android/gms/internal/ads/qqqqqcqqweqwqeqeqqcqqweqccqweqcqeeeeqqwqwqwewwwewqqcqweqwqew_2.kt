@@ -9,7 +9,7 @@ object qqqqqcqqweqwqeqeqqcqqweqccqweqcqeeeeqqwqwqwewwwewqqcqweqwqew_2 {
     /** Lets a transparent navigation bar stay transparent: no contrast scrim from Android 10 on. */
     @RequiresApi(29)
     @JvmStatic
-    fun wwwwccqweqcqqcqqweqeeeecccccccc(window: Window) {
+    fun disableNavigationBarContrast(window: Window) {
         window.isNavigationBarContrastEnforced = false
     }
 }
