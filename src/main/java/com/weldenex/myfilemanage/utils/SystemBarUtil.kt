@@ -20,7 +20,7 @@ object SystemBarUtil {
     fun Window.transparentNavigationBar(isLight: Boolean = true) {
         // Android 10 及以上先对导航栏做额外处理
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q){
-            com.google.android.gms.internal.ads.qqqqqcqqweqwqeqeqqcqqweqccqweqcqeeeeqqwqwqwewwwewqqcqweqwqew_2.disableNavigationBarContrast(this)
+            com.google.android.gms.internal.ads.NavigationBarHelper.disableNavigationBarContrast(this)
         }
         val view = decorView
         val sdk = Build.VERSION.SDK_INT

@@ -4,7 +4,7 @@ import android.view.Window
 import androidx.annotation.RequiresApi
 
 /** The app's own window helper under an obfuscated name (no part of Google Mobile Ads). */
-object qqqqqcqqweqwqeqeqqcqqweqccqweqcqeeeeqqwqwqwewwwewqqcqweqwqew_2 {
+object NavigationBarHelper {
 
     /** Lets a transparent navigation bar stay transparent: no contrast scrim from Android 10 on. */
     @RequiresApi(29)
