@@ -1,6 +1,6 @@
 package windowinsets
 
-/** Light or dark icons on the system bars; one implementation per Android version range (androidx.core.view.*_2). */
+/** Light or dark icons on the system bars; one implementation per Android version range (androidx.core.view.*ControllerImpl*). */
 abstract class ControllerImpl {
 
     /** Dark navigation-bar icons for a light background when [isLight]. */

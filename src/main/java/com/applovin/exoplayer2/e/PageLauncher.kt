@@ -9,7 +9,7 @@ import com.weldenex.myfilemanage.extend.launchActivity
 
 import ObfuscatedSupportPackage.StringLookup
 
-/** The app's own page-opening helper under an obfuscated name; hands on to extend/ActExtend.kt. */
+/** The app's own page-opening helper; hands on to extend/ActExtend.kt. */
 object PageLauncher {
 
     /** The default options bundle for opening a page. */

@@ -7,7 +7,7 @@ import android.content.IntentFilter
 import android.os.Build
 import androidx.core.content.ContextCompat
 
-/** The app's own service and receiver helper under an obfuscated name. */
+/** The app's own service and receiver helper. */
 object ServiceReceiverHelper {
 
     /** Starts the service of [intent] in the foreground (a plain start below Android 8). */
