@@ -13,13 +13,13 @@ import com.weldenex.myfilemanage.R;
 import com.weldenex.myfilemanage.base.MyApplication;
 
 public final class AdCacheDao_Impl implements AdCacheDao {
-    public final androidx.work.impl.model.qqwqwqwqweqcqweqwccccweqweqwewqeqeqqweqcqweqwweqweqwe_2 __insertionAdapterOfAdCacheEntity;
+    public final androidx.work.impl.model.AdCacheInsertionAdapter __insertionAdapterOfAdCacheEntity;
     public final eeeewwwwqqwqwqwwqeqeqeeeeqqqqewwwewq_2 __deletionAdapterOfAdCacheEntity;
     public final RoomDatabase __db;
 
     public AdCacheDao_Impl(RoomDatabase roomDatabase) {
         __db = roomDatabase;
-        __insertionAdapterOfAdCacheEntity = new androidx.work.impl.model.qqwqwqwqweqcqweqwccccweqweqwewqeqeqqweqcqweqwweqweqwe_2(this, roomDatabase, 7);
+        __insertionAdapterOfAdCacheEntity = new androidx.work.impl.model.AdCacheInsertionAdapter(this, roomDatabase, 7);
         __deletionAdapterOfAdCacheEntity = new eeeewwwwqqwqwqwwqeqeqeeeeqqqqewwwewq_2(this, roomDatabase, 1);
     }
 

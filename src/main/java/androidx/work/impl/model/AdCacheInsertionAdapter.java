@@ -8,8 +8,8 @@ import com.weldenex.myfilemanage.entity.AdCacheDao_Impl;
 import com.weldenex.myfilemanage.entity.AdCacheEntity;
 
 /** Insertion adapter of the ad cache: one row per AdCacheEntity, id generated when 0. */
-public final class qqwqwqwqweqcqweqwccccweqweqwewqeqeqqweqcqweqwweqweqwe_2 extends EntityInsertionAdapter<AdCacheEntity> {
-    public qqwqwqwqweqcqweqwccccweqweqwewqeqeqqweqcqweqwweqweqwe_2(AdCacheDao_Impl dao, RoomDatabase database, int mode) {
+public final class AdCacheInsertionAdapter extends EntityInsertionAdapter<AdCacheEntity> {
+    public AdCacheInsertionAdapter(AdCacheDao_Impl dao, RoomDatabase database, int mode) {
         super(database);
     }
 
