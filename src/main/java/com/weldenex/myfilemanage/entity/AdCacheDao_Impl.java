@@ -4,7 +4,7 @@ import androidx.room.CoroutinesRoom;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.DBUtil;
-import androidx.work.impl.model.eeeewwwwqqwqwqwwqeqeqeeeeqqqqewwwewq_2;
+import androidx.work.impl.model.AdCacheDeletionAdapter;
 
 import kotlin.coroutines.Continuation;
 
@@ -14,13 +14,13 @@ import com.weldenex.myfilemanage.base.MyApplication;
 
 public final class AdCacheDao_Impl implements AdCacheDao {
     public final androidx.work.impl.model.AdCacheInsertionAdapter __insertionAdapterOfAdCacheEntity;
-    public final eeeewwwwqqwqwqwwqeqeqeeeeqqqqewwwewq_2 __deletionAdapterOfAdCacheEntity;
+    public final AdCacheDeletionAdapter __deletionAdapterOfAdCacheEntity;
     public final RoomDatabase __db;
 
     public AdCacheDao_Impl(RoomDatabase roomDatabase) {
         __db = roomDatabase;
         __insertionAdapterOfAdCacheEntity = new androidx.work.impl.model.AdCacheInsertionAdapter(this, roomDatabase, 7);
-        __deletionAdapterOfAdCacheEntity = new eeeewwwwqqwqwqwwqeqeqeeeeqqqqewwwewq_2(this, roomDatabase, 1);
+        __deletionAdapterOfAdCacheEntity = new AdCacheDeletionAdapter(this, roomDatabase, 1);
     }
 
     @Override

@@ -8,8 +8,8 @@ import com.weldenex.myfilemanage.entity.AdCacheDao_Impl;
 import com.weldenex.myfilemanage.entity.AdCacheEntity;
 
 /** Deletion adapter of the ad cache: deletes a row by its id. */
-public final class eeeewwwwqqwqwqwwqeqeqeeeeqqqqewwwewq_2 extends EntityDeletionOrUpdateAdapter<AdCacheEntity> {
-    public eeeewwwwqqwqwqwwqeqeqeeeeqqqqewwwewq_2(AdCacheDao_Impl dao, RoomDatabase database, int mode) {
+public final class AdCacheDeletionAdapter extends EntityDeletionOrUpdateAdapter<AdCacheEntity> {
+    public AdCacheDeletionAdapter(AdCacheDao_Impl dao, RoomDatabase database, int mode) {
         super(database);
     }
 
