@@ -21,7 +21,7 @@ import com.google.android.gms.tasks.Tasks;
 import com.weldenex.myfilemanage.entity.AdCacheDao_Impl;
 import com.weldenex.myfilemanage.entity.AdCacheEntity;
 import com.vungle.warren.Vungle;
-import com.vungle.warren.ccccqqqqeeeeqqqqqweqcqweqwweqweqwe_2;
+import com.vungle.warren.AdRequest;
 import com.vungle.warren.eeeeccqweqqqqwwwewwwewq_2;
 import com.vungle.warren.eeeecqqcqweqwqewweqweqweqqqwww_2;
 import com.vungle.warren.model.Placement;
@@ -99,14 +99,14 @@ public final class eeeeewwwewqeeeewwwwqcqweqwqew_2 implements Callable {
                 {
                     Boolean canPlay;
                     if (!Vungle.isInitialized()) {
-                        int logLevel = ccccqqqqeeeeqqqqqweqcqweqwweqweqwe_2.wwwwccqweqcqqcqqweqeeeecccccccc;
+                        int logLevel = AdRequest.wwwwccqweqcqqcqqweqeeeecccccccc;
                         eeeeccqweqqqqwwwewwwewq_2.wwwwqcqweqwqeweeeewqeqeqwwwwqcqqweqqweqcqweqweeeewqeqeqqqqwww("",
                                 "NativeAd", "Vungle is not initialized");
                         canPlay = Boolean.FALSE;
                     } else {
                         VungleDao vungleDao = (VungleDao) ((eeeecqqcqweqwqewweqweqweqqqwww_2) argument)
                                 .eeeeewwwewqeeeewwwwqcqweqwqew(VungleDao.class);
-                        ccccqqqqeeeeqqqqqweqcqweqwweqweqwe_2 request = (ccccqqqqeeeeqqqqqweqcqweqwweqweqwe_2) target;
+                        AdRequest request = (AdRequest) target;
                         String requestedPlacement = request.ccqweqqqqqqcqqweqqqqwwwqqqq;
                         PlacementInfo placementInfo = com.vungle.warren.utility.eeeeqqqqqweqcqweqwqcqqweqqqqqqqwqwqw_2.ccqweqqqqqqcqqweqqqqwwwqqqq(request.eeeeewwwewqeeeewwwwqcqweqwqew);
                         new AtomicLong(0L);

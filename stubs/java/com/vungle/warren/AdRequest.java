@@ -2,12 +2,12 @@
 // mode 6: an ad request (placement id and markup) and the SDK's log level.
 package com.vungle.warren;
 
-public class ccccqqqqeeeeqqqqqweqcqweqwweqweqwe_2 {
+public class AdRequest {
     public static int wwwwccqweqcqqcqqweqeeeecccccccc;
     public final String ccqweqqqqqqcqqweqqqqwwwqqqq;
     public final String eeeeewwwewqeeeewwwwqcqweqwqew;
 
-    public ccccqqqqeeeeqqqqqweqcqweqwweqweqwe_2(String placementId, String markup) {
+    public AdRequest(String placementId, String markup) {
         ccqweqqqqqqcqqweqqqqwwwqqqq = placementId;
         eeeeewwwewqeeeewwwwqcqweqwqew = markup;
     }
