@@ -5,7 +5,7 @@ import android.os.Looper;
 
 import androidx.appcompat.widget.ActionMenuView;
 
-import com.vungle.warren.eeeeccqweqqqqwwwewwwewq_2;
+import com.vungle.warren.VungleLogger;
 
 import java.util.List;
 
@@ -109,7 +109,7 @@ app.callback.ResultCallback {
                     String placementId = request.config.placementId;
                     ((com.vungle.warren.eeeeewwwewqeeeewwwwqcqweqwqew_2)listener).qqwqwqwqweqcqweqwccccweqweqwewqeqeqqweqcqweqwweqweqwe(placementId, error);
                 }
-                eeeeccqweqqqqwwwewwwewq_2.cqqqqwwwqqqqeeeewqeqeqwqeqeqqqqwwwcccccccc(app.ads.adapter.AdLoader.class.getSimpleName().concat("#onError"), new com.vungle.warren.error.qqwqwqwqweqcqweqwccccweqweqwewqeqeqqweqcqweqwweqweqwe_2(26).getLocalizedMessage());
+                VungleLogger.cqqqqwwwqqqqeeeewqeqeqwqeqeqqqqwwwcccccccc(app.ads.adapter.AdLoader.class.getSimpleName().concat("#onError"), new com.vungle.warren.error.qqwqwqwqweqcqweqwccccweqweqwewqeqeqqweqcqweqwweqweqwe_2(26).getLocalizedMessage());
                 // Removing every pending timeout message keeps the timeout from firing after this
                 // error has been reported.
                 app.ads.adapter.AdRequest request2 = (app.ads.adapter.AdRequest)this.host;
@@ -124,7 +124,7 @@ app.callback.ResultCallback {
                 }
                 this.closing = true;
                 ((app.ads.adapter.AdLoader)this.host).fail(26);
-                eeeeccqweqqqqwwwewwwewq_2.cqqqqwwwqqqqeeeewqeqeqwqeqeqqqqwwwcccccccc(app.ads.adapter.AdLoader.class.getSimpleName().concat("#onError"), new com.vungle.warren.error.qqwqwqwqweqcqweqwccccweqweqwewqeqeqqweqcqweqwweqweqwe_2(26).getLocalizedMessage());
+                VungleLogger.cqqqqwwwqqqqeeeewqeqeqwqeqeqqqqwwwcccccccc(app.ads.adapter.AdLoader.class.getSimpleName().concat("#onError"), new com.vungle.warren.error.qqwqwqwqweqcqweqwccccweqweqwewqeqeqqweqcqweqwweqweqwe_2(26).getLocalizedMessage());
                 ((app.ads.adapter.AdLoader)this.host).destroy();
                 return;
             }
@@ -140,7 +140,7 @@ app.callback.ResultCallback {
         app.ads.adapter.AdPlayback playback = (app.ads.adapter.AdPlayback)this.host;
         int pending = app.ads.adapter.AdPlayback.pendingRequests;
         playback.onFailure(error);
-        eeeeccqweqqqqwwwewwwewq_2.cqqqqwwwqqqqeeeewqeqeqwqeqeqqqqwwwcccccccc(app.ads.adapter.AdPlayback.class.getSimpleName(), error.getLocalizedMessage());
+        VungleLogger.cqqqqwwwqqqqeeeewqeqeqwqeqeqqqqwwwcccccccc(app.ads.adapter.AdPlayback.class.getSimpleName(), error.getLocalizedMessage());
         // Closing the player and dropping pending timeout messages stops any later timeout
         // callback.
         app.ads.adapter.AdPlayback playback2 = (app.ads.adapter.AdPlayback)this.host;

@@ -18,7 +18,7 @@ import app.menu.StringDecoder;
 import app.work.DatabaseException;
 import app.work.Executor;
 
-import com.vungle.warren.eeeeccqweqqqqwwwewwwewq_2;
+import com.vungle.warren.VungleLogger;
 import com.vungle.warren.qcqweqwqewwwwweeeeweqweqweccccqqqwww_2;
 import com.vungle.warren.weqweqweqweqcqweqwwqeqeqcqqqqwwwweqweqwe_2;
 import com.vungle.warren.error.qqwqwqwqweqcqweqwccccweqweqwewqeqeqqweqcqweqwweqweqwe_2;
@@ -154,10 +154,10 @@ public final class TaskRunnable implements Runnable {
                     ((Executor) stringDecoder.executor).execute(modelValue);
                 } catch (Exception e) {
                     if (e instanceof DatabaseException) {
-                        eeeeccqweqqqqwwwewwwewq_2.cqqqqwwwqqqqeeeewqeqeqwqeqeqqqqwwwcccccccc((String) stringDecoder.tag, "Ran into database issue");
+                        VungleLogger.cqqqqwwwqqqqeeeewqeqeqwqeqeqqqqwwwcccccccc((String) stringDecoder.tag, "Ran into database issue");
                     }
                     if (e instanceof AndroidRuntimeException) {
-                        eeeeccqweqqqqwwwewwwewq_2.cqqqqwwwqqqqeeeewqeqeqwqeqeqqqqwwwcccccccc((String) stringDecoder.tag, "WebView could be missing here");
+                        VungleLogger.cqqqqwwwqqqqeeeewqeqeqwqeqeqqqqwwwcccccccc((String) stringDecoder.tag, "WebView could be missing here");
                     }
                     // On any failure, the consumer receives null after the optional log.
                     consumer.accept(null);

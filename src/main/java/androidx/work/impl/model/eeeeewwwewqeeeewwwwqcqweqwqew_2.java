@@ -22,7 +22,7 @@ import com.weldenex.myfilemanage.entity.AdCacheDao_Impl;
 import com.weldenex.myfilemanage.entity.AdCacheEntity;
 import com.vungle.warren.Vungle;
 import com.vungle.warren.AdRequest;
-import com.vungle.warren.eeeeccqweqqqqwwwewwwewq_2;
+import com.vungle.warren.VungleLogger;
 import com.vungle.warren.eeeecqqcqweqwqewweqweqweqqqwww_2;
 import com.vungle.warren.model.Placement;
 
@@ -100,7 +100,7 @@ public final class eeeeewwwewqeeeewwwwqcqweqwqew_2 implements Callable {
                     Boolean canPlay;
                     if (!Vungle.isInitialized()) {
                         int logLevel = AdRequest.wwwwccqweqcqqcqqweqeeeecccccccc;
-                        eeeeccqweqqqqwwwewwwewq_2.wwwwqcqweqwqeweeeewqeqeqwwwwqcqqweqqweqcqweqweeeewqeqeqqqqwww("",
+                        VungleLogger.wwwwqcqweqwqeweeeewqeqeqwwwwqcqqweqqweqcqweqweeeewqeqeqqqqwww("",
                                 "NativeAd", "Vungle is not initialized");
                         canPlay = Boolean.FALSE;
                     } else {

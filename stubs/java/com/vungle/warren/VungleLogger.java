@@ -4,8 +4,8 @@ package com.vungle.warren;
 
 import android.util.Log;
 
-public final class eeeeccqweqqqqwwwewwwewq_2 {
-    private eeeeccqweqqqqwwwewwwewq_2() {
+public final class VungleLogger {
+    private VungleLogger() {
     }
 
     public static void wwwwqcqweqwqeweeeewqeqeqwwwwqcqqweqqweqcqweqweeeewqeqeqqqqwww(String prefix, String tag, String message) {
