@@ -23,7 +23,7 @@ import com.weldenex.myfilemanage.entity.AdCacheEntity;
 import com.vungle.warren.Vungle;
 import com.vungle.warren.AdRequest;
 import com.vungle.warren.VungleLogger;
-import com.vungle.warren.eeeecqqcqweqwqewweqweqweqqqwww_2;
+import com.vungle.warren.ServiceLocator;
 import com.vungle.warren.model.Placement;
 
 import java.io.File;
@@ -104,7 +104,7 @@ public final class eeeeewwwewqeeeewwwwqcqweqwqew_2 implements Callable {
                                 "NativeAd", "Vungle is not initialized");
                         canPlay = Boolean.FALSE;
                     } else {
-                        VungleDao vungleDao = (VungleDao) ((eeeecqqcqweqwqewweqweqweqqqwww_2) argument)
+                        VungleDao vungleDao = (VungleDao) ((ServiceLocator) argument)
                                 .eeeeewwwewqeeeewwwwqcqweqwqew(VungleDao.class);
                         AdRequest request = (AdRequest) target;
                         String requestedPlacement = request.ccqweqqqqqqcqqweqqqqwwwqqqq;

@@ -5,10 +5,10 @@ package com.vungle.warren;
 import java.util.HashMap;
 import java.util.Map;
 
-public class eeeecqqcqweqwqewweqweqweqqqwww_2 {
+public class ServiceLocator {
     private final Map<Class<?>, Object> services = new HashMap<>();
 
-    public eeeecqqcqweqwqewweqweqweqqqwww_2(Object... held) {
+    public ServiceLocator(Object... held) {
         for (Object service : held) {
             services.put(service.getClass(), service);
         }
