@@ -108,7 +108,7 @@ public final class eeeeewwwewqeeeewwwwqcqweqwqew_2 implements Callable {
                                 .eeeeewwwewqeeeewwwwqcqweqwqew(VungleDao.class);
                         AdRequest request = (AdRequest) target;
                         String requestedPlacement = request.ccqweqqqqqqcqqweqqqqwwwqqqq;
-                        PlacementInfo placementInfo = com.vungle.warren.utility.eeeeqqqqqweqcqweqwqcqqweqqqqqqqwqwqw_2.ccqweqqqqqqcqqweqqqqwwwqqqq(request.eeeeewwwewqeeeewwwwqcqweqwqew);
+                        PlacementInfo placementInfo = com.vungle.warren.utility.AdMarkupDecoder.ccqweqqqqqqcqqweqqqqwwwqqqq(request.eeeeewwwewqeeeewwwwqcqweqwqew);
                         new AtomicLong(0L);
                         Class<Placement> placementClass = Placement.class;
                         String placementRef = request.ccqweqqqqqqcqqweqqqqwwwqqqq;

@@ -4,8 +4,8 @@ package com.vungle.warren.utility;
 
 import adconfig.PlacementInfo;
 
-public final class eeeeqqqqqweqcqweqwqcqqweqqqqqqqwqwqw_2 {
-    private eeeeqqqqqweqcqweqwqcqqweqqqqqqqwqwqw_2() {
+public final class AdMarkupDecoder {
+    private AdMarkupDecoder() {
     }
 
     public static PlacementInfo ccqweqqqqqqcqqweqqqqwwwqqqq(String markup) {
