@@ -8,7 +8,7 @@ public final class VungleLogger {
     private VungleLogger() {
     }
 
-    public static void wwwwqcqweqwqeweeeewqeqeqwwwwqcqqweqqweqcqweqweeeewqeqeqqqqwww(String prefix, String tag, String message) {
+    public static void warn(String prefix, String tag, String message) {
         Log.w(tag, prefix + message);
     }
 }

@@ -100,7 +100,7 @@ public final class eeeeewwwewqeeeewwwwqcqweqwqew_2 implements Callable {
                     Boolean canPlay;
                     if (!Vungle.isInitialized()) {
                         int logLevel = AdRequest.wwwwccqweqcqqcqqweqeeeecccccccc;
-                        VungleLogger.wwwwqcqweqwqeweeeewqeqeqwwwwqcqqweqqweqcqweqweeeewqeqeqqqqwww("",
+                        VungleLogger.warn("",
                                 "NativeAd", "Vungle is not initialized");
                         canPlay = Boolean.FALSE;
                     } else {
