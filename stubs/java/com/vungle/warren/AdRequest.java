@@ -3,7 +3,7 @@
 package com.vungle.warren;
 
 public class AdRequest {
-    public static int wwwwccqweqcqqcqqweqeeeecccccccc;
+    public static int logLevel;
     public final String ccqweqqqqqqcqqweqqqqwwwqqqq;
     public final String eeeeewwwewqeeeewwwwqcqweqwqew;
 

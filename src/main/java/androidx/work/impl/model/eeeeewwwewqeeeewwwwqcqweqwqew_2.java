@@ -99,7 +99,7 @@ public final class eeeeewwwewqeeeewwwwqcqweqwqew_2 implements Callable {
                 {
                     Boolean canPlay;
                     if (!Vungle.isInitialized()) {
-                        int logLevel = AdRequest.wwwwccqweqcqqcqqweqeeeecccccccc;
+                        int logLevel = AdRequest.logLevel;
                         VungleLogger.warn("",
                                 "NativeAd", "Vungle is not initialized");
                         canPlay = Boolean.FALSE;
