@@ -42,7 +42,7 @@ public class VungleDao {
 
     /** The advertisement kept for a placement (the event id does not narrow it here). */
     public synchronized Result<Object> findModelAsync(String placementId, String eventId) {
-        return new Result<>(models.get(key(com.vungle.warren.model.eeeeewwwewqeeeewwwwqcqweqwqew_2.class, placementId)));
+        return new Result<>(models.get(key(com.vungle.warren.model.Advertisement.class, placementId)));
     }
 
     public synchronized <T> List<T> loadAll(Class<T> type) {
@@ -67,7 +67,7 @@ public class VungleDao {
     public static ArrayList<String> getPlacementIds(VungleDao dao, String placementId) {
         ArrayList<String> ids = new ArrayList<>();
         synchronized (dao) {
-            if (dao.models.containsKey(key(com.vungle.warren.model.eeeeewwwewqeeeewwwwqcqweqwqew_2.class, placementId))) {
+            if (dao.models.containsKey(key(com.vungle.warren.model.Advertisement.class, placementId))) {
                 ids.add(placementId);
             }
         }
@@ -75,7 +75,7 @@ public class VungleDao {
     }
 
     public static void deleteAd(VungleDao dao, String adId) {
-        dao.deleteByKey(com.vungle.warren.model.eeeeewwwewqeeeewwwwqcqweqwqew_2.class, adId);
+        dao.deleteByKey(com.vungle.warren.model.Advertisement.class, adId);
     }
 
     public static void savePlacement(VungleDao dao, Placement placement) {

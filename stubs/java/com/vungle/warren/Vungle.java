@@ -11,7 +11,7 @@ public final class Vungle {
         return false;
     }
 
-    public static boolean canPlayAd(com.vungle.warren.model.eeeeewwwewqeeeewwwwqcqweqwqew_2 advertisement) {
+    public static boolean canPlayAd(com.vungle.warren.model.Advertisement advertisement) {
         return false;
     }
 }

@@ -123,7 +123,7 @@ public final class eeeeewwwewqeeeewwwwqcqweqwqew_2 implements Callable {
                             if (placementInfo != null) {
                                 str = placementInfo.getId();
                             }
-                            com.vungle.warren.model.eeeeewwwewqeeeewwwwqcqweqwqew_2 advertisement = (com.vungle.warren.model.eeeeewwwewqeeeewwwwqcqweqwqew_2) vungleDao.findModelAsync(placementRef,
+                            com.vungle.warren.model.Advertisement advertisement = (com.vungle.warren.model.Advertisement) vungleDao.findModelAsync(placementRef,
                                     str).get();
                             canPlay = advertisement == null ? Boolean.FALSE
                                     : Boolean.valueOf(Vungle.canPlayAd(advertisement));

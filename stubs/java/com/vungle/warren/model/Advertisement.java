@@ -2,10 +2,10 @@
 // Vungle modes: an advertisement.
 package com.vungle.warren.model;
 
-public class eeeeewwwewqeeeewwwwqcqweqwqew_2 {
+public class Advertisement {
     public final String placementId;
 
-    public eeeeewwwewqeeeewwwwqcqweqwqew_2(String placementId) {
+    public Advertisement(String placementId) {
         this.placementId = placementId;
     }
 }
