@@ -1,4 +1,4 @@
-// Plain stand-in (its library is not served) for a name androidx/work/impl/model/eeeeewwwewqeeeewwwwqcqweqwqew_2.java uses in its
+// Plain stand-in (its library is not served) for a name androidx/work/impl/model/ModeCallable.java uses in its
 // crash-report modes: a continuation holding two values; it passes its input on as a completed task.
 package continuation;
 

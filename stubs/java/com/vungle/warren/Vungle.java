@@ -1,4 +1,4 @@
-// Plain stand-in (its library is not served) for a name androidx/work/impl/model/eeeeewwwewqeeeewwwwqcqweqwqew_2.java uses in its
+// Plain stand-in (its library is not served) for a name androidx/work/impl/model/ModeCallable.java uses in its
 // mode 6: the Vungle SDK's entry. Nothing initializes the SDK here, so it reports not initialized, and it
 // has no ad it could play.
 package com.vungle.warren;

@@ -33,7 +33,7 @@ public final class AdCacheDao_Impl implements AdCacheDao {
         StringLookup.of("", "");
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire(MyApplication.mApplicationContext.getString(R.string.ad_cache_sql_select), 1);
         query.bindLong(1, queryArg);
-        return CoroutinesRoom.execute(__db, false, DBUtil.createCancellationSignal(), new androidx.work.impl.model.eeeeewwwewqeeeewwwwqcqweqwqew_2(5, this, query), continuation);
+        return CoroutinesRoom.execute(__db, false, DBUtil.createCancellationSignal(), new androidx.work.impl.model.ModeCallable(5, this, query), continuation);
     }
 
     @Override

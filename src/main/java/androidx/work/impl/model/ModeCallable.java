@@ -59,7 +59,7 @@ import token.Token;
  * Callable whose work is selected by {@link #mode}; {@link #target} and {@link #argument}
  * are interpreted according to that mode.
  */
-public final class eeeeewwwewqeeeewwwwqcqweqwqew_2 implements Callable {
+public final class ModeCallable implements Callable {
     public final int mode;
     public final Object target;
     public final Object argument;
@@ -271,7 +271,7 @@ public final class eeeeewwwewqeeeewwwwqcqweqwqew_2 implements Callable {
         }
     }
 
-    public eeeeewwwewqeeeewwwwqcqweqwqew_2(int mode, Object target, Object argument) {
+    public ModeCallable(int mode, Object target, Object argument) {
         this.mode = mode;
         this.target = target;
         this.argument = argument;
