@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.lifecycle.LifecycleOwner;
 
 import adapters.TextViewAdapter;
-import includes.DataBinderMapperImpl2;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
 import strings.StringDecoder;
 
 import com.weldenex.myfilemanage.R;
@@ -18,11 +18,11 @@ import com.weldenex.myfilemanage.cleanScan.CleanScanModel;
 
 public final class CleanScanBinding extends ScanLayoutBinding  {
 
-    public static final DataBinderMapperImpl2 setChannelLights;
+    public static final IncludedLayouts setChannelLights;
     public static final SparseIntArray VIEW_IDS;
 
     static {
-        setChannelLights = new DataBinderMapperImpl2(7);
+        setChannelLights = new IncludedLayouts(7);
         final String[] infos = {StringDecoder.decode("", "")};
         setChannelLights.setIncludes(0, new int[]{3}, new int[]{R.layout.include_my_toolbar}, infos);
         VIEW_IDS = new SparseIntArray();
