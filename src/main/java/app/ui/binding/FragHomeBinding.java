@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import adapters.TextViewAdapter;
-import includes.IncludeTable;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
 
 import com.weldenex.myfilemanage.R;
 import com.weldenex.myfilemanage.main.fragHome.FragHome;
@@ -21,7 +21,7 @@ import com.weldenex.myfilemanage.main.fragHome.FragHomeModel;
 
 public final class FragHomeBinding extends HomeFragmentBinding {
 
-  public static final IncludeTable sMapper = new IncludeTable(23);
+  public static final IncludedLayouts sMapper = new IncludedLayouts(23);
   public static final SparseIntArray sViewsWithIds;
 
   public HomeClickHandler mFragHomeModelHolder;
@@ -40,7 +40,7 @@ public final class FragHomeBinding extends HomeFragmentBinding {
       mRamIconView = topBar, mSettingsLayout = settingsLayout, mStorageIconView = statusLayout, mVideoView = junkLayout;
 
   static {
-    sMapper.initializeIncludes(0, new int[] {16}, new int[] {R.layout.include_my_toolbar},  new String[] {ObfuscatedSupportPackage.StringLookup.decodeString("",
+    sMapper.setIncludes(0, new int[] {16}, new int[] {R.layout.include_my_toolbar},  new String[] {ObfuscatedSupportPackage.StringLookup.decodeString("",
         "")});
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.mCleanRe, 17);
