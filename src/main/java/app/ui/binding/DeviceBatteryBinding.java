@@ -15,7 +15,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
 import app.ui.binding.TextBindingAdapter;
-import layouts.IncludedLayoutSet;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
 import support.StringLookup;
 
 import com.weldenex.myfilemanage.R;
@@ -26,11 +26,11 @@ import com.weldenex.myfilemanage.entity.CleanDeviceInfo;
 
 public final class DeviceBatteryBinding extends CleanResultBinding {
 
-    public static final IncludedLayoutSet INCLUDES;
+    public static final IncludedLayouts INCLUDES;
     public static final SparseIntArray VIEW_ID_INDEX;
 
     static {
-        INCLUDES = new IncludedLayoutSet(38);
+        INCLUDES = new IncludedLayouts(38);
         String[] includes = {StringLookup.decodeString("", "")};
         INCLUDES.setIncludes(0, new int[]{25}, new int[]{R.layout.include_my_toolbar}, includes);
         VIEW_ID_INDEX = new SparseIntArray();
