@@ -11,7 +11,7 @@ import androidx.lifecycle.LifecycleOwner
 import com.weldenex.myfilemanage.R
 import com.weldenex.myfilemanage.view.MyExpandableListView
 import ObfuscatedSupportPackage.StringLookup
-import includes.LayoutIncludes
+import androidx.databinding.ViewDataBinding.IncludedLayouts
 
 class CleanShowImgBinding private constructor(
     bindingView: View,
@@ -191,12 +191,12 @@ class CleanShowImgBinding private constructor(
 
     companion object {
         @JvmField
-        val sIncludes: LayoutIncludes
+        val sIncludes: IncludedLayouts
         @JvmField
         val sViewsWithIds: SparseIntArray
 
         init {
-            sIncludes = LayoutIncludes(9)
+            sIncludes = IncludedLayouts(9)
             sIncludes.setIncludes(0, intArrayOf(4), intArrayOf(R.layout.include_my_toolbar), arrayOf(StringLookup.lookup("", "")))
             sIncludes.setIncludes(1, intArrayOf(5), intArrayOf(R.layout.include_empty), arrayOf(StringLookup.lookup("", "")))
             sViewsWithIds = SparseIntArray().apply {

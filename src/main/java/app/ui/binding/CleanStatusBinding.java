@@ -15,12 +15,12 @@ import com.weldenex.myfilemanage.R;
 import com.weldenex.myfilemanage.cleanStatus.CleanStatusModel;
 
 import adapters.TextBindings;
-import includes.LayoutIncludes;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
 import util.StringLookup;
 
 public final class CleanStatusBinding extends CleanStatusBinding2  {
 
-    public static final LayoutIncludes sIncludes = new LayoutIncludes(7);
+    public static final IncludedLayouts sIncludes = new IncludedLayouts(7);
     public static final SparseIntArray sViewsWithIds;
     static {
         String[] layouts = {StringLookup.lookup("", "")};
