@@ -14,7 +14,7 @@ import androidx.lifecycle.LiveData
 import com.weldenex.myfilemanage.R
 import com.weldenex.myfilemanage.cleanScanResult.CleanScanResultModel
 import com.weldenex.myfilemanage.view.MyExpandableListView
-import layouts.IncludedLayouts
+import androidx.databinding.ViewDataBinding.IncludedLayouts
 import strings.StringLookup
 
 class ResultToolbarBinding
