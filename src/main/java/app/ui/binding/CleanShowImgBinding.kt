@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding.IncludedLayouts
 class CleanShowImgBinding private constructor(
     bindingView: View,
     bindings: Array<Any?>,
-) : CleanShowImgBinding2(
+) : ActCleanShowImgBinding(
     null,
     bindingView,
     bindings[6] as FrameLayout,

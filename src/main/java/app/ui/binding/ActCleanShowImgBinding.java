@@ -12,9 +12,9 @@ import com.weldenex.myfilemanage.view.MyExpandableListView;
 /**
  * Constructor order of views differs from field order; arguments bind by position.
  */
-public abstract class CleanShowImgBinding2 extends ViewDataBinding {
+public abstract class ActCleanShowImgBinding extends ViewDataBinding {
 
-    public CleanShowImgBinding2(Object dataBindingTag, View root, FrameLayout gridLayout, FrameLayout emptyLayout, TextView titleText, NotifyBuilder panel, MyExpandableListView expandList) {
+    public ActCleanShowImgBinding(Object dataBindingTag, View root, FrameLayout gridLayout, FrameLayout emptyLayout, TextView titleText, NotifyBuilder panel, MyExpandableListView expandList) {
         super(root, 3, dataBindingTag);
         this.gridLayout = gridLayout;
         this.emptyLayout = emptyLayout;
