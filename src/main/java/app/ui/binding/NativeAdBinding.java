@@ -13,7 +13,7 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.weldenex.myfilemanage.R;
 
-public final class NativeAdBinding extends NativeAdBinding2  {
+public final class NativeAdBinding extends ItemNativeAdTBBinding  {
 
     public static final SparseIntArray sViewsWithIds;
     static {

@@ -14,7 +14,7 @@ import com.google.android.material.imageview.ShapeableImageView;
  * Abstract holder for a native ad layout. Subclasses pass in the views, and each field is final,
  * so it is fixed at construction and never reassigned.
  */
-public abstract class NativeAdBinding2 extends ViewDataBinding {
+public abstract class ItemNativeAdTBBinding extends ViewDataBinding {
 
     public final ShapeableImageView avatarImage;
 
@@ -28,7 +28,7 @@ public abstract class NativeAdBinding2 extends ViewDataBinding {
 
     public final NativeAdView nativeAdView;
 
-    public NativeAdBinding2(
+    public ItemNativeAdTBBinding(
             Object _bindingComponent,
             View _root,
             ShapeableImageView avatarImage,
