@@ -13,7 +13,7 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.weldenex.myfilemanage.R;
 
-public final class NativeAdFullBinding extends NativeAdBinding4 {
+public final class NativeAdFullBinding extends ItemNativeAdTBNoHeadBinding {
 
     @Override
     public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {

@@ -13,13 +13,13 @@ import com.google.android.material.imageview.ShapeableImageView;
 /**
  * Fields are final and set once here, so subclasses must pass every view.
  */
-public abstract class NativeAdBinding4 extends ViewDataBinding {
+public abstract class ItemNativeAdTBNoHeadBinding extends ViewDataBinding {
 
     /**
      * Views are matched by position; headline and body are both TextView, so only their order
      * tells them apart.
      */
-    public NativeAdBinding4(Object dataBindingTag, View root, ShapeableImageView appIcon, TextView headline, AppCompatButton callToAction, TextView body, MediaView media, NativeAdView nativeAdView) {
+    public ItemNativeAdTBNoHeadBinding(Object dataBindingTag, View root, ShapeableImageView appIcon, TextView headline, AppCompatButton callToAction, TextView body, MediaView media, NativeAdView nativeAdView) {
         super(root, 0, dataBindingTag);
         this.appIcon = appIcon;
         this.headline = headline;
