@@ -11,7 +11,7 @@ import com.weldenex.myfilemanage.R;
 import com.weldenex.myfilemanage.extend.ImgExtendKt;
 import com.weldenex.myfilemanage.mediaFile.FileItemInfo;
 
-public final class FileItemBinding extends FileItemBinding3  {
+public final class FileItemBinding extends ItemCleanShowImgChildInnerBinding  {
 
     // views
     public final FrameLayout itemRoot;

@@ -19,7 +19,7 @@ import com.weldenex.myfilemanage.view.GridSpaceItemDecoration
 
 import databinding.ItemCleanShowImgParentBinding
 import app.ui.binding.RecyclerBinding
-import app.ui.binding.FileItemBinding3
+import app.ui.binding.ItemCleanShowImgChildInnerBinding
 
 import java.util.ArrayList
 
@@ -59,7 +59,7 @@ class CleanShowImgAdapter(
         }
         holder.binding.recyclerView.isNestedScrollingEnabled=false
         val list=(listData[groupPosition].child[childPosition] as CleanShowImgInnerInfo).files
-        val adapter:TbRecyclerAdapter<FileItemInfo,FileItemBinding3> = CleanShowImgInnerAdapter(list)
+        val adapter:TbRecyclerAdapter<FileItemInfo,ItemCleanShowImgChildInnerBinding> = CleanShowImgInnerAdapter(list)
         val list2=ArrayList<FileItemInfo>()
         holder.binding.recyclerView?.apply {
             val dp = 5f.tbDip2px()

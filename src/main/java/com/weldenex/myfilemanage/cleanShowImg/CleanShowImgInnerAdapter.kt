@@ -4,11 +4,11 @@ import com.weldenex.myfilemanage.R
 import com.weldenex.myfilemanage.adapter.TbRecyclerAdapter
 import com.weldenex.myfilemanage.mediaFile.FileItemInfo
 import app.ui.binding.FileItemBinding
-import app.ui.binding.FileItemBinding3
+import app.ui.binding.ItemCleanShowImgChildInnerBinding
 
 class CleanShowImgInnerAdapter(dataList: ArrayList<FileItemInfo>, layoutId: Int=R.layout.item_clean_show_img_child_inner)
-    : TbRecyclerAdapter<FileItemInfo, FileItemBinding3>(dataList,layoutId) {
-    override fun onBind(itemBinding: FileItemBinding3, info: FileItemInfo, position: Int) {
+    : TbRecyclerAdapter<FileItemInfo, ItemCleanShowImgChildInnerBinding>(dataList,layoutId) {
+    override fun onBind(itemBinding: ItemCleanShowImgChildInnerBinding, info: FileItemInfo, position: Int) {
         val binding = itemBinding as FileItemBinding
         binding.fileItem = info
         // mark the item variable as changed and schedule a rebind

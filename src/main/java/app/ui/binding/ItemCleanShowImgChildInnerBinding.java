@@ -6,9 +6,9 @@ import androidx.databinding.ViewDataBinding;
 
 import com.weldenex.myfilemanage.mediaFile.FileItemInfo;
 
-public abstract class FileItemBinding3 extends ViewDataBinding {
+public abstract class ItemCleanShowImgChildInnerBinding extends ViewDataBinding {
 
-	public FileItemBinding3(View root, Object dataBindingTag) {
+	public ItemCleanShowImgChildInnerBinding(View root, Object dataBindingTag) {
 		super(root, 0, dataBindingTag);
 	}
 
