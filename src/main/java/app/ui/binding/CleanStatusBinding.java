@@ -18,7 +18,7 @@ import adapters.TextBindings;
 import androidx.databinding.ViewDataBinding.IncludedLayouts;
 import util.StringLookup;
 
-public final class CleanStatusBinding extends CleanStatusBinding2  {
+public final class CleanStatusBinding extends ActCleanStatusBinding  {
 
     public static final IncludedLayouts sIncludes = new IncludedLayouts(7);
     public static final SparseIntArray sViewsWithIds;
