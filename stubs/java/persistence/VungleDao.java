@@ -80,7 +80,7 @@ public class VungleDao {
 
     public static void savePlacement(VungleDao dao, Placement placement) {
         synchronized (dao) {
-            dao.models.put(key(Placement.class, placement.qqwqwqwqweqcqweqwccccweqweqwewqeqeqqweqcqweqwweqweqwe), placement);
+            dao.models.put(key(Placement.class, placement.identifier), placement);
         }
     }
 }

@@ -4,27 +4,27 @@ package com.vungle.warren.model;
 
 public class Placement {
     /** id */
-    public String qqwqwqwqweqcqweqwccccweqweqwewqeqeqqweqcqweqwweqweqwe;
+    public String identifier;
     /** header bidding */
-    public boolean eeeeewwwewqeeeewwwwqcqweqwqew;
+    public boolean headerBidding;
     /** auto-cached */
-    public boolean qqqwwwewwwewqewwwewqwqeqeqqcqqweq;
+    public boolean autoCached;
     /** wake-up time */
-    public long cqqqqwwwqqqqeeeewqeqeqwqeqeqqqqwwwcccccccc;
+    public long wakeupTime;
     /** recommended ad size, copied from the stored placement */
-    public long cqcccccqqcqweqwqewccqweq;
+    public long recommendedAdSize;
     /** valid */
-    public boolean eeeeqqqqqweqcqweqwqcqqweqqqqqqqwqwqw;
+    public boolean isValid;
     /** placement ad type */
-    public int qcqqweqqcqweqwqewqcqqweqcccc;
+    public int placementAdType;
     /** max hb cache */
-    public int qqqwwwccqweqqcqweqwqewccqweqcccccqqqqqccccccqweq;
+    public int maxHbCache;
 
-    public boolean eeeeewwwewqeeeewwwwqcqweqwqew() {
-        return eeeeewwwewqeeeewwwwqcqweqwqew;
+    public boolean isHeaderBidding() {
+        return headerBidding;
     }
 
-    public long qqwqwqwqweqcqweqwccccweqweqwewqeqeqqweqcqweqwweqweqwe() {
-        return cqcccccqqcqweqwqewccqweq;
+    public long getRecommendedAdSize() {
+        return recommendedAdSize;
     }
 }

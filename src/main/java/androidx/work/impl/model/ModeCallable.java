@@ -115,7 +115,7 @@ public final class ModeCallable implements Callable {
                         Placement placement = (Placement) vungleDao.findAsync(placementClass, placementRef).get();
                         if (placement == null) {
                             canPlay = Boolean.FALSE;
-                        } else if (placement.eeeeewwwewqeeeewwwwqcqweqwqew()
+                        } else if (placement.isHeaderBidding()
                                 && (placementInfo == null ? null : placementInfo.getId()) == null) {
                             canPlay = Boolean.FALSE;
                         } else {
@@ -186,26 +186,26 @@ public final class ModeCallable implements Callable {
                     }
                     for (Placement placement : list) {
                         Placement placement2 = (Placement) VungleDao.loadByKey((VungleDao) target, Placement.class,
-                                placement.qqwqwqwqweqcqweqwccccweqweqwewqeqeqqweqcqweqwweqweqwe);
+                                placement.identifier);
                         if (placement2 != null
-                                && (placement2.eeeeewwwewqeeeewwwwqcqweqwqew != placement.eeeeewwwewqeeeewwwwqcqweqwqew
-                                || placement2.qqqwwwewwwewqewwwewqwqeqeqqcqqweq != placement.qqqwwwewwwewqewwwewqwqeqeqqcqqweq)) {
-                            Log.w("", "Placements data for " + placement.qqwqwqwqweqcqweqwccccweqweqwewqeqeqqweqcqweqwweqweqwe
+                                && (placement2.headerBidding != placement.headerBidding
+                                || placement2.autoCached != placement.autoCached)) {
+                            Log.w("", "Placements data for " + placement.identifier
                                     + " is different from disc, deleting old");
                             for (String str3 : (ArrayList<String>) VungleDao.getPlacementIds((VungleDao) target,
-                                    placement.qqwqwqwqweqcqweqwccccweqweqwewqeqeqqweqcqweqwweqweqwe)) {
+                                    placement.identifier)) {
                                 VungleDao.deleteAd((VungleDao) target, str3);
                             }
                             ((VungleDao) target).deleteByKey(Placement.class,
-                                    placement2.qqwqwqwqweqcqweqwccccweqweqwewqeqeqqweqcqweqwweqweqwe);
+                                    placement2.identifier);
                         }
                         if (placement2 != null) {
-                            placement.cqqqqwwwqqqqeeeewqeqeqwqeqeqqqqwwwcccccccc = placement2.cqqqqwwwqqqqeeeewqeqeqwqeqeqqqqwwwcccccccc;
-                            placement.cqcccccqqcqweqwqewccqweq = placement2.qqwqwqwqweqcqweqwccccweqweqwewqeqeqqweqcqweqwweqweqwe();
+                            placement.wakeupTime = placement2.wakeupTime;
+                            placement.recommendedAdSize = placement2.getRecommendedAdSize();
                         }
-                        placement.eeeeqqqqqweqcqweqwqcqqweqqqqqqqwqwqw = placement.qcqqweqqcqweqwqewqcqqweqcccc != 2;
-                        if (placement.qqqwwwccqweqqcqweqwqewccqweqcccccqqqqqccccccqweq == Integer.MIN_VALUE) {
-                            placement.eeeeqqqqqweqcqweqwqcqqweqqqqqqqwqwqw = false;
+                        placement.isValid = placement.placementAdType != 2;
+                        if (placement.maxHbCache == Integer.MIN_VALUE) {
+                            placement.isValid = false;
                         }
                         VungleDao.savePlacement((VungleDao) target, placement);
                     }
