@@ -4,11 +4,11 @@ package com.vungle.warren;
 
 public class AdRequest {
     public static int logLevel;
-    public final String ccqweqqqqqqcqqweqqqqwwwqqqq;
-    public final String eeeeewwwewqeeeewwwwqcqweqwqew;
+    public final String placementId;
+    public final String adMarkup;
 
     public AdRequest(String placementId, String markup) {
-        ccqweqqqqqqcqqweqqqqwwwqqqq = placementId;
-        eeeeewwwewqeeeewwwwqcqweqwqew = markup;
+        this.placementId = placementId;
+        adMarkup = markup;
     }
 }

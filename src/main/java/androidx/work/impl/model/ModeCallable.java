@@ -107,11 +107,11 @@ public final class ModeCallable implements Callable {
                         VungleDao vungleDao = (VungleDao) ((ServiceLocator) argument)
                                 .eeeeewwwewqeeeewwwwqcqweqwqew(VungleDao.class);
                         AdRequest request = (AdRequest) target;
-                        String requestedPlacement = request.ccqweqqqqqqcqqweqqqqwwwqqqq;
-                        PlacementInfo placementInfo = com.vungle.warren.utility.AdMarkupDecoder.ccqweqqqqqqcqqweqqqqwwwqqqq(request.eeeeewwwewqeeeewwwwqcqweqwqew);
+                        String requestedPlacement = request.placementId;
+                        PlacementInfo placementInfo = com.vungle.warren.utility.AdMarkupDecoder.ccqweqqqqqqcqqweqqqqwwwqqqq(request.adMarkup);
                         new AtomicLong(0L);
                         Class<Placement> placementClass = Placement.class;
-                        String placementRef = request.ccqweqqqqqqcqqweqqqqwwwqqqq;
+                        String placementRef = request.placementId;
                         Placement placement = (Placement) vungleDao.findAsync(placementClass, placementRef).get();
                         if (placement == null) {
                             canPlay = Boolean.FALSE;
