@@ -14,7 +14,7 @@ public class ServiceLocator {
         }
     }
 
-    public <T> T eeeeewwwewqeeeewwwwqcqweqwqew(Class<T> type) {
+    public <T> T getService(Class<T> type) {
         return type.cast(services.get(type));
     }
 }

@@ -105,7 +105,7 @@ public final class ModeCallable implements Callable {
                         canPlay = Boolean.FALSE;
                     } else {
                         VungleDao vungleDao = (VungleDao) ((ServiceLocator) argument)
-                                .eeeeewwwewqeeeewwwwqcqweqwqew(VungleDao.class);
+                                .getService(VungleDao.class);
                         AdRequest request = (AdRequest) target;
                         String requestedPlacement = request.placementId;
                         PlacementInfo placementInfo = com.vungle.warren.utility.AdMarkupDecoder.ccqweqqqqqqcqqweqqqqwwwqqqq(request.adMarkup);
