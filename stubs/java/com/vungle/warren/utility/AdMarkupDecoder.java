@@ -8,7 +8,7 @@ public final class AdMarkupDecoder {
     private AdMarkupDecoder() {
     }
 
-    public static PlacementInfo ccqweqqqqqqcqqweqqqqwwwqqqq(String markup) {
+    public static PlacementInfo decode(String markup) {
         return markup == null || markup.isEmpty() ? null : new PlacementInfo(markup);
     }
 }

@@ -108,7 +108,7 @@ public final class ModeCallable implements Callable {
                                 .getService(VungleDao.class);
                         AdRequest request = (AdRequest) target;
                         String requestedPlacement = request.placementId;
-                        PlacementInfo placementInfo = com.vungle.warren.utility.AdMarkupDecoder.ccqweqqqqqqcqqweqqqqwwwqqqq(request.adMarkup);
+                        PlacementInfo placementInfo = com.vungle.warren.utility.AdMarkupDecoder.decode(request.adMarkup);
                         new AtomicLong(0L);
                         Class<Placement> placementClass = Placement.class;
                         String placementRef = request.placementId;
