@@ -69,7 +69,7 @@ public final class ModeCallable implements Callable {
         switch (mode) {
             case 0:
                 {
-                    Cursor cursor = DBUtil.query(((ccqweqqqqqqcqqweqqqqwwwqqqq_2) target).qqwqwqwqweqcqweqwccccweqweqwewqeqeqqweqcqweqwweqweqwe,
+                    Cursor cursor = DBUtil.query(((QueryDao) target).database,
                             (RoomSQLiteQuery) argument, false, null);
                     try {
                         return cursor.moveToFirst() && !cursor.isNull(0) ? Long.valueOf(cursor.getLong(0)) : null;
