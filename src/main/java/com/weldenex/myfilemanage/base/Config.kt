@@ -19,7 +19,7 @@ object Config {
     var goActivityName = mNoGoActivityName
     var fontType = ""
     /** True until the first start of this process has run the splash screen. */
-    var isCloud = true
+    var isColdStart = true
     var isShowRecommend = false
     var isQuestRefreshPermanent = false
     var isJumpAd = false

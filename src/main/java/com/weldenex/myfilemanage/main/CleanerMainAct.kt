@@ -128,7 +128,7 @@ class CleanerMainAct(override val mLayoutId: Int = R.layout.act_main) : BaseAct<
             showNotifyDialog()
         }
         (fragList[0] as FragHome).onResume()
-        if (!Config.isCloud) {
+        if (!Config.isColdStart) {
             mBinding.viewPager.currentItem = 0
         }
     }

@@ -29,7 +29,7 @@ class SplashAct(override val mLayoutId: Int = R.layout.act_splash) : BaseAct<Spl
         Log.e(StringLookup.of("", ""),StringLookup.of("", ""))
         initView()
         UploadEventUtil.getInstance().upLoadEvent(UploadEventUtil.mSessionEvent)
-        if (Config.isCloud) {
+        if (Config.isColdStart) {
             UploadEventUtil.getInstance().uploadCustomEvent(StringLookup.of("", ""))
             UploadEventUtil.getInstance().uploadToken()
         } else {
@@ -91,7 +91,7 @@ class SplashAct(override val mLayoutId: Int = R.layout.act_splash) : BaseAct<Spl
     }
 
     override fun onPause() {
-        Config.isCloud = false
+        Config.isColdStart = false
         super.onPause()
     }
 

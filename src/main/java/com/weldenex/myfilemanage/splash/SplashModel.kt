@@ -37,7 +37,7 @@ class SplashModel : BaseModel() {
         process.value = 0
         minTime = 0L
         isLoadStatus = null
-        speedTime = if (Config.isCloud) 150L else 100L
+        speedTime = if (Config.isColdStart) 150L else 100L
     }
 
     fun reset() {
@@ -66,7 +66,7 @@ class SplashModel : BaseModel() {
                     process.value = process.value!! + 1
                     (act.mBinding as SplashContentBinding).splashModel = this@SplashModel
                     if (process.value!! >= 100) { // 进度走完，上报事件并展示开屏广告
-                        if (Config.isCloud){
+                        if (Config.isColdStart){
                             UploadEventUtil.instance.uploadCustomEvent(StringLookup.lookup("", ""))
                         }else{
                             UploadEventUtil.instance.uploadCustomEvent(StringLookup.lookup("", ""))
