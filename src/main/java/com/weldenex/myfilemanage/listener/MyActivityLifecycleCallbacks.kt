@@ -28,7 +28,7 @@ val mNoGoActivityName = StringDecoder.of("", "")
 class MyActivityLifecycleCallbacks :
     Application.ActivityLifecycleCallbacks, CoroutineScope {
     private var isBackground = false
-    private var isCloud = true
+    private var isColdStart = true
     private val mainScope = MainScope()
     private var isFirstOpen = true
     override val coroutineContext: CoroutineContext get() = mainScope.coroutineContext
@@ -50,8 +50,8 @@ class MyActivityLifecycleCallbacks :
             }
         }
         if (actCount == 1) {
-            if (isCloud) {
-                isCloud = false
+            if (isColdStart) {
+                isColdStart = false
                 return
             }
             if (isRequestPermission) {
