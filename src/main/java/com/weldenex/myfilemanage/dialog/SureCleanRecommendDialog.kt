@@ -67,7 +67,7 @@ class SureCleanRecommendDialog(var mIsCancelable: Boolean = true): TbBaseDialog(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding = dialogBing as ContentBinding
+        binding = dialogBinding as ContentBinding
         if (Config.useType.isNotEmpty()){
             binding?.contentLayout?.setOnClickListener(SureCleanRecommendDialogClickListener(this, 0))
         }

@@ -22,7 +22,7 @@ class SureDialog(var content: CharSequence = "") : TbBaseDialog() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding = dialogBing as DialogButtonsBinding
+        binding = dialogBinding as DialogButtonsBinding
         binding?.messageText?.text = content
         binding?.sureButton?.setOnClickListener(SureDialogClickListener(this, 0))
         binding?.cancelButton?.setOnClickListener(SureDialogClickListener(this, 1))

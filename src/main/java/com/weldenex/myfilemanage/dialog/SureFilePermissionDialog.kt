@@ -42,7 +42,7 @@ class SureFilePermissionDialog : TbBaseDialog() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding = dialogBing as AdItemBinding
+        binding = dialogBinding as AdItemBinding
 
         // 点击事件：SureFilePermissionDialogClickListener 按 id 调下面的处理
         binding?.actionButton?.setOnClickListener(SureFilePermissionDialogClickListener(this, 0))

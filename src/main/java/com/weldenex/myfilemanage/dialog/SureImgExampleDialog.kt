@@ -26,7 +26,7 @@ class SureImgExampleDialog : TbBaseDialog() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-          binding=dialogBing as ScanHeaderBinding
+          binding=dialogBinding as ScanHeaderBinding
         binding?.actionButton?.setOnClickListener(SureImgExampleDialogClickListener(this, 0))
         binding?.rootLayout?.setOnClickListener(SureImgExampleDialogClickListener(this, 1))
         binding?.iconView?.setOnClickListener(SureImgExampleDialogClickListener(this, 2))

@@ -20,7 +20,7 @@ open class SureNotifyDialog : TbBaseDialog() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding=dialogBing as PermissionBinding
+        binding=dialogBinding as PermissionBinding
         // 点击事件：SureNotifyDialogClickListener 按 id 调下面的处理
         binding?.confirmButton?.setOnClickListener(SureNotifyDialogClickListener(this, 0))
         binding?.contentLayout?.setOnClickListener(SureNotifyDialogClickListener(this, 1))

@@ -17,7 +17,7 @@ import androidx.fragment.app.DialogFragment;
 /** 弹窗基类：子类给出布局 id，尺寸、样式和点外部是否消失在 onCreate 里设置 */
 public class TbBaseDialog extends DialogFragment {
     private int layoutId;
-    private ViewDataBinding dialogBing;
+    private ViewDataBinding dialogBinding;
     private int style;
     private int width = ViewGroup.LayoutParams.WRAP_CONTENT;
     private int height = ViewGroup.LayoutParams.WRAP_CONTENT;
@@ -31,8 +31,8 @@ public class TbBaseDialog extends DialogFragment {
         this.layoutId = layoutId;
     }
 
-    public ViewDataBinding getDialogBing() {
-        return dialogBing;
+    public ViewDataBinding getDialogBinding() {
+        return dialogBinding;
     }
 
     public void setMyStyle(int style) {
@@ -60,8 +60,8 @@ public class TbBaseDialog extends DialogFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        dialogBing = DataBindingUtil.inflate(inflater, layoutId, container, false);
-        return dialogBing.getRoot();
+        dialogBinding = DataBindingUtil.inflate(inflater, layoutId, container, false);
+        return dialogBinding.getRoot();
     }
 
     @Override
