@@ -52,8 +52,8 @@ class FragHomeModel : BaseModel() {
 
         // A state older than five minutes counts as not done
         val cleanTArr = cleanT.split(MyApplication.mApplicationContext.getString(R.string.state_separator))
-        val cleanTimeStr = cleanTArr[0].toLong()
-        if (System.currentTimeMillis() - cleanTimeStr > 300000) isClean.value = false else isClean.value = cleanTArr[1].toBoolean()
+        val cleanTime = cleanTArr[0].toLong()
+        if (System.currentTimeMillis() - cleanTime > 300000) isClean.value = false else isClean.value = cleanTArr[1].toBoolean()
 
         val deviceTArr = deviceT.split(MyApplication.mApplicationContext.getString(R.string.state_separator))
         val deviceTimeStr = deviceTArr[0].toLong()
