@@ -56,8 +56,8 @@ class FragHomeModel : BaseModel() {
         if (System.currentTimeMillis() - cleanTime > 300000) isClean.value = false else isClean.value = cleanTArr[1].toBoolean()
 
         val deviceTArr = deviceT.split(MyApplication.mApplicationContext.getString(R.string.state_separator))
-        val deviceTimeStr = deviceTArr[0].toLong()
-        if (System.currentTimeMillis() - deviceTimeStr > 300000) isDevice.value = false else isDevice.value = deviceTArr[1].toBoolean()
+        val deviceTime = deviceTArr[0].toLong()
+        if (System.currentTimeMillis() - deviceTime > 300000) isDevice.value = false else isDevice.value = deviceTArr[1].toBoolean()
 
         val batteryTArr = batteryT.split(MyApplication.mApplicationContext.getString(R.string.state_separator))
         val batteryTimeStr = batteryTArr[0].toLong()
