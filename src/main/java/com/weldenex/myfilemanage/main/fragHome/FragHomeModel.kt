@@ -60,8 +60,8 @@ class FragHomeModel : BaseModel() {
         if (System.currentTimeMillis() - deviceTime > 300000) isDevice.value = false else isDevice.value = deviceTArr[1].toBoolean()
 
         val batteryTArr = batteryT.split(MyApplication.mApplicationContext.getString(R.string.state_separator))
-        val batteryTimeStr = batteryTArr[0].toLong()
-        if (System.currentTimeMillis() - batteryTimeStr > 300000) isBattery.value = false else isBattery.value = batteryTArr[1].toBoolean()
+        val batteryTime = batteryTArr[0].toLong()
+        if (System.currentTimeMillis() - batteryTime > 300000) isBattery.value = false else isBattery.value = batteryTArr[1].toBoolean()
 
         mStorageUsed.value = getCleanStorage()
         mRamUsed.value = getCleanRam()
