@@ -64,10 +64,10 @@ class CleanShowImgModel : BaseModel() {
             }
             map.forEach { (time, files) ->
                 val info = CleanShowImgInfo()
-                val tempinnerInfo = CleanShowImgInnerInfo()
+                val innerInfo = CleanShowImgInnerInfo()
                 info.time = time
-                tempinnerInfo.files.addAll(files)
-                info.child.add(tempinnerInfo)
+                innerInfo.files.addAll(files)
+                info.child.add(innerInfo)
                 dataList.value!!.add(info)
             }
         } else if (mTitle == mScreenShotsTitle) {
@@ -83,10 +83,10 @@ class CleanShowImgModel : BaseModel() {
             }
             map.forEach { (time, files) ->
                 val info = CleanShowImgInfo()
-                val tempinnerInfo = CleanShowImgInnerInfo()
+                val innerInfo = CleanShowImgInnerInfo()
                 info.time = time
-                tempinnerInfo.files.addAll(files)
-                info.child.add(tempinnerInfo)
+                innerInfo.files.addAll(files)
+                info.child.add(innerInfo)
                 dataList.value!!.add(info)
             }
         }
