@@ -273,11 +273,11 @@ class CleanResultAct(override val mLayoutId: Int = R.layout.act_clean_result) : 
     }
 
     fun showCustomRecommendDialog() {
-        val recommendCount = Config.mAlreadyRecommend.values.indexOfFirst {
+        val nextRecommendIndex = Config.mAlreadyRecommend.values.indexOfFirst {
             !it
         }
         //如果已经扫描结束了就不弹出弹窗了
-        if (recommendCount == -1) return
+        if (nextRecommendIndex == -1) return
         SureCleanRecommendDialog().run {
             recommendClick = {
                 cleanTypeGo(it)
