@@ -51,9 +51,9 @@ class CleanShowImgAct(override val mLayoutId: Int = R.layout.act_clean_show_img)
         mBinding.let {
             it.model = mMode
         }
-        val en = intent.extras
-        if (en != null) {
-            mMode!!.mTitle = en.getString(mImgTitleKey, "")
+        val extras = intent.extras
+        if (extras != null) {
+            mMode!!.mTitle = extras.getString(mImgTitleKey, "")
             setTitle(mMode!!.mTitle)
         }
         setRightTx(StringLookup.decode("", ""))
