@@ -58,7 +58,7 @@ fun Context.getAllFile(files: (ArrayList<FileItemInfo>) -> Unit = {}) {
             if (file.isDirectory || !file.exists()) {
                 continue
             }
-            val array = FileItemInfo().apply {
+            val fileItem = FileItemInfo().apply {
                 mFilePath = path
                 mDate = date
                 mFileSize = size
@@ -91,7 +91,7 @@ fun Context.getAllFile(files: (ArrayList<FileItemInfo>) -> Unit = {}) {
                     CleanFileManger.mJunkList.add(this)
                 }
             }
-            fileItemInfoList.add(array)
+            fileItemInfoList.add(fileItem)
         }
         cursor.close()
         files(fileItemInfoList)
