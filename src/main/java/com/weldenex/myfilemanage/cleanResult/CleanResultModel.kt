@@ -118,10 +118,10 @@ class CleanResultModel : BaseModel() {
         AdUtils.showInt(WeakReference(act), AdLimit.INT_Jinru) { next() }
     }
 
-    fun showNativeAd(act: Activity, mHoneAdContainer: ViewGroup) {
+    fun showNativeAd(act: Activity, adContainer: ViewGroup) {
         AdUtils.showNative(
             WeakReference(act),
-            mHoneAdContainer,
+            adContainer,
             if (cleanType.value != CleanType.DEVICEINFO && cleanType.value != CleanType.BATTERYINFO)
                 AdLimit.NA_AResult else AdLimit.NA_A2Result
         )
