@@ -48,7 +48,7 @@ class CleanResultModel : BaseModel() {
             val mInfo = if (json.isEmpty()) {
                 CleanBatteryInfo::class.java.newInstance()
             } else {
-                gsonUtil.mLocalGson.fromJson(json, CleanBatteryInfo::class.java) as CleanBatteryInfo
+                gsonUtil.mLocalGson.fromJson(json, CleanBatteryInfo::class.java)
             }
             mBatterInfo.value = mInfo
         }

@@ -9,7 +9,6 @@ import android.widget.BaseExpandableListAdapter
 import androidx.databinding.wwwwqcqweqwqeweeeewqeqeqwwwwqcqqweqqweqcqweqweeeewqeqeqqqqwww_2
 
 import com.weldenex.myfilemanage.R
-import com.weldenex.myfilemanage.mediaFile.FileItemInfo
 import com.weldenex.myfilemanage.utils.CleanFileManger
 
 import databinding.ItemCleanResultChildBinding
@@ -47,25 +46,25 @@ class CleanScanResultAdapter(var listData: ArrayList<CleanScanResultInfo>, var c
         } else {
             holder = convertView.tag as ChildHolder
         }
-        holder.binding.fileItem = listData[groupPosition].child[childPosition] as FileItemInfo
+        holder.binding.fileItem = listData[groupPosition].child[childPosition]
         holder.binding.root.setOnClickListener {
-            (listData[groupPosition].child[childPosition] as FileItemInfo).isCheck =
-                !(listData[groupPosition].child[childPosition] as FileItemInfo).isCheck
+            listData[groupPosition].child[childPosition].isCheck =
+                !listData[groupPosition].child[childPosition].isCheck
             var temp = listData[groupPosition]
 
             // The group counts as checked only when none of its children is unchecked
             temp.isCheck = listData[groupPosition].child.firstOrNull { !it.isCheck } == null
             notifyDataSetChanged()
-            if ((listData[groupPosition].child[childPosition] as FileItemInfo).isCheck) {
+            if (listData[groupPosition].child[childPosition].isCheck) {
                 if (!CleanFileManger.mDeleteList
-                        .contains(listData[groupPosition].child[childPosition] as FileItemInfo)
+                        .contains(listData[groupPosition].child[childPosition])
                 ) {
                     CleanFileManger.mDeleteList
-                        .add(listData[groupPosition].child[childPosition] as FileItemInfo)
+                        .add(listData[groupPosition].child[childPosition])
                 }
             } else {
                 var deleteIndex = CleanFileManger.mDeleteList.indexOfFirst {
-                    it.mFilePath == (listData[groupPosition].child[childPosition] as FileItemInfo).mFilePath
+                    it.mFilePath == listData[groupPosition].child[childPosition].mFilePath
                 }
                 CleanFileManger.mDeleteList.removeAt(deleteIndex)
             }

@@ -29,7 +29,7 @@ class CleanShowImgAct(override val mLayoutId: Int = R.layout.act_clean_show_img)
     private fun initAdapter() {
         mAdapter =
             CleanShowImgAdapter(
-                mMode!!.dataList.value!! as ArrayList<CleanShowImgInfo>,
+                mMode!!.dataList.value!!,
                 this
             ).also {
                 it.mChildCheckClick = { _, _, _ ->

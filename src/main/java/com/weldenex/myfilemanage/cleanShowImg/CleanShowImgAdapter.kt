@@ -58,7 +58,7 @@ class CleanShowImgAdapter(
             holder= convertView.getTag() as ChildHolder
         }
         holder.binding.recyclerView.isNestedScrollingEnabled=false
-        val list=(listData[groupPosition].child[childPosition] as CleanShowImgInnerInfo).files
+        val list=listData[groupPosition].child[childPosition].files
         val adapter:TbRecyclerAdapter<FileItemInfo,FileItemBinding3> = CleanShowImgInnerAdapter(list)
         val list2=ArrayList<FileItemInfo>()
         holder.binding.recyclerView?.apply {
@@ -84,7 +84,7 @@ class CleanShowImgAdapter(
             }
             this.adapter=adapter
             adapter.setTbItemClick {
-                (listData[groupPosition].child[childPosition] as CleanShowImgInnerInfo).files[it].isCheck=!(listData[groupPosition].child[childPosition] as CleanShowImgInnerInfo).files[it].isCheck
+                listData[groupPosition].child[childPosition].files[it].isCheck=!listData[groupPosition].child[childPosition].files[it].isCheck
                 notifyDataSetChanged()
                 mChildCheckClick(groupPosition,childPosition,it)
             }
