@@ -50,10 +50,9 @@ class CleanScanResultAdapter(var listData: ArrayList<CleanScanResultInfo>, var c
         holder.binding.root.setOnClickListener {
             listData[groupPosition].child[childPosition].isCheck =
                 !listData[groupPosition].child[childPosition].isCheck
-            var temp = listData[groupPosition]
 
             // The group counts as checked only when none of its children is unchecked
-            temp.isCheck = listData[groupPosition].child.firstOrNull { !it.isCheck } == null
+            listData[groupPosition].isCheck = listData[groupPosition].child.firstOrNull { !it.isCheck } == null
             notifyDataSetChanged()
             if (listData[groupPosition].child[childPosition].isCheck) {
                 if (!CleanFileManger.mDeleteList

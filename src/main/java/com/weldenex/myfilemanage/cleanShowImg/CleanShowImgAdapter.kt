@@ -60,7 +60,6 @@ class CleanShowImgAdapter(
         holder.binding.recyclerView.isNestedScrollingEnabled=false
         val list=listData[groupPosition].child[childPosition].files
         val adapter:TbRecyclerAdapter<FileItemInfo,FileItemBinding3> = CleanShowImgInnerAdapter(list)
-        val list2=ArrayList<FileItemInfo>()
         holder.binding.recyclerView?.apply {
             val dp = 5f.tbDip2px()
             // The layout manager type is chosen by comparing against looked-up names

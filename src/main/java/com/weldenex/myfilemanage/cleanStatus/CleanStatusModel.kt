@@ -58,9 +58,8 @@ class CleanStatusModel : BaseModel() {
             SPUtil.instance
                 .put(TbKeyInfo.isCleanJunk, System.currentTimeMillis().toString().plus(":true"))
         }
-        val sum2 = Formatter.formatFileSize(MyApplication.mApplicationContext, sum)
 
-        cleanSize.value=sum2
+        cleanSize.value=Formatter.formatFileSize(MyApplication.mApplicationContext, sum)
 
 
         if (CleanerMainAct.cleanType == CleanType.CLEANIMG) {

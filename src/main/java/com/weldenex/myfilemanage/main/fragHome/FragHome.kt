@@ -165,10 +165,9 @@ class FragHome(private val mLayoutId: Int = R.layout.frag_home) :
                         WeakReference(dialog.requireActivity()), AdLimit.INT_Jinru
                     ) { re ->
                         CleanerMainAct.cleanType = CleanType.CLEANTRY
-                        val activity = fActivity
                         val bundle = eeeeewwwewqeeeewwwwqcqweqwqew_2.qqwqwqwqweqcqweqwccccweqweqwewqeqeqqweqcqweqwweqweqwe(MyApplication.Companion)
                         // Opens the status screen with the prepared options bundle
-                        eeeeewwwewqeeeewwwwqcqweqwqew_2.eeeewwwwqqwqwqwwqeqeqeeeeqqqqewwwewq(activity, CleanStatusAct::class.java, bundle)
+                        eeeeewwwewqeeeewwwwqcqweqwqew_2.eeeewwwwqqwqwqwwqeqeqeeeeqqqqewwwewq(fActivity, CleanStatusAct::class.java, bundle)
                     }
                 }
                 dialog.show(fActivity.supportFragmentManager, StringLookup.decode("", ""))
