@@ -2,6 +2,7 @@ package com.weldenex.myfilemanage.dialog
 
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
 import app.ui.binding.AdItemBinding
 import com.weldenex.myfilemanage.R
 import com.weldenex.myfilemanage.base.CleanType
@@ -20,7 +21,7 @@ class SureFilePermissionDialog : TbBaseDialog() {
         super.onCreate(savedInstanceState)
         layoutId = R.layout.dialog_sure_file_permission
         setWidth(tbDip2px(315f))
-        setHeight(-1)
+        setHeight(ViewGroup.LayoutParams.MATCH_PARENT)
         setCancelable(false)
         setTouchOutside(false)
     }
