@@ -110,8 +110,8 @@ class CleanScanAct(override val mLayoutId: Int = R.layout.act_clean_scan) :
      * 点击back键
      */
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
-        if (keyCode === KeyEvent.KEYCODE_BACK) {
-            return true;
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            return true
         }
         return super.onKeyDown(keyCode, event)
     }

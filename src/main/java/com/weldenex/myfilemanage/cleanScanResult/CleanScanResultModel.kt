@@ -112,7 +112,7 @@ class CleanScanResultModel : BaseModel() {
     //获取其他垃圾列表
     private fun getOtherJunk(): CleanScanResultInfo {
         val list = arrayListOf<FileItemInfo>()
-        val currentTimeMillis = System.currentTimeMillis();
+        val currentTimeMillis = System.currentTimeMillis()
         var size = 0L
 
         for (file in CleanFileManger.mJunkList) {
@@ -147,7 +147,7 @@ class CleanScanResultModel : BaseModel() {
     // 获取残余垃圾数据列表
     private fun getResidualJunk(): CleanScanResultInfo {
         val list = arrayListOf<FileItemInfo>()
-        val currentTimeMillis = System.currentTimeMillis();
+        val currentTimeMillis = System.currentTimeMillis()
         var size = 0L
 
         for (file in CleanFileManger.mJunkList) {
@@ -292,7 +292,7 @@ class CleanScanResultModel : BaseModel() {
 
     //获取已选择垃圾 大小
     fun getSelectSize() {
-        var size = 0L;
+        var size = 0L
         for (file in CleanFileManger.mDeleteList) {
             size += file.mFileSize
         }

@@ -36,7 +36,7 @@ class CleanShowImgAct(override val mLayoutId: Int = R.layout.act_clean_show_img)
                     mMode!!.canDelete()
                 }
             }
-        mBinding.expandList.setNestedScrollingEnabled(true)
+        mBinding.expandList.isNestedScrollingEnabled = true
         mBinding.expandList.setAdapter(mAdapter)
         mMode!!.setData()
         for (i in mMode!!.dataList.value!!.indices) {

@@ -49,13 +49,13 @@ class CleanShowImgAdapter(
         var convertView = convertView
         val holder: ChildHolder
         if (convertView==null){
-            val binding= DataBindingUtil.inflate<RecyclerBinding>(LayoutInflater.from(context), R.layout.item_clean_show_img_child,null,false);
+            val binding= DataBindingUtil.inflate<RecyclerBinding>(LayoutInflater.from(context), R.layout.item_clean_show_img_child,null,false)
             holder= ChildHolder(binding)
             convertView=binding.root
-            convertView.setTag(holder)
+            convertView.tag=holder
         }
         else{
-            holder= convertView.getTag() as ChildHolder
+            holder= convertView.tag as ChildHolder
         }
         holder.binding.recyclerView.isNestedScrollingEnabled=false
         val list=listData[groupPosition].child[childPosition].files
@@ -108,13 +108,13 @@ class CleanShowImgAdapter(
         var convertView = convertView
         val holder: GroupHolder
         if (convertView==null){
-            val binding= DataBindingUtil.inflate<ItemCleanShowImgParentBinding>(LayoutInflater.from(context),R.layout.item_clean_show_img_parent,null,false);
+            val binding= DataBindingUtil.inflate<ItemCleanShowImgParentBinding>(LayoutInflater.from(context),R.layout.item_clean_show_img_parent,null,false)
             convertView=binding.root
             holder=GroupHolder(binding)
             convertView.tag=holder
         }
         else{
-            holder= convertView.getTag() as GroupHolder
+            holder= convertView.tag as GroupHolder
         }
         holder.binding.info=listData[groupPosition]
         return holder.binding.root

@@ -21,7 +21,7 @@ import stringlookup.StringLookup
 
 @SuppressLint("Range")
 fun Context.getAllFile(files: (ArrayList<FileItemInfo>) -> Unit = {}) {
-    Log.e(StringLookup.lookup("", ""), "getAllFile: =======" + Thread.currentThread().getName())
+    Log.e(StringLookup.lookup("", ""), "getAllFile: =======" + Thread.currentThread().name)
     if (CleanerMainAct.cleanType == CleanType.DEVICEINFO || CleanerMainAct.cleanType == CleanType.BATTERYINFO) {
         return
     } else {
@@ -48,7 +48,7 @@ fun Context.getAllFile(files: (ArrayList<FileItemInfo>) -> Unit = {}) {
     val cursor: Cursor? = contentResolver.query(tableUri, projections, selection, selectionArgs, sortOrder)
     if (cursor == null) return
     CoroutineScope(Dispatchers.IO).launch {
-        Log.e(StringLookup.lookup("", ""), "getAllFile: ====1111===" + Thread.currentThread().getName())
+        Log.e(StringLookup.lookup("", ""), "getAllFile: ====1111===" + Thread.currentThread().name)
         while (cursor.moveToNext()) {
             var path = cursor.getString(cursor.getColumnIndex(MediaStore.MediaColumns.DATA)) ?: ""
             var name = cursor.getString(cursor.getColumnIndex(MediaStore.MediaColumns.DISPLAY_NAME)) ?: ""
