@@ -325,8 +325,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
   }
 
-  // The tags the cases above compare with are hidden texts, which equal no view's tag in this copy (GUIDE.md
-  // section 2); a root tag that names the layout asked for passes as well.
+  // The tags the cases above compare with are hidden texts, which equal no view's tag; a root tag that
+  // names the layout asked for passes as well.
   private boolean tagNames(Object tag, int layoutResId) {
     return tag instanceof String && getLayoutId((String) tag) == layoutResId;
   }
