@@ -1,7 +1,6 @@
 package com.weldenex.myfilemanage.splash
 
 import androidx.lifecycle.MutableLiveData
-import databinding.SplashContentBinding
 import com.weldenex.myfilemanage.adNew.AdLimit
 import com.weldenex.myfilemanage.adNew.AdUtils
 import com.weldenex.myfilemanage.adNew.InterAdPool
@@ -64,7 +63,7 @@ class SplashModel : BaseModel() {
                         }
                     }
                     process.value = process.value!! + 1
-                    (act.mBinding as SplashContentBinding).splashModel = this@SplashModel
+                    act.mBinding.splashModel = this@SplashModel
                     if (process.value!! >= 100) { // 进度走完，上报事件并展示开屏广告
                         if (Config.isColdStart){
                             UploadEventUtil.instance.uploadCustomEvent(StringLookup.lookup("", ""))

@@ -4,7 +4,6 @@ import ObfuscatedSupportPackage.StringLookup
 import android.content.Intent
 import android.view.View
 import androidx.activity.result.ActivityResultLauncher
-import app.ui.binding.FragHomeBinding
 import app.ui.binding.HomeFragmentBinding
 import com.applovin.exoplayer2.e.eeeeewwwewqeeeewwwwqcqweqwqew_2
 import com.weldenex.myfilemanage.R
@@ -68,7 +67,7 @@ class FragHome(private val mLayoutId: Int = R.layout.frag_home) :
     override fun initData() {
         super.initData()
 
-        (mBinding as FragHomeBinding).viewModel = (mMode)
+        mBinding.viewModel = mMode
         mBinding.fragment = this
 
         setTitle(StringLookup.decode("", ""))
