@@ -23,7 +23,7 @@ object Config {
     var isShowRecommend = false
     var isQuestRefreshPermanent = false
     var isJumpAd = false
-    var ondsPtxRef: WeakReference<*>? = null
+    var finishOnScreenOnRef: WeakReference<*>? = null
     var mDingNotifyIndex = 0
     var mLoopNotifyIndex = 0
 

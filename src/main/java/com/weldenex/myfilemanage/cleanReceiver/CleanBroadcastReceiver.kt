@@ -137,11 +137,11 @@ class CleanBroadcastReceiver : BroadcastReceiver(), CoroutineScope by MainScope(
                     }
 
                     Intent.ACTION_SCREEN_ON -> {
-                        Config.ondsPtxRef?.let {
+                        Config.finishOnScreenOnRef?.let {
                             val ondsPtx = it.get() as BaseActivity?
                             ondsPtx?.finish()
                         }
-                        Config.ondsPtxRef = null
+                        Config.finishOnScreenOnRef = null
                     }
 
                     Intent.ACTION_POWER_DISCONNECTED -> {
