@@ -78,11 +78,11 @@ class CleanScanResultAdapter(var listData: ArrayList<CleanScanResultInfo>, var c
 
     // Toggles the whole group and keeps the delete list in step with its children
     private fun onGroupCheckClick(view: View, position: Int) {
-        var temp = listData[position]
-        temp.isCheck = !temp.isCheck
-        temp.child.forEach {
-            it.isCheck = temp.isCheck
-            if (temp.isCheck) {
+        var group = listData[position]
+        group.isCheck = !group.isCheck
+        group.child.forEach {
+            it.isCheck = group.isCheck
+            if (group.isCheck) {
                 if (!CleanFileManger.mDeleteList.contains(it)) {
                     CleanFileManger.mDeleteList.add(it)
                 }
