@@ -162,7 +162,7 @@ class FragHome(private val mLayoutId: Int = R.layout.frag_home) :
                 dialog.tryClick = {
                     AdUtils.showInt(
                         WeakReference(dialog.requireActivity()), AdLimit.INT_Jinru
-                    ) { re ->
+                    ) { _ ->
                         CleanerMainAct.cleanType = CleanType.CLEANTRY
                         val bundle = eeeeewwwewqeeeewwwwqcqweqwqew_2.qqwqwqwqweqcqweqwccccweqweqwewqeqeqqweqcqweqwweqweqwe(MyApplication.Companion)
                         // Opens the status screen with the prepared options bundle
@@ -213,7 +213,7 @@ class FragHome(private val mLayoutId: Int = R.layout.frag_home) :
 
 
     private fun showEnterAd(removeResult: Boolean = false) {
-        AdUtils.showInt(WeakReference(requireActivity()), AdLimit.INT_Jinru) { b ->
+        AdUtils.showInt(WeakReference(requireActivity()), AdLimit.INT_Jinru) { _ ->
             val bundle = eeeeewwwewqeeeewwwwqcqweqwqew_2.qqwqwqwqweqcqweqwccccweqweqwewqeqeqqweqcqweqwweqweqwe(MyApplication.Companion)
             val activity = requireActivity()
             activity.startActivity(Intent(activity, CleanScanAct::class.java), bundle)
