@@ -20,8 +20,8 @@ class CleanShowImgModel : BaseModel() {
     fun addDeleteFile() {
         val needDelete = ArrayList<FileItemInfo>()
         dataList.value!!.forEach { info ->
-            info.child.forEach { innerinfo ->
-                innerinfo.files.forEach {
+            info.child.forEach { innerInfo ->
+                innerInfo.files.forEach {
                     if (it.isCheck) {
                         needDelete.add(it)
                     }
@@ -39,8 +39,8 @@ class CleanShowImgModel : BaseModel() {
     fun canDelete() {
         val files = ArrayList<FileItemInfo>()
         dataList.value!!.forEach { info ->
-            info.child.forEach { innerinfo ->
-                innerinfo.files.forEach {
+            info.child.forEach { innerInfo ->
+                innerInfo.files.forEach {
                     files.add(it)
                 }
             }
