@@ -19,11 +19,11 @@ object Config {
     var goActivityName = mNoGoActivityName
     var fontType = ""
     /** True until the first start of this process has run the splash screen. */
-    var isCloud = true
+    var isColdStart = true
     var isShowRecommend = false
     var isQuestRefreshPermanent = false
     var isJumpAd = false
-    var ondsPtxRef: WeakReference<*>? = null
+    var finishOnScreenOnRef: WeakReference<*>? = null
     var mDingNotifyIndex = 0
     var mLoopNotifyIndex = 0
 

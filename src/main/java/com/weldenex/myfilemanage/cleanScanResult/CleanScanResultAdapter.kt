@@ -9,7 +9,6 @@ import android.widget.BaseExpandableListAdapter
 import androidx.databinding.BindingInflater
 
 import com.weldenex.myfilemanage.R
-import com.weldenex.myfilemanage.mediaFile.FileItemInfo
 import com.weldenex.myfilemanage.utils.CleanFileManger
 
 import databinding.ItemCleanResultChildBinding
@@ -47,25 +46,24 @@ class CleanScanResultAdapter(var listData: ArrayList<CleanScanResultInfo>, var c
         } else {
             holder = convertView.tag as ChildHolder
         }
-        holder.binding.fileItem = listData[groupPosition].child[childPosition] as FileItemInfo
+        holder.binding.fileItem = listData[groupPosition].child[childPosition]
         holder.binding.root.setOnClickListener {
-            (listData[groupPosition].child[childPosition] as FileItemInfo).isCheck =
-                !(listData[groupPosition].child[childPosition] as FileItemInfo).isCheck
-            var temp = listData[groupPosition]
+            listData[groupPosition].child[childPosition].isCheck =
+                !listData[groupPosition].child[childPosition].isCheck
 
             // The group counts as checked only when none of its children is unchecked
-            temp.isCheck = listData[groupPosition].child.firstOrNull { !it.isCheck } == null
+            listData[groupPosition].isCheck = listData[groupPosition].child.firstOrNull { !it.isCheck } == null
             notifyDataSetChanged()
-            if ((listData[groupPosition].child[childPosition] as FileItemInfo).isCheck) {
+            if (listData[groupPosition].child[childPosition].isCheck) {
                 if (!CleanFileManger.mDeleteList
-                        .contains(listData[groupPosition].child[childPosition] as FileItemInfo)
+                        .contains(listData[groupPosition].child[childPosition])
                 ) {
                     CleanFileManger.mDeleteList
-                        .add(listData[groupPosition].child[childPosition] as FileItemInfo)
+                        .add(listData[groupPosition].child[childPosition])
                 }
             } else {
                 var deleteIndex = CleanFileManger.mDeleteList.indexOfFirst {
-                    it.mFilePath == (listData[groupPosition].child[childPosition] as FileItemInfo).mFilePath
+                    it.mFilePath == listData[groupPosition].child[childPosition].mFilePath
                 }
                 CleanFileManger.mDeleteList.removeAt(deleteIndex)
             }
@@ -80,11 +78,11 @@ class CleanScanResultAdapter(var listData: ArrayList<CleanScanResultInfo>, var c
 
     // Toggles the whole group and keeps the delete list in step with its children
     private fun onGroupCheckClick(view: View, position: Int) {
-        var temp = listData[position]
-        temp.isCheck = !temp.isCheck
-        temp.child.forEach {
-            it.isCheck = temp.isCheck
-            if (temp.isCheck) {
+        var group = listData[position]
+        group.isCheck = !group.isCheck
+        group.child.forEach {
+            it.isCheck = group.isCheck
+            if (group.isCheck) {
                 if (!CleanFileManger.mDeleteList.contains(it)) {
                     CleanFileManger.mDeleteList.add(it)
                 }

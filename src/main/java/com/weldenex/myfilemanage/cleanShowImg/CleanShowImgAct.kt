@@ -29,14 +29,14 @@ class CleanShowImgAct(override val mLayoutId: Int = R.layout.act_clean_show_img)
     private fun initAdapter() {
         mAdapter =
             CleanShowImgAdapter(
-                mMode!!.dataList.value!! as ArrayList<CleanShowImgInfo>,
+                mMode!!.dataList.value!!,
                 this
             ).also {
                 it.mChildCheckClick = { _, _, _ ->
                     mMode!!.canDelete()
                 }
             }
-        mBinding.expandList.setNestedScrollingEnabled(true)
+        mBinding.expandList.isNestedScrollingEnabled = true
         mBinding.expandList.setAdapter(mAdapter)
         mMode!!.setData()
         for (i in mMode!!.dataList.value!!.indices) {
@@ -51,9 +51,9 @@ class CleanShowImgAct(override val mLayoutId: Int = R.layout.act_clean_show_img)
         mBinding.let {
             it.model = mMode
         }
-        val en = intent.extras
-        if (en != null) {
-            mMode!!.mTitle = en.getString(mImgTitleKey, "")
+        val extras = intent.extras
+        if (extras != null) {
+            mMode!!.mTitle = extras.getString(mImgTitleKey, "")
             setTitle(mMode!!.mTitle)
         }
         setRightTx(StringLookup.decode("", ""))

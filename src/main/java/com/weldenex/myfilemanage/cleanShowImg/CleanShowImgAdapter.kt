@@ -49,18 +49,17 @@ class CleanShowImgAdapter(
         var convertView = convertView
         val holder: ChildHolder
         if (convertView==null){
-            val binding= DataBindingUtil.inflate<RecyclerBinding>(LayoutInflater.from(context), R.layout.item_clean_show_img_child,null,false);
+            val binding= DataBindingUtil.inflate<RecyclerBinding>(LayoutInflater.from(context), R.layout.item_clean_show_img_child,null,false)
             holder= ChildHolder(binding)
             convertView=binding.root
-            convertView.setTag(holder)
+            convertView.tag=holder
         }
         else{
-            holder= convertView.getTag() as ChildHolder
+            holder= convertView.tag as ChildHolder
         }
         holder.binding.recyclerView.isNestedScrollingEnabled=false
-        val list=(listData[groupPosition].child[childPosition] as CleanShowImgInnerInfo).files
+        val list=listData[groupPosition].child[childPosition].files
         val adapter:TbRecyclerAdapter<FileItemInfo,ItemCleanShowImgChildInnerBinding> = CleanShowImgInnerAdapter(list)
-        val list2=ArrayList<FileItemInfo>()
         holder.binding.recyclerView?.apply {
             val dp = 5f.tbDip2px()
             // The layout manager type is chosen by comparing against looked-up names
@@ -84,7 +83,7 @@ class CleanShowImgAdapter(
             }
             this.adapter=adapter
             adapter.setTbItemClick {
-                (listData[groupPosition].child[childPosition] as CleanShowImgInnerInfo).files[it].isCheck=!(listData[groupPosition].child[childPosition] as CleanShowImgInnerInfo).files[it].isCheck
+                listData[groupPosition].child[childPosition].files[it].isCheck=!listData[groupPosition].child[childPosition].files[it].isCheck
                 notifyDataSetChanged()
                 mChildCheckClick(groupPosition,childPosition,it)
             }
@@ -109,13 +108,13 @@ class CleanShowImgAdapter(
         var convertView = convertView
         val holder: GroupHolder
         if (convertView==null){
-            val binding= DataBindingUtil.inflate<ItemCleanShowImgParentBinding>(LayoutInflater.from(context),R.layout.item_clean_show_img_parent,null,false);
+            val binding= DataBindingUtil.inflate<ItemCleanShowImgParentBinding>(LayoutInflater.from(context),R.layout.item_clean_show_img_parent,null,false)
             convertView=binding.root
             holder=GroupHolder(binding)
             convertView.tag=holder
         }
         else{
-            holder= convertView.getTag() as GroupHolder
+            holder= convertView.tag as GroupHolder
         }
         holder.binding.info=listData[groupPosition]
         return holder.binding.root

@@ -20,8 +20,8 @@ class CleanShowImgModel : BaseModel() {
     fun addDeleteFile() {
         val needDelete = ArrayList<FileItemInfo>()
         dataList.value!!.forEach { info ->
-            info.child.forEach { innerinfo ->
-                innerinfo.files.forEach {
+            info.child.forEach { innerInfo ->
+                innerInfo.files.forEach {
                     if (it.isCheck) {
                         needDelete.add(it)
                     }
@@ -39,8 +39,8 @@ class CleanShowImgModel : BaseModel() {
     fun canDelete() {
         val files = ArrayList<FileItemInfo>()
         dataList.value!!.forEach { info ->
-            info.child.forEach { innerinfo ->
-                innerinfo.files.forEach {
+            info.child.forEach { innerInfo ->
+                innerInfo.files.forEach {
                     files.add(it)
                 }
             }
@@ -64,10 +64,10 @@ class CleanShowImgModel : BaseModel() {
             }
             map.forEach { (time, files) ->
                 val info = CleanShowImgInfo()
-                val tempinnerInfo = CleanShowImgInnerInfo()
+                val innerInfo = CleanShowImgInnerInfo()
                 info.time = time
-                tempinnerInfo.files.addAll(files)
-                info.child.add(tempinnerInfo)
+                innerInfo.files.addAll(files)
+                info.child.add(innerInfo)
                 dataList.value!!.add(info)
             }
         } else if (mTitle == mScreenShotsTitle) {
@@ -83,10 +83,10 @@ class CleanShowImgModel : BaseModel() {
             }
             map.forEach { (time, files) ->
                 val info = CleanShowImgInfo()
-                val tempinnerInfo = CleanShowImgInnerInfo()
+                val innerInfo = CleanShowImgInnerInfo()
                 info.time = time
-                tempinnerInfo.files.addAll(files)
-                info.child.add(tempinnerInfo)
+                innerInfo.files.addAll(files)
+                info.child.add(innerInfo)
                 dataList.value!!.add(info)
             }
         }

@@ -4,7 +4,6 @@ import ObfuscatedSupportPackage.StringLookup
 import android.content.Intent
 import android.view.View
 import androidx.activity.result.ActivityResultLauncher
-import app.ui.binding.FragHomeBinding
 import app.ui.binding.HomeFragmentBinding
 import com.applovin.exoplayer2.e.PageLauncher
 import com.weldenex.myfilemanage.R
@@ -68,7 +67,7 @@ class FragHome(private val mLayoutId: Int = R.layout.frag_home) :
     override fun initData() {
         super.initData()
 
-        (mBinding as FragHomeBinding).viewModel = (mMode)
+        mBinding.viewModel = mMode
         mBinding.fragment = this
 
         setTitle(StringLookup.decode("", ""))
@@ -163,12 +162,11 @@ class FragHome(private val mLayoutId: Int = R.layout.frag_home) :
                 dialog.tryClick = {
                     AdUtils.showInt(
                         WeakReference(dialog.requireActivity()), AdLimit.INT_Jinru
-                    ) { re ->
+                    ) { _ ->
                         CleanerMainAct.cleanType = CleanType.CLEANTRY
-                        val activity = fActivity
                         val bundle = PageLauncher.launchOptions(MyApplication.Companion)
                         // Opens the status screen with the prepared options bundle
-                        PageLauncher.launchPage(activity, CleanStatusAct::class.java, bundle)
+                        PageLauncher.launchPage(fActivity, CleanStatusAct::class.java, bundle)
                     }
                 }
                 dialog.show(fActivity.supportFragmentManager, StringLookup.decode("", ""))
@@ -215,7 +213,7 @@ class FragHome(private val mLayoutId: Int = R.layout.frag_home) :
 
 
     private fun showEnterAd(removeResult: Boolean = false) {
-        AdUtils.showInt(WeakReference(requireActivity()), AdLimit.INT_Jinru) { b ->
+        AdUtils.showInt(WeakReference(requireActivity()), AdLimit.INT_Jinru) { _ ->
             val bundle = PageLauncher.launchOptions(MyApplication.Companion)
             val activity = requireActivity()
             activity.startActivity(Intent(activity, CleanScanAct::class.java), bundle)

@@ -52,16 +52,16 @@ class FragHomeModel : BaseModel() {
 
         // A state older than five minutes counts as not done
         val cleanTArr = cleanT.split(MyApplication.mApplicationContext.getString(R.string.state_separator))
-        val cleanTimeStr = cleanTArr[0].toLong()
-        if (System.currentTimeMillis() - cleanTimeStr > 300000) isClean.value = false else isClean.value = cleanTArr[1].toBoolean()
+        val cleanTime = cleanTArr[0].toLong()
+        if (System.currentTimeMillis() - cleanTime > 300000) isClean.value = false else isClean.value = cleanTArr[1].toBoolean()
 
         val deviceTArr = deviceT.split(MyApplication.mApplicationContext.getString(R.string.state_separator))
-        val deviceTimeStr = deviceTArr[0].toLong()
-        if (System.currentTimeMillis() - deviceTimeStr > 300000) isDevice.value = false else isDevice.value = deviceTArr[1].toBoolean()
+        val deviceTime = deviceTArr[0].toLong()
+        if (System.currentTimeMillis() - deviceTime > 300000) isDevice.value = false else isDevice.value = deviceTArr[1].toBoolean()
 
         val batteryTArr = batteryT.split(MyApplication.mApplicationContext.getString(R.string.state_separator))
-        val batteryTimeStr = batteryTArr[0].toLong()
-        if (System.currentTimeMillis() - batteryTimeStr > 300000) isBattery.value = false else isBattery.value = batteryTArr[1].toBoolean()
+        val batteryTime = batteryTArr[0].toLong()
+        if (System.currentTimeMillis() - batteryTime > 300000) isBattery.value = false else isBattery.value = batteryTArr[1].toBoolean()
 
         mStorageUsed.value = getCleanStorage()
         mRamUsed.value = getCleanRam()
