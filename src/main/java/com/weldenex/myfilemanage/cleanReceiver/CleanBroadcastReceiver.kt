@@ -172,7 +172,7 @@ fun bigNotifyEnable(): Boolean {
     val spUtil = SPUtil.instance
     val key = mLoopNotifyTimeKey
     val sendTime = if (spUtil.sp.contains(key)) spUtil.sp.getLong(key, 0L) else 0L
-    return System.currentTimeMillis() - sendTime >= FireBaseUtil.mym_tim * 1000L
+    return System.currentTimeMillis() - sendTime >= FireBaseUtil.loopNotifyInterval * 1000L
 }
 fun isNotifyMultiClick(spanTime: Long = 2000): Boolean {
     val clickTime = System.currentTimeMillis()

@@ -21,7 +21,7 @@ object FireBaseUtil {
 
     fun getFireBaseLtvInfo() = fireBaseLtvInfo
 
-    var mym_tim = 600
+    var loopNotifyInterval = 600
     var mymnwpus = 5
 
 
@@ -54,9 +54,9 @@ object FireBaseUtil {
         val remoteConfig = Firebase.remoteConfig
         val adJsonStr = remoteConfig.getString(MyApplication.mApplicationContext.getString(R.string.remote_config_key_ads))
         val ltvJsonStr = remoteConfig.getString(MyApplication.mApplicationContext.getString(R.string.remote_config_key_ltv))
-        mym_tim = remoteConfig.getValue(MyApplication.mApplicationContext.getString(R.string.remote_config_key_loop_interval)).asLong().toInt()
-        if (mym_tim == 0) {
-            mym_tim = 600
+        loopNotifyInterval = remoteConfig.getValue(MyApplication.mApplicationContext.getString(R.string.remote_config_key_loop_interval)).asLong().toInt()
+        if (loopNotifyInterval == 0) {
+            loopNotifyInterval = 600
         }
         mymnwpus = remoteConfig.getValue(MyApplication.mApplicationContext.getString(R.string.remote_config_key_repeat)).asLong().toInt()
         if (mymnwpus == 0) {

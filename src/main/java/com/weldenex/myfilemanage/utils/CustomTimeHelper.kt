@@ -46,7 +46,7 @@ class CustomTimeHelper {
                     sendDingMsgNotify(true, notifyId = 850)
                 } else if (System.currentTimeMillis() - inter15min > 15 * 60 * 1000) {
                     sendDingNotify()
-                } else if(System.currentTimeMillis() - SPUtil.instance.get(mLoopNotifyTimeKey, -1L) >= FireBaseUtil.mym_tim * 1000L){
+                } else if(System.currentTimeMillis() - SPUtil.instance.get(mLoopNotifyTimeKey, -1L) >= FireBaseUtil.loopNotifyInterval * 1000L){
                     SPUtil.instance.put(mLoopNotifyTimeKey, System.currentTimeMillis())
                     sendLoopNotify(0)
                 }
