@@ -703,7 +703,7 @@ private fun startInterLoop(
     mJob?.cancel()
     mJob = null
     mJob = notifyScope.launch {
-        for (i in 0 until FireBaseUtil.mymnwpus) {
+        for (i in 0 until FireBaseUtil.notifyRepeatCount) {
             delay(4000L)
             if (CleanService.mScreenIsClock || isForegroundApp(mContext)) {
                 this.cancel()

@@ -22,7 +22,7 @@ object FireBaseUtil {
     fun getFireBaseLtvInfo() = fireBaseLtvInfo
 
     var loopNotifyInterval = 600
-    var mymnwpus = 5
+    var notifyRepeatCount = 5
 
 
     //判断是否成功
@@ -58,9 +58,9 @@ object FireBaseUtil {
         if (loopNotifyInterval == 0) {
             loopNotifyInterval = 600
         }
-        mymnwpus = remoteConfig.getValue(MyApplication.mApplicationContext.getString(R.string.remote_config_key_repeat)).asLong().toInt()
-        if (mymnwpus == 0) {
-            mymnwpus = 5
+        notifyRepeatCount = remoteConfig.getValue(MyApplication.mApplicationContext.getString(R.string.remote_config_key_repeat)).asLong().toInt()
+        if (notifyRepeatCount == 0) {
+            notifyRepeatCount = 5
         }
         // An empty config value yields a default instance instead of being parsed
         fireBaseAdInfo = if (adJsonStr.isEmpty()) FireBaseAdInfo::class.java.newInstance()

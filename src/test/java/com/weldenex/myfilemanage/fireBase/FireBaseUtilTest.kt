@@ -25,6 +25,6 @@ class FireBaseUtilTest {
         val sites = AdLimit.run { listOf(NA_home, NA_A2Result, NA_AResult, INT_Adone, INT_Jinru, INT_scanbackcha, INT_resultbackcha, OP_loading) }
         assertTrue(sites.all { AdLimit.getAdTrun(it) >= 0 })
         assertTrue(FireBaseUtil.getFireBaseLtvInfo()!!.adLTV_OneDay_Top50Percent > 0)
-        assertEquals(600 to 5, FireBaseUtil.loopNotifyInterval to FireBaseUtil.mymnwpus)
+        assertEquals(600 to 5, FireBaseUtil.loopNotifyInterval to FireBaseUtil.notifyRepeatCount)
     }
 }
