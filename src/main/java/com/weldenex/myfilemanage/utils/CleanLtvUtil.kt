@@ -20,7 +20,7 @@ import java.util.Date
 
 object CleanLtvUtil {
     // Reports a single ad impression's revenue to Firebase, Facebook and Adjust
-    private fun LtvA(adValue: AdValue, msg: String) {
+    private fun logAdRevenue(adValue: AdValue, msg: String) {
         val bundle = Bundle()
         bundle.putDouble(StringDecoder.decode("", ""), adValue.valueMicros / 1E06)
         bundle.putString(StringDecoder.decode("", ""), MyApplication.mApplicationContext.getString(R.string.ltv_currency))
@@ -121,7 +121,7 @@ object CleanLtvUtil {
     }
 
     fun eyeLv(adValue: AdValue, msg: String) {
-        LtvA(adValue, msg)
+        logAdRevenue(adValue, msg)
         LtvB(adValue)
         LtvC(adValue)
     }
