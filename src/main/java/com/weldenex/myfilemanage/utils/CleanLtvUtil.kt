@@ -39,7 +39,7 @@ object CleanLtvUtil {
     }
 
     // Accumulates the day's ad revenue and reports which top-percent bucket it reaches
-    private fun LtvB(adValue: AdValue) {
+    private fun logDailyLtvTopPercent(adValue: AdValue) {
         val timeKey = StringDecoder.decode("", "")
         val lastDay = if (!SPUtil.instance.sp.contains(timeKey))
             ""
@@ -122,7 +122,7 @@ object CleanLtvUtil {
 
     fun eyeLv(adValue: AdValue, msg: String) {
         logAdRevenue(adValue, msg)
-        LtvB(adValue)
+        logDailyLtvTopPercent(adValue)
         LtvC(adValue)
     }
 
