@@ -101,7 +101,7 @@ object CleanLtvUtil {
     }
 
     // Accumulates ad revenue and reports it once it passes a threshold, then resets it
-    private fun LtvC(adValue: AdValue) {
+    private fun logTotalLtv(adValue: AdValue) {
         val ltvKey = StringDecoder.decode("", "")
         var baseAllLtv = MyApplication.mApplicationContext.getString(R.string.ltv_zero)
         if (SPUtil.instance.sp.contains(ltvKey)) {
@@ -123,7 +123,7 @@ object CleanLtvUtil {
     fun eyeLv(adValue: AdValue, msg: String) {
         logAdRevenue(adValue, msg)
         logDailyLtvTopPercent(adValue)
-        LtvC(adValue)
+        logTotalLtv(adValue)
     }
 
     @SuppressLint("SimpleDateFormat")
