@@ -57,7 +57,7 @@ fun pointPaided(
         adSource
     )
 
-    CleanLtvUtil.eyeLv(adValue, adSource)
+    CleanLtvUtil.trackAdRevenue(adValue, adSource)
 }
 
 fun pointShowBefore(adSite: String) {

@@ -120,7 +120,7 @@ object CleanLtvUtil {
         SPUtil.instance.put(ltvKey, "$allLtv")
     }
 
-    fun eyeLv(adValue: AdValue, msg: String) {
+    fun trackAdRevenue(adValue: AdValue, msg: String) {
         logAdRevenue(adValue, msg)
         logDailyLtvTopPercent(adValue)
         logTotalLtv(adValue)
