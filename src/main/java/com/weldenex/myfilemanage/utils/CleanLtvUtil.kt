@@ -48,10 +48,10 @@ object CleanLtvUtil {
         val ltvKey = StringDecoder.decode("", "")
         // Start a new day when nothing is stored yet or the stored day is not today
         if (lastDay == "") {
-            SPUtil.instance.put(timeKey, getDataStr(System.currentTimeMillis()))
+            SPUtil.instance.put(timeKey, getDateStr(System.currentTimeMillis()))
             SPUtil.instance.put(ltvKey, MyApplication.mApplicationContext.getString(R.string.ltv_zero))
-        } else if (lastDay != getDataStr(System.currentTimeMillis())) {
-            SPUtil.instance.put(timeKey, getDataStr(System.currentTimeMillis()))
+        } else if (lastDay != getDateStr(System.currentTimeMillis())) {
+            SPUtil.instance.put(timeKey, getDateStr(System.currentTimeMillis()))
             SPUtil.instance.put(ltvKey, MyApplication.mApplicationContext.getString(R.string.ltv_zero))
         }
         var baseLtv = MyApplication.mApplicationContext.getString(R.string.ltv_zero)
@@ -127,7 +127,7 @@ object CleanLtvUtil {
     }
 
     @SuppressLint("SimpleDateFormat")
-    private fun getDataStr(time : Long) : String{
+    private fun getDateStr(time : Long) : String{
         val sd = SimpleDateFormat(MyApplication.mApplicationContext.getString(R.string.date_pattern))
         return sd.format(Date(time))
     }
