@@ -79,7 +79,7 @@ class CleanBroadcastReceiver : BroadcastReceiver(), CoroutineScope by MainScope(
             } else {
                 when (action) {
                     Intent.ACTION_SCREEN_OFF -> {
-                        CleanService.mScreenIsClock = true
+                        CleanService.mScreenIsLocked = true
                         val serIntent = Intent(context, BatteryCleanService::class.java)
                         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -110,7 +110,7 @@ class CleanBroadcastReceiver : BroadcastReceiver(), CoroutineScope by MainScope(
                     }
 
                     Intent.ACTION_USER_PRESENT -> {
-                        CleanService.mScreenIsClock = false
+                        CleanService.mScreenIsLocked = false
                         if (bigNotifyEnable()) {
                             sendLoopNotify(1)
                         }

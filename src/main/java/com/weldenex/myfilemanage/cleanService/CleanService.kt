@@ -17,7 +17,7 @@ import kotlinx.coroutines.cancel
 class CleanService : Service(), CoroutineScope {
     companion object {
         var isStartService = false
-        var mScreenIsClock = false
+        var mScreenIsLocked = false
         var mMediaPlayer: MediaPlayer? = null
     }
 

@@ -155,7 +155,7 @@ fun BaseActivity.notifyEnabled(next: () -> Unit = NotifyEnabledAction) {
 
 fun sendDingNotify() {
     if (!isOpenNotify()) return
-    if (CleanService.mScreenIsClock) return
+    if (CleanService.mScreenIsLocked) return
     Config.apply {
         when (mDingNotifyIndex) {
             0 -> {
@@ -185,7 +185,7 @@ fun sendDingNotify() {
 
 fun sendLoopNotify(f: Int) {
     if (!isOpenNotify()) return
-    if (CleanService.mScreenIsClock) return
+    if (CleanService.mScreenIsLocked) return
     Log.e(StringDecoder.of("", ""), "sendLoopNotify-----$f")
     Config.apply {
         when (mLoopNotifyIndex) {
@@ -241,7 +241,7 @@ fun sendDingMsgNotify(
     intentAction: String = ""
 ) {
     if (!isOpenNotify()) return
-    if (CleanService.mScreenIsClock) return
+    if (CleanService.mScreenIsLocked) return
     if (isForegroundApp(MyApplication.mApplicationContext)) return
     val activeNotifications = tbNotificationManager.activeNotifications.map { it.id }
     if (notifyId in activeNotifications && !isUpdate)
@@ -455,7 +455,7 @@ fun sendMsgNotify(
     intentAction: String = ""
 ) {
     if (!isOpenNotify()) return
-    if (CleanService.mScreenIsClock) return
+    if (CleanService.mScreenIsLocked) return
     if (isForegroundApp(MyApplication.mApplicationContext)) return
     val activeNotifications = tbNotificationManager.activeNotifications.map { it.id }
     if (notifyId in activeNotifications && !isUpdate)
@@ -705,7 +705,7 @@ private fun startInterLoop(
     mJob = notifyScope.launch {
         for (i in 0 until FireBaseUtil.notifyRepeatCount) {
             delay(4000L)
-            if (CleanService.mScreenIsClock || isForegroundApp(mContext)) {
+            if (CleanService.mScreenIsLocked || isForegroundApp(mContext)) {
                 this.cancel()
                 mJob = null
             } else

@@ -55,7 +55,7 @@ class CleanReceiverTest {
             }))
             setMemoryInfo(ActivityManager.MemoryInfo().apply { totalMem = 4L shl 30; availMem = 1L shl 30 })
         }
-        CleanService.mScreenIsClock = false
+        CleanService.mScreenIsLocked = false
         // the preferences outlive an earlier test's app: no loop notification sent yet
         SPUtil.instance.remove(mLoopNotifyTimeKey)
         // MyApplication registers once per process: an earlier test's application may have taken it
@@ -99,11 +99,11 @@ class CleanReceiverTest {
     fun chargingIsNotifiedOnceUnlockedAndItsTimeWhenUnplugged() {
         send(Intent(Intent.ACTION_SCREEN_OFF))
         send(Intent(Intent.ACTION_POWER_CONNECTED))
-        assertTrue(CleanService.mScreenIsClock)
+        assertTrue(CleanService.mScreenIsLocked)
         assertTrue(nm.activeNotifications.none { it.id == 530 })
 
         send(Intent(Intent.ACTION_USER_PRESENT))
-        assertFalse(CleanService.mScreenIsClock)
+        assertFalse(CleanService.mScreenIsLocked)
         send(Intent(Intent.ACTION_POWER_CONNECTED))
         assertFalse(text(530).startsWith("The charging time"))
         SPUtil.instance.put(mChargingStartKey, System.currentTimeMillis() - 65 * 60 * 1000L)  // plugged in 1 h 5 min ago

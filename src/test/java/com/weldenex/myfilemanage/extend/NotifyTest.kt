@@ -57,7 +57,7 @@ class NotifyTest {
         MyActivityLifecycleCallbacks.actCount = 0
         MyActivityLifecycleCallbacks.isRequestPermission = false
         isShowNotifyDialog = false
-        CleanService.mScreenIsClock = false
+        CleanService.mScreenIsLocked = false
         Config.useType = ""
         // one device per test: the preferences singleton outlives the app between tests of this class
         listOf(mNotifyCancelKey, mLoopNotifyTimeKey, mDingNotifyTimeKey).forEach(SPUtil.instance::remove)
