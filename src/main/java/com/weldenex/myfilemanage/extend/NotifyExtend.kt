@@ -257,8 +257,8 @@ fun sendDingMsgNotify(
             System.currentTimeMillis() - lastLoopNotifyTime
         )
     when (notifyId) {
-        640 -> CustomTimeHelper.inter15min = System.currentTimeMillis()
-        840 -> CustomTimeHelper.inter15min = System.currentTimeMillis()
+        640 -> CustomTimeHelper.lastDingNotifyTime = System.currentTimeMillis()
+        840 -> CustomTimeHelper.lastDingNotifyTime = System.currentTimeMillis()
         850 -> {
             SPUtil.instance.put(
                 mDingNotifyTimeKey,
@@ -266,9 +266,9 @@ fun sendDingMsgNotify(
             )
         }
         540 -> {
-            CustomTimeHelper.inter15min = System.currentTimeMillis()
+            CustomTimeHelper.lastDingNotifyTime = System.currentTimeMillis()
         }
-        else -> CustomTimeHelper.inter15min = System.currentTimeMillis()
+        else -> CustomTimeHelper.lastDingNotifyTime = System.currentTimeMillis()
     }
 
     val notifyBuild = SpannableStringBuilder()

@@ -23,7 +23,7 @@ class CustomTimeHelper {
     companion object {
         val INSTANCE: CustomTimeHelper by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) { CustomTimeHelper() }
 
-        var inter15min: Long = System.currentTimeMillis();
+        var lastDingNotifyTime: Long = System.currentTimeMillis();
     }
 
     fun start() {
@@ -44,7 +44,7 @@ class CustomTimeHelper {
                 }
                 if (System.currentTimeMillis() - SPUtil.instance.get(mDingNotifyTimeKey, -1L) >= 24 * 60 * 60 * 1000) {
                     sendDingMsgNotify(true, notifyId = 850)
-                } else if (System.currentTimeMillis() - inter15min > 15 * 60 * 1000) {
+                } else if (System.currentTimeMillis() - lastDingNotifyTime > 15 * 60 * 1000) {
                     sendDingNotify()
                 } else if(System.currentTimeMillis() - SPUtil.instance.get(mLoopNotifyTimeKey, -1L) >= FireBaseUtil.loopNotifyInterval * 1000L){
                     SPUtil.instance.put(mLoopNotifyTimeKey, System.currentTimeMillis())

@@ -169,7 +169,7 @@ class NotifyTest {
     fun reminder850IsPostedOnceADayAndTheRotationAndLoopGoOnAfterIt() {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         appIn(RunningAppProcessInfo.IMPORTANCE_CACHED)
-        CustomTimeHelper.inter15min = System.currentTimeMillis() - 16 * 60 * 1000L
+        CustomTimeHelper.lastDingNotifyTime = System.currentTimeMillis() - 16 * 60 * 1000L
         CustomTimeHelper().start()
         idle(6)
         assertNotNull(nm.getNotification(850))
