@@ -733,7 +733,7 @@ fun NotificationManager.tbNotify(
     bigLayoutId: Int? = null,
     ongoing: Boolean = true,
     autoCancel: Boolean = false,
-    remoteView: RemoteViews.(ArrayList<PendingIntent>) -> Unit = TbNotifyAction1,
+    remoteView: RemoteViews.(ArrayList<PendingIntent>) -> Unit = EmptyRemoteView,
     bigRemoteView: RemoteViews.(ArrayList<PendingIntent>) -> Unit = TbNotifyAction2,
     headRemoteView: RemoteViews.(ArrayList<PendingIntent>) -> Unit = TbNotifyAction3,
     intentAction: String = ""
