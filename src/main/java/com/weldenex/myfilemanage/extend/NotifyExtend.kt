@@ -734,7 +734,7 @@ fun NotificationManager.tbNotify(
     ongoing: Boolean = true,
     autoCancel: Boolean = false,
     remoteView: RemoteViews.(ArrayList<PendingIntent>) -> Unit = EmptyRemoteView,
-    bigRemoteView: RemoteViews.(ArrayList<PendingIntent>) -> Unit = TbNotifyAction2,
+    bigRemoteView: RemoteViews.(ArrayList<PendingIntent>) -> Unit = EmptyBigRemoteView,
     headRemoteView: RemoteViews.(ArrayList<PendingIntent>) -> Unit = TbNotifyAction3,
     intentAction: String = ""
 ): NotificationCompat.Builder {

@@ -3,7 +3,7 @@ package com.weldenex.myfilemanage.extend
 import android.app.PendingIntent
 import android.widget.RemoteViews
 
-internal object TbNotifyAction2 : (RemoteViews, ArrayList<PendingIntent>) -> Unit {
+internal object EmptyBigRemoteView : (RemoteViews, ArrayList<PendingIntent>) -> Unit {
     override fun invoke(remoteViews: RemoteViews, pendIntent: ArrayList<PendingIntent>) {
     }
 }
