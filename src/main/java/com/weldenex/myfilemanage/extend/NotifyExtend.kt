@@ -735,7 +735,7 @@ fun NotificationManager.tbNotify(
     autoCancel: Boolean = false,
     remoteView: RemoteViews.(ArrayList<PendingIntent>) -> Unit = EmptyRemoteView,
     bigRemoteView: RemoteViews.(ArrayList<PendingIntent>) -> Unit = EmptyBigRemoteView,
-    headRemoteView: RemoteViews.(ArrayList<PendingIntent>) -> Unit = TbNotifyAction3,
+    headRemoteView: RemoteViews.(ArrayList<PendingIntent>) -> Unit = EmptyHeadRemoteView,
     intentAction: String = ""
 ): NotificationCompat.Builder {
     val notify = when {

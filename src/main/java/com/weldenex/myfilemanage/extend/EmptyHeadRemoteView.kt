@@ -3,7 +3,7 @@ package com.weldenex.myfilemanage.extend
 import android.app.PendingIntent
 import android.widget.RemoteViews
 
-internal object TbNotifyAction3 : (RemoteViews, ArrayList<PendingIntent>) -> Unit {
+internal object EmptyHeadRemoteView : (RemoteViews, ArrayList<PendingIntent>) -> Unit {
     override fun invoke(remoteViews: RemoteViews, pendIntent: ArrayList<PendingIntent>) {
     }
 }
