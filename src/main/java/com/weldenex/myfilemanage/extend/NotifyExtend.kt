@@ -685,7 +685,7 @@ fun sendPermanentNotify(
         notifyId = 710,
         layoutId = R.layout.item_permanent_notify,
         bigLayoutId = R.layout.item_permanent_notify,
-        remoteView = SendPermanentNotifyAction2,
+        remoteView = PermanentRemoteView,
         bigRemoteView = SendPermanentNotifyAction3
     )
     if (service != null)
