@@ -686,7 +686,7 @@ fun sendPermanentNotify(
         layoutId = R.layout.item_permanent_notify,
         bigLayoutId = R.layout.item_permanent_notify,
         remoteView = PermanentRemoteView,
-        bigRemoteView = SendPermanentNotifyAction3
+        bigRemoteView = PermanentBigRemoteView
     )
     if (service != null)
         service.startForeground(710, notification.build())

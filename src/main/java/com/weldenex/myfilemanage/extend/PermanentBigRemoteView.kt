@@ -10,7 +10,7 @@ import com.weldenex.myfilemanage.utils.CleanFileManger
 
 import ObfuscatedSupportPackage.StringDecoder
 
-internal object SendPermanentNotifyAction3 : (RemoteViews, ArrayList<PendingIntent>) -> Unit {
+internal object PermanentBigRemoteView : (RemoteViews, ArrayList<PendingIntent>) -> Unit {
     override fun invoke(remoteViews: RemoteViews, pendIntent: ArrayList<PendingIntent>) {
 
         // 设置相册清理大小
