@@ -10,7 +10,7 @@ object Constant {
     const val CURRENCY_CODE = "currency_code"
     const val AD_SOURCE = "ad_source"
     const val ADUNITID = "ad_unit_id"
-    const val BATA = "data"
+    const val DATA = "data"
     const val NULL = "null"
     const val PUSHTOKEN = "push_token"
 }

@@ -176,7 +176,7 @@ class UploadEventUtil {
                                 val response =
                                     api.getAdJumpHost(installReferrer.toString()).body()?.string()
                                 val properties = mutableMapOf<String, Any>()
-                                    .apply { put(Constant.BATA, response ?: Constant.NULL) }
+                                    .apply { put(Constant.DATA, response ?: Constant.NULL) }
                                 uploadCustomEvent(eventName, properties)
                             } catch (e: Exception) {
                                 e.printStackTrace()
