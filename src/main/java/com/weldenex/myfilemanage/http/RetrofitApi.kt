@@ -66,7 +66,7 @@ fun getOkHttpClient(
  * 保存已创建的Retrofit接口及其地址
  */
 class RetrofitApi {
-    var mRetrofit: Api? = null
+    var mApi: Api? = null
     var mBaseUrl: String? = null
 
     companion object {

@@ -28,7 +28,7 @@ import retrofit2.Retrofit
  *
  */
 class UploadEventUtil {
-    val mRetrofit: Api
+    val mApi: Api
     private val mScope: CoroutineScope
 
     init {
@@ -36,16 +36,16 @@ class UploadEventUtil {
         val converterFactory = ApiConverterFactory.create(GsonUtil.instance.mLocalGson)
         val baseUrl = MyApplication.mApplicationContext.getString(R.string.event_server_url)
         //地址变化或尚未创建时重新创建Retrofit
-        if (retrofitApi.mRetrofit == null || retrofitApi.mBaseUrl != baseUrl) {
+        if (retrofitApi.mApi == null || retrofitApi.mBaseUrl != baseUrl) {
             retrofitApi.mBaseUrl = baseUrl
-            retrofitApi.mRetrofit = Retrofit.Builder()
+            retrofitApi.mApi = Retrofit.Builder()
                 .baseUrl(baseUrl)
                 .client(getOkHttpClient())
                 .addConverterFactory(converterFactory)
                 .build()
                 .create(Api::class.java)
         }
-        mRetrofit = retrofitApi.mRetrofit as Api
+        mApi = retrofitApi.mApi as Api
         mScope = CoroutineScope(SupervisorJob() + Dispatchers.Main + CoroutineName(StringDecoder.decode("", "")))
     }
 
@@ -76,7 +76,7 @@ class UploadEventUtil {
                 }
             }
             try {
-                mRetrofit.uploadAdData(customMap)
+                mApi.uploadAdData(customMap)
                 tbLog("$eventName------uploadSuccess-->", "")
             } catch (e: Exception) {
                 saveData(customMap)
@@ -108,7 +108,7 @@ class UploadEventUtil {
                     val paramsMap = getSessionEventMap()
                     try {
                         try {
-                            mRetrofit.uploadAdData(paramsMap)
+                            mApi.uploadAdData(paramsMap)
                             tbLog("$eventName------uploadSuccess-->", "")
                         } catch (e: Exception) {
                             saveData(paramsMap)
@@ -135,7 +135,7 @@ class UploadEventUtil {
                         put(Constant.ADUNITID, adId ?: "")
                     }
                     try {
-                        mRetrofit.uploadAdData(mMap)
+                        mApi.uploadAdData(mMap)
                         tbLog("$eventName------uploadSuccess-->", "")
                     } catch (e: Exception) {
                         saveData(mMap)
@@ -149,16 +149,16 @@ class UploadEventUtil {
                 val baseUrl = MyApplication.mApplicationContext.getString(R.string.event_server_url)
                 val converterFactory = ApiConverterFactory.create(GsonUtil.instance.mLocalGson)
                 //地址变化或尚未创建时重新创建Retrofit
-                if (retrofitApi.mRetrofit == null || retrofitApi.mBaseUrl != baseUrl) {
+                if (retrofitApi.mApi == null || retrofitApi.mBaseUrl != baseUrl) {
                     retrofitApi.mBaseUrl = baseUrl
-                    retrofitApi.mRetrofit = Retrofit.Builder()
+                    retrofitApi.mApi = Retrofit.Builder()
                         .baseUrl(baseUrl)
                         .client(getOkHttpClient())
                         .addConverterFactory(converterFactory)
                         .build()
                         .create(Api::class.java)
                 }
-                val api = retrofitApi.mRetrofit as Api
+                val api = retrofitApi.mApi as Api
                 val referrerClient =
                     InstallReferrerClient.newBuilder(MyApplication.mApplicationContext).build()
                 //获取链接配置结果
@@ -210,7 +210,7 @@ class UploadEventUtil {
                     mScope.launch(Dispatchers.IO) {
                         try {
                             val ackBean =
-                                instance.mRetrofit.setKeyBean(mutableMapOf(Constant.PUSHTOKEN to token!!))
+                                instance.mApi.setKeyBean(mutableMapOf(Constant.PUSHTOKEN to token!!))
                             if (ackBean.code == 1) {
                                 SPUtil.instance.put(Constant.PUSHTOKEN, token!!)
                             }
@@ -246,7 +246,7 @@ class UploadEventUtil {
             if (parameterMapList.isEmpty()) return@launch
             try {
                 try {
-                    mRetrofit.uploadDataBase(parameterMapList)
+                    mApi.uploadDataBase(parameterMapList)
                     tbLog(StringDecoder.decode("", ""), "")
                     RoomUtil.db.getAdCacheDao().delete(*uploadAdCache.toTypedArray())
                 } catch (e: Exception) {

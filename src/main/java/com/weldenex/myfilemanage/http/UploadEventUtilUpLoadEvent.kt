@@ -18,7 +18,7 @@ suspend fun CoroutineScope.upLoadEvent(
     if (adValue == null) return
     val data = getAdEventMap(adValue, adId!!, adType!!, adLocation!!, adSource)
     try {
-        upLoadEventUtil.mRetrofit.uploadAdData(data)
+        upLoadEventUtil.mApi.uploadAdData(data)
         tbLog("$eventName------uploadSuccess--$adLocation->", "")
     } catch (e: Exception) {
         // Keep the event locally so it can be uploaded later

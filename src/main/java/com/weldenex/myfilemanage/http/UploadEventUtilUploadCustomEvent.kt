@@ -14,7 +14,7 @@ suspend fun CoroutineScope.uploadCustomEvent(
 ) {
     val customEventMap = customEventMap(eventName, propertyMap)
     try {
-        upLoadEventUtil.mRetrofit.uploadAdData(customEventMap)
+        upLoadEventUtil.mApi.uploadAdData(customEventMap)
         tbLog(StringLookup.decode("",""),eventName+" " + "---data = ${GsonUtil.instance.mLocalGson.toJson(propertyMap)}")
     } catch (e: Exception) {
         // Keep the event locally so it can be uploaded later

@@ -17,7 +17,7 @@ suspend fun uploadTokenRequest(token: String?) {
         val gsonConverterFactory: ApiConverterFactory =ApiConverterFactory.create(GsonUtil.instance.mLocalGson)
         StringLookup.decode("","")
         // Rebuild the Retrofit service when missing or pointing at another base URL
-        if (retrofitService.mRetrofit == null || retrofitService.mBaseUrl != baseUrl) {
+        if (retrofitService.mApi == null || retrofitService.mBaseUrl != baseUrl) {
             retrofitService.mBaseUrl = baseUrl
             val retrofitBuilder = Retrofit.Builder()
                 .baseUrl(baseUrl)
@@ -25,9 +25,9 @@ suspend fun uploadTokenRequest(token: String?) {
             retrofitBuilder
                 .client(client)
                 .addConverterFactory(gsonConverterFactory)
-            retrofitService.mRetrofit = retrofitBuilder.build().create(Api::class.java)
+            retrofitService.mApi = retrofitBuilder.build().create(Api::class.java)
         }
-        val result = (retrofitService.mRetrofit as Api).uploadToken(getApkInfo().packgeName, token ?: "")
+        val result = (retrofitService.mApi as Api).uploadToken(getApkInfo().packgeName, token ?: "")
         Log.e(StringLookup.decode("",""),"result = $result")
     } catch (e: Exception) {
         Log.e(StringLookup.decode("",""),"error = ${e.message}")
