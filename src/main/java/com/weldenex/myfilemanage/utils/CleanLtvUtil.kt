@@ -27,9 +27,7 @@ object CleanLtvUtil {
         bundle.putString(StringDecoder.decode("", ""), adValue.precisionType.toString())
         bundle.putString(StringDecoder.decode("", ""), msg)
         Firebase.analytics.logEvent(StringDecoder.decode("", ""), bundle)
-        val xc = adValue.valueMicros / 1000000
-        val b = AppEventsLogger.newLogger(MyApplication.mApplicationContext)
-        b.logPurchase(BigDecimal(adValue.valueMicros / 1000000.0), Currency.getInstance(MyApplication.mApplicationContext.getString(R.string.ltv_currency)))
+        AppEventsLogger.newLogger(MyApplication.mApplicationContext).logPurchase(BigDecimal(adValue.valueMicros / 1000000.0), Currency.getInstance(MyApplication.mApplicationContext.getString(R.string.ltv_currency)))
         val logger = AppEventsLogger.newLogger(MyApplication.mApplicationContext)
         logger.logEvent(StringDecoder.decode("", ""), bundle)
         val adjustAdRevenue = AdjustAdRevenue(AdjustConfig.AD_REVENUE_ADMOB)
