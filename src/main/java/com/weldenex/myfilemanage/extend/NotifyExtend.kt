@@ -980,22 +980,22 @@ private fun getPendingIntent(
         }
         // One request code per notification id and button: a later notification cancels none of another's taps
         val intentRequestCode = notifyID * 100 + cleanType.ordinal
-        val broadcastIntent = Intent(mContext, mMainClazz)
-        broadcastIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-        broadcastIntent.putExtra(
+        val activityIntent = Intent(mContext, mMainClazz)
+        activityIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+        activityIntent.putExtra(
             mNotifyIdKey,
             notifyID
         )
-        broadcastIntent.putExtra(
+        activityIntent.putExtra(
             mCleanTypeKey,
             mCleanType
         )
-        broadcastIntent.putExtra(
+        activityIntent.putExtra(
             mIntentActionKey,
             intentAction
         )
         intent = PendingIntent.getActivity(
-            mContext, intentRequestCode, broadcastIntent,
+            mContext, intentRequestCode, activityIntent,
             when {
                 Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ->
                     PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_MUTABLE
