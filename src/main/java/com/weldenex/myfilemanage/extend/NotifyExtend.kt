@@ -698,7 +698,7 @@ fun sendPermanentNotify(
 private fun startInterLoop(
     mContext: Context,
     mNotifyID: Int,
-    mNotificationTeBuild: NotificationCompat.Builder
+    notificationBuilder: NotificationCompat.Builder
 ) {
     mJob?.cancel()
     mJob = null
@@ -711,7 +711,7 @@ private fun startInterLoop(
             } else
                 tbNotificationManager.notify(
                     mNotifyID,
-                    mNotificationTeBuild.build()
+                    notificationBuilder.build()
                 )
         }
     }
