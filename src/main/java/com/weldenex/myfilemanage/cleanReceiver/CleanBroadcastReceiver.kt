@@ -138,8 +138,8 @@ class CleanBroadcastReceiver : BroadcastReceiver(), CoroutineScope by MainScope(
 
                     Intent.ACTION_SCREEN_ON -> {
                         Config.ondsPtxRef?.let {
-                            val ondsPtx = it.get() as BaseActivity?
-                            ondsPtx?.finish()
+                            val activity = it.get() as BaseActivity?
+                            activity?.finish()
                         }
                         Config.ondsPtxRef = null
                     }
