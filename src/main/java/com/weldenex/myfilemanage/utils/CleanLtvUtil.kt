@@ -20,19 +20,19 @@ import java.util.Date
 
 object CleanLtvUtil {
     // Reports a single ad impression's revenue to Firebase, Facebook and Adjust
-    private fun logAdRevenue(adValue: AdValue, msg: String) {
+    private fun logAdRevenue(adValue: AdValue, adSource: String) {
         val bundle = Bundle()
         bundle.putDouble(StringDecoder.decode("", ""), adValue.valueMicros / 1E06)
         bundle.putString(StringDecoder.decode("", ""), MyApplication.mApplicationContext.getString(R.string.ltv_currency))
         bundle.putString(StringDecoder.decode("", ""), adValue.precisionType.toString())
-        bundle.putString(StringDecoder.decode("", ""), msg)
+        bundle.putString(StringDecoder.decode("", ""), adSource)
         Firebase.analytics.logEvent(StringDecoder.decode("", ""), bundle)
         AppEventsLogger.newLogger(MyApplication.mApplicationContext).logPurchase(BigDecimal(adValue.valueMicros / 1000000.0), Currency.getInstance(MyApplication.mApplicationContext.getString(R.string.ltv_currency)))
         val logger = AppEventsLogger.newLogger(MyApplication.mApplicationContext)
         logger.logEvent(StringDecoder.decode("", ""), bundle)
         val adjustAdRevenue = AdjustAdRevenue(AdjustConfig.AD_REVENUE_ADMOB)
         adjustAdRevenue.setRevenue(adValue.valueMicros / 1000000.0, adValue.currencyCode)
-        adjustAdRevenue.setAdRevenueNetwork(msg)
+        adjustAdRevenue.setAdRevenueNetwork(adSource)
         Adjust.trackAdRevenue(adjustAdRevenue)
     }
 
@@ -118,8 +118,8 @@ object CleanLtvUtil {
         SPUtil.instance.put(ltvKey, "$allLtv")
     }
 
-    fun trackAdRevenue(adValue: AdValue, msg: String) {
-        logAdRevenue(adValue, msg)
+    fun trackAdRevenue(adValue: AdValue, adSource: String) {
+        logAdRevenue(adValue, adSource)
         logDailyLtvTopPercent(adValue)
         logTotalLtv(adValue)
     }
