@@ -5,11 +5,11 @@ import androidx.room.RoomDatabase
 
 @Database(entities = [AdCacheEntity::class], version = 1, exportSchema = false)
 abstract class AdCacheDatabase : RoomDatabase() {
-    abstract fun createLogDao(): AdCacheDao
+    abstract fun createAdCacheDao(): AdCacheDao
 
     @get:JvmName("adCacheDao")
     val adCacheDao: AdCacheDao by lazy {
-        createLogDao()
+        createAdCacheDao()
     }
 
     fun getAdCacheDao() = adCacheDao

@@ -49,7 +49,7 @@ public final class AdCacheDatabase_Impl extends AdCacheDatabase {
     }
 
     @Override
-    public final AdCacheDao createLogDao() {
+    public final AdCacheDao createAdCacheDao() {
         AdCacheDao_Impl adCacheDao_Impl;
         if (this.adCacheDao != null) {
             return this.adCacheDao;
