@@ -80,8 +80,8 @@ object NativeAdPool {
         ) {
             for (adId in getNativeAdIds()!!) {
                 if (nativeAdList.isNotEmpty()) {
-                    val aAd = nativeAdList.firstOrNull { it.getPlaceId() == adId }
-                    if (aAd == null || (!aAd.loading && !aAd.isReady())) {
+                    val ad = nativeAdList.firstOrNull { it.getPlaceId() == adId }
+                    if (ad == null || (!ad.loading && !ad.isReady())) {
                         startPreload(adId) { loadBack?.invoke(it) }
                     }
                 } else {
