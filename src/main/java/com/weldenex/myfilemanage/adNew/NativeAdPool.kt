@@ -130,13 +130,13 @@ object NativeAdPool {
             if (nativeAdList.isEmpty()) {
                 continue
             }
-            val aAdNativeMobList = nativeAdList.filter { it.getPlaceId() == config }
+            val adsWithId = nativeAdList.filter { it.getPlaceId() == config }
 
-            if (aAdNativeMobList.isEmpty()) {
+            if (adsWithId.isEmpty()) {
                 continue
             }
 
-            for (ad in aAdNativeMobList) {
+            for (ad in adsWithId) {
                 if (!ad.loading) {
                     nativeAdList.remove(ad)
                 }
