@@ -126,11 +126,11 @@ object NativeAdPool {
             preload { if (it && waiting) { waiting = false; showNativeAd(actRef, container, adSite, holdView) } }
             return
         }
-        for (config in getNativeAdIds()!!) {
+        for (adId in getNativeAdIds()!!) {
             if (nativeAdList.isEmpty()) {
                 continue
             }
-            val adsWithId = nativeAdList.filter { it.getPlaceId() == config }
+            val adsWithId = nativeAdList.filter { it.getPlaceId() == adId }
 
             if (adsWithId.isEmpty()) {
                 continue
