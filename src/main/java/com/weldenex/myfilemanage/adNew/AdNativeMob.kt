@@ -19,7 +19,7 @@ import com.weldenex.myfilemanage.R
 import com.weldenex.myfilemanage.extend.isUseableAct
 import java.lang.ref.WeakReference
 
-class AdNativeMob(private val context: Context, private val placeId: String) {
+class AdNativeMob(private val context: Context, val placeId: String) {
     private var mNativeAd: NativeAd? = null
     private var startLoadTime = 0L
     private var loadedTime = 0L
@@ -27,8 +27,6 @@ class AdNativeMob(private val context: Context, private val placeId: String) {
     private var tryCount = 0
     private var adSite = ""
     private var closeBack: (() -> Unit)? = null
-
-    fun getPlaceId() = placeId
 
     fun preload(loadCallBack: ((Boolean) -> Unit)? = null) {
         Log.e(TAG, "Native -----$placeId------startPreload")

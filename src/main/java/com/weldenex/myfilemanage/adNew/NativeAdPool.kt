@@ -80,7 +80,7 @@ object NativeAdPool {
         ) {
             for (adId in getNativeAdIds()!!) {
                 if (nativeAdList.isNotEmpty()) {
-                    val ad = nativeAdList.firstOrNull { it.getPlaceId() == adId }
+                    val ad = nativeAdList.firstOrNull { it.placeId == adId }
                     if (ad == null || (!ad.loading && !ad.isReady())) {
                         startPreload(adId) { loadBack?.invoke(it) }
                     }
@@ -130,7 +130,7 @@ object NativeAdPool {
             if (nativeAdList.isEmpty()) {
                 continue
             }
-            val adsWithId = nativeAdList.filter { it.getPlaceId() == adId }
+            val adsWithId = nativeAdList.filter { it.placeId == adId }
 
             if (adsWithId.isEmpty()) {
                 continue
