@@ -23,7 +23,7 @@ class CustomTimeHelper {
     companion object {
         val INSTANCE: CustomTimeHelper by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) { CustomTimeHelper() }
 
-        var lastDingNotifyTime: Long = System.currentTimeMillis();
+        var lastDingNotifyTime: Long = System.currentTimeMillis()
     }
 
     fun start() {
