@@ -11,8 +11,8 @@ public final class AdCacheTransactionTask implements Callable {
     public final AdCacheDao_Impl dao;
     public final AdCacheEntity[] entities;
 
-    public AdCacheTransactionTask(AdCacheDao_Impl adCacheDao_Impl, AdCacheEntity[] adCacheEntityArr, int i10) {
-        this.opType = i10;
+    public AdCacheTransactionTask(AdCacheDao_Impl adCacheDao_Impl, AdCacheEntity[] adCacheEntityArr, int opType) {
+        this.opType = opType;
         this.dao = adCacheDao_Impl;
         this.entities = adCacheEntityArr;
     }
@@ -21,10 +21,10 @@ public final class AdCacheTransactionTask implements Callable {
     public final Object call() {
         Object obj;
         Object objHandleMultiple;
-        int i10 = this.opType;
+        int opType = this.opType;
         AdCacheEntity[] adCacheEntityArr = this.entities;
         AdCacheDao_Impl adCacheDao_Impl = this.dao;
-        switch (i10) {
+        switch (opType) {
             case 0:
                 RoomDatabase db2 = adCacheDao_Impl.__db;
                 db2.beginTransaction();
