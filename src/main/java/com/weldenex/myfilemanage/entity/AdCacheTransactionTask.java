@@ -21,10 +21,9 @@ public final class AdCacheTransactionTask implements Callable {
     public final Object call() {
         Object obj;
         Object objHandleMultiple;
-        int opType = this.opType;
         AdCacheEntity[] adCacheEntityArr = this.entities;
         AdCacheDao_Impl adCacheDao_Impl = this.dao;
-        switch (opType) {
+        switch (this.opType) {
             case 0:
                 RoomDatabase db2 = adCacheDao_Impl.__db;
                 db2.beginTransaction();
