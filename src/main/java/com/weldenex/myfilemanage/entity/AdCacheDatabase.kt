@@ -7,10 +7,7 @@ import androidx.room.RoomDatabase
 abstract class AdCacheDatabase : RoomDatabase() {
     abstract fun createAdCacheDao(): AdCacheDao
 
-    @get:JvmName("adCacheDao")
     val adCacheDao: AdCacheDao by lazy {
         createAdCacheDao()
     }
-
-    fun getAdCacheDao() = adCacheDao
 }

@@ -115,7 +115,7 @@ suspend fun  saveData( data:Map<String,Any> ){
     val now = System.currentTimeMillis().millsToStr().strToMills()
     val ent = AdCacheEntity().apply { time =now ;msg =GsonUtil.instance.mLocalGson.toJson(data)
     }
-    RoomUtil.db.getAdCacheDao().save(ent)
+    RoomUtil.db.adCacheDao.save(ent)
 }
 
 /**

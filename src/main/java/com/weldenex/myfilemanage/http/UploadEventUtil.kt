@@ -231,7 +231,7 @@ class UploadEventUtil {
             val parameterMapList = mutableListOf<Map<String, Any>>()
             val time = System.currentTimeMillis().millsToStr().strToMills()
             //两天前的时间
-            val uploadAdCache = RoomUtil.db.getAdCacheDao().getAll(time - 172800000)
+            val uploadAdCache = RoomUtil.db.adCacheDao.getAll(time - 172800000)
             uploadAdCache.forEach {
                 //将json字符串转换为map
                 val parameterMap = GsonUtil.instance.fromJsonList<Map<String, Any>>(it.msg)
@@ -248,7 +248,7 @@ class UploadEventUtil {
                 try {
                     mApi.uploadDataBase(parameterMapList)
                     tbLog(StringDecoder.decode("", ""), "")
-                    RoomUtil.db.getAdCacheDao().delete(*uploadAdCache.toTypedArray())
+                    RoomUtil.db.adCacheDao.delete(*uploadAdCache.toTypedArray())
                 } catch (e: Exception) {
                     tbLog(StringDecoder.decode("", ""), e.toString())
                 }

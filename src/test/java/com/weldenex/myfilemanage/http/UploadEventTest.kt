@@ -28,7 +28,7 @@ class UploadEventTest {
         server?.apply { destroy(); waitFor() }
     }
 
-    private fun cached() = runBlocking { RoomUtil.db.getAdCacheDao().getAll(0) }
+    private fun cached() = runBlocking { RoomUtil.db.adCacheDao.getAll(0) }
 
     private fun kept() = if (store.exists()) store.readLines() else listOf()
 
