@@ -15,11 +15,8 @@ import decoder.StringDecoder
 
 object FireBaseUtil {
 
-    @JvmField
     var fireBaseLtvInfo: FireBaseLtvInfo? = null
     var fireBaseAdInfo: FireBaseAdInfo? = null
-
-    fun getFireBaseLtvInfo() = fireBaseLtvInfo
 
     var loopNotifyInterval = 600
     var notifyRepeatCount = 5

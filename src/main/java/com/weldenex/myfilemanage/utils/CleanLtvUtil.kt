@@ -58,9 +58,9 @@ object CleanLtvUtil {
         }
         val allLtv = BigDecimal(baseLtv).add(BigDecimal(adValue.valueMicros.toDouble() / 1000000)).toDouble()
         SPUtil.instance.put(ltvKey, "$allLtv")
-        if (FireBaseUtil.getFireBaseLtvInfo() == null)
+        if (FireBaseUtil.fireBaseLtvInfo == null)
             return
-        val mFireBaseLtvInfo = FireBaseUtil.getFireBaseLtvInfo()!!
+        val mFireBaseLtvInfo = FireBaseUtil.fireBaseLtvInfo!!
         if (allLtv >= mFireBaseLtvInfo.adLTV_OneDay_Top10Percent) {
             Firebase.analytics.logEvent(StringDecoder.decode("", ""), Bundle().apply {
                 putDouble(StringDecoder.decode("", ""), mFireBaseLtvInfo.adLTV_OneDay_Top10Percent)

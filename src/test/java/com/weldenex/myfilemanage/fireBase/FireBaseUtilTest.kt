@@ -24,7 +24,7 @@ class FireBaseUtilTest {
         assertEquals(listOf(1, 1, 1), listOf(ads.native.size, ads.interstitial.size, ads.splash.size))
         val sites = AdLimit.run { listOf(NA_home, NA_A2Result, NA_AResult, INT_Adone, INT_Jinru, INT_scanbackcha, INT_resultbackcha, OP_loading) }
         assertTrue(sites.all { AdLimit.getAdTrun(it) >= 0 })
-        assertTrue(FireBaseUtil.getFireBaseLtvInfo()!!.adLTV_OneDay_Top50Percent > 0)
+        assertTrue(FireBaseUtil.fireBaseLtvInfo!!.adLTV_OneDay_Top50Percent > 0)
         assertEquals(600 to 5, FireBaseUtil.loopNotifyInterval to FireBaseUtil.notifyRepeatCount)
     }
 }
