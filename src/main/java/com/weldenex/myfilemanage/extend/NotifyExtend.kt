@@ -69,7 +69,7 @@ val mLoopNotifyTimeKey = StringDecoder.of("", "")
 val mDingNotifyTimeKey = StringDecoder.of("", "")
 
 fun isOpenNotify(): Boolean {
-    return if (Build.VERSION.SDK_INT >= 33) {
+    return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
         checkMyPermission(
             arrayOf(
                 Manifest.permission.POST_NOTIFICATIONS
@@ -727,7 +727,7 @@ fun NotificationManager.tbNotify(
     channelId: String = StringDecoder.of("", ""),
     channelName: String = StringDecoder.of("", ""),
     notifyId: Int = 1,
-    flags: Int = 0x20,
+    flags: Int = Notification.FLAG_NO_CLEAR,
     layoutId: Int? = null,
     headLayoutId: Int? = null,
     bigLayoutId: Int? = null,

@@ -25,9 +25,9 @@ object SystemBarUtil {
         val view = decorView
         val sdk = Build.VERSION.SDK_INT
         // 按系统版本选择控制器实现
-        val controller: ControllerImpl = if (sdk >= 30) {
+        val controller: ControllerImpl = if (sdk >= Build.VERSION_CODES.R) {
             ewwwewqccqweqqcqqweqewwwewqcqwqeqeqwqeqeqcqccqweq_2(this)
-        } else if (sdk >= 26) {
+        } else if (sdk >= Build.VERSION_CODES.O) {
             qqqqeeeewwwwqqqq_2(this, view)
         } else {
             qweqcqweqwccqweqccqweqweqweqweqqqwwweeeeeeee_2(this, view)
@@ -53,9 +53,9 @@ object SystemBarUtil {
         val view = decorView
         val sdk = Build.VERSION.SDK_INT
         // 按系统版本选择控制器实现
-        val controller: ControllerImpl = if (sdk >= 30) {
+        val controller: ControllerImpl = if (sdk >= Build.VERSION_CODES.R) {
             ewwwewqccqweqqcqqweqewwwewqcqwqeqeqwqeqeqcqccqweq_2(this)
-        } else if (sdk >= 26) {
+        } else if (sdk >= Build.VERSION_CODES.O) {
             qqqqeeeewwwwqqqq_2(this, view)
         } else {
             qweqcqweqwccqweqccqweqweqweqweqqqwwweeeeeeee_2(this, view)
