@@ -12,7 +12,7 @@ object FontUtil {
     private var typeface: Typeface? = null
     private var typefacePath = ""
 
-    private fun getInstance(context: Context, fontPath: String): Typeface? {
+    private fun getTypeface(context: Context, fontPath: String): Typeface? {
         if (typeface == null || typefacePath != fontPath) {
             synchronized(Typeface::class.java) {
                 if (typeface == null || typefacePath != fontPath) {
@@ -48,7 +48,7 @@ object FontUtil {
             if (TextUtils.isEmpty(fontPath)) {
                 root.setTypeface(Typeface.defaultFromStyle(styleTypeface))
             }else{
-                root.setTypeface(getInstance(root.context, fontPath), styleTypeface)
+                root.setTypeface(getTypeface(root.context, fontPath), styleTypeface)
             }
         } else if (root is ViewGroup) {
             val childCount = root.childCount
