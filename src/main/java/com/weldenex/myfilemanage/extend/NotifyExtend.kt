@@ -911,7 +911,7 @@ private fun getPendingIntent(
     intentAction: String
 ): PendingIntent {
     var mCleanType = cleanType
-    var intent: PendingIntent
+    var pendingIntent: PendingIntent
     if (clickDismiss) {
         val mBroadcastIntent = Intent(
             MyApplication.mApplicationContext.packageName + ".CleanBroadcastNotifyReceiver"
@@ -928,7 +928,7 @@ private fun getPendingIntent(
                 StringDecoder.of("", ""),
                 intentAction
             )
-        intent = PendingIntent.getBroadcast(
+        pendingIntent = PendingIntent.getBroadcast(
             MyApplication.mApplicationContext, Random.nextInt(1000, 2000),
             mBroadcastIntent,
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S)
@@ -994,7 +994,7 @@ private fun getPendingIntent(
             mIntentActionKey,
             intentAction
         )
-        intent = PendingIntent.getActivity(
+        pendingIntent = PendingIntent.getActivity(
             mContext, intentRequestCode, activityIntent,
             when {
                 Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ->
@@ -1003,5 +1003,5 @@ private fun getPendingIntent(
             }
         )
     }
-    return intent
+    return pendingIntent
 }
