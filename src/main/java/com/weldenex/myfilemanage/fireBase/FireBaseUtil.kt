@@ -61,9 +61,9 @@ object FireBaseUtil {
         }
         // An empty config value yields a default instance instead of being parsed
         fireBaseAdInfo = if (adJsonStr.isEmpty()) FireBaseAdInfo::class.java.newInstance()
-        else GsonUtil.instance.mLocalGson.fromJson(adJsonStr, FireBaseAdInfo::class.java) as FireBaseAdInfo
+        else GsonUtil.instance.mLocalGson.fromJson(adJsonStr, FireBaseAdInfo::class.java)
         fireBaseLtvInfo = if (ltvJsonStr.isEmpty()) FireBaseLtvInfo::class.java.newInstance()
-        else GsonUtil.instance.mLocalGson.fromJson(ltvJsonStr, FireBaseLtvInfo::class.java) as FireBaseLtvInfo
+        else GsonUtil.instance.mLocalGson.fromJson(ltvJsonStr, FireBaseLtvInfo::class.java)
 
     }
 
