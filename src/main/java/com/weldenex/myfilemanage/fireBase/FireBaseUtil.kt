@@ -60,9 +60,9 @@ object FireBaseUtil {
             notifyRepeatCount = 5
         }
         // An empty config value yields a default instance instead of being parsed
-        fireBaseAdInfo = if (adJsonStr.isEmpty()) FireBaseAdInfo::class.java.newInstance()
+        fireBaseAdInfo = if (adJsonStr.isEmpty()) FireBaseAdInfo()
         else GsonUtil.instance.mLocalGson.fromJson(adJsonStr, FireBaseAdInfo::class.java)
-        fireBaseLtvInfo = if (ltvJsonStr.isEmpty()) FireBaseLtvInfo::class.java.newInstance()
+        fireBaseLtvInfo = if (ltvJsonStr.isEmpty()) FireBaseLtvInfo()
         else GsonUtil.instance.mLocalGson.fromJson(ltvJsonStr, FireBaseLtvInfo::class.java)
 
     }
