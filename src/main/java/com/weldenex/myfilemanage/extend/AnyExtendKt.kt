@@ -54,12 +54,12 @@ fun Context.getCurrentProcessName(): String? {
 @SuppressLint("InternalInsetResource", "DiscouragedApi")
 fun getNavigationBarHeight(): Int {
     var result = 0
-    val resourceId: Int = MyApplication.mApplicationContext.getResources()
+    val resourceId: Int = MyApplication.mApplicationContext.resources
         .getIdentifier(StringLookup.lookup("", ""), StringLookup.lookup("", ""), StringLookup.lookup("", ""))
     if (resourceId != 0) { /*获取NavigationBar的高度*/
-        val resourceID = MyApplication.mApplicationContext.getResources()
+        val resourceID = MyApplication.mApplicationContext.resources
             .getIdentifier(StringLookup.lookup("", ""), StringLookup.lookup("", ""), StringLookup.lookup("", ""))
-        result = MyApplication.mApplicationContext.getResources()
+        result = MyApplication.mApplicationContext.resources
             .getDimensionPixelSize(resourceID)
     }
     return result
@@ -71,10 +71,10 @@ fun getNavigationBarHeight(): Int {
  */
 @SuppressLint("InternalInsetResource", "DiscouragedApi")
 fun getStatusBarHeight(): Int {
-    val resourceId: Int = MyApplication.mApplicationContext.getResources()
+    val resourceId: Int = MyApplication.mApplicationContext.resources
         .getIdentifier(MyApplication.mApplicationContext.getString(R.string.status_bar_height_name), "dimen", "android")
     return if (resourceId > 0) {
-        MyApplication.mApplicationContext.getResources().getDimensionPixelSize(resourceId)
+        MyApplication.mApplicationContext.resources.getDimensionPixelSize(resourceId)
     } else 0
 }
 /**
@@ -135,7 +135,7 @@ fun ANY.tbGetResDrawable(@DrawableRes resId: Int): Drawable? {
  * @return 字符串
  */
 fun ANY.tbGetResString(@StringRes resId: Int): String {
-    return MyApplication.mApplicationContext.getResources().getString(resId)
+    return MyApplication.mApplicationContext.resources.getString(resId)
 }
 
 /**
