@@ -29,9 +29,9 @@ class AdInterMob(private val context: Context, val placeId: String) {
         pointLoad(placeId, StringLookup.decode("", ""))
         val adRequest = AdManagerAdRequest.Builder().build()
         InterstitialAd.load(context, placeId, adRequest, object : InterstitialAdLoadCallback() {
-            override fun onAdLoaded(adInfo: InterstitialAd) {
-                super.onAdLoaded(adInfo)
-                mInterAd = adInfo
+            override fun onAdLoaded(ad: InterstitialAd) {
+                super.onAdLoaded(ad)
+                mInterAd = ad
                 Log.e(StringLookup.decode("", ""), "Interstitial -----$placeId" + "------loaded")
                 loadCallBack?.invoke(true)
                 loading = false
