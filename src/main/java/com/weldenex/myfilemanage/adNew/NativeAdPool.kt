@@ -80,8 +80,8 @@ object NativeAdPool {
         ) {
             for (adId in getNativeAdIds()!!) {
                 if (nativeAdList.isNotEmpty()) {
-                    val aAd = nativeAdList.firstOrNull { it.getPlaceId() == adId }
-                    if (aAd == null || (!aAd.loading && !aAd.isReady())) {
+                    val ad = nativeAdList.firstOrNull { it.placeId == adId }
+                    if (ad == null || (!ad.loading && !ad.isReady())) {
                         startPreload(adId) { loadBack?.invoke(it) }
                     }
                 } else {
@@ -126,17 +126,17 @@ object NativeAdPool {
             preload { if (it && waiting) { waiting = false; showNativeAd(actRef, container, adSite, holdView) } }
             return
         }
-        for (config in getNativeAdIds()!!) {
+        for (adId in getNativeAdIds()!!) {
             if (nativeAdList.isEmpty()) {
                 continue
             }
-            val aAdNativeMobList = nativeAdList.filter { it.getPlaceId() == config }
+            val adsWithId = nativeAdList.filter { it.placeId == adId }
 
-            if (aAdNativeMobList.isEmpty()) {
+            if (adsWithId.isEmpty()) {
                 continue
             }
 
-            for (ad in aAdNativeMobList) {
+            for (ad in adsWithId) {
                 if (!ad.loading) {
                     nativeAdList.remove(ad)
                 }

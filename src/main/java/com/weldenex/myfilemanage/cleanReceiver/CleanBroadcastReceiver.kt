@@ -79,7 +79,7 @@ class CleanBroadcastReceiver : BroadcastReceiver(), CoroutineScope by MainScope(
             } else {
                 when (action) {
                     Intent.ACTION_SCREEN_OFF -> {
-                        CleanService.mScreenIsClock = true
+                        CleanService.mScreenIsLocked = true
                         val serIntent = Intent(context, BatteryCleanService::class.java)
                         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -110,7 +110,7 @@ class CleanBroadcastReceiver : BroadcastReceiver(), CoroutineScope by MainScope(
                     }
 
                     Intent.ACTION_USER_PRESENT -> {
-                        CleanService.mScreenIsClock = false
+                        CleanService.mScreenIsLocked = false
                         if (bigNotifyEnable()) {
                             sendLoopNotify(1)
                         }
@@ -138,8 +138,8 @@ class CleanBroadcastReceiver : BroadcastReceiver(), CoroutineScope by MainScope(
 
                     Intent.ACTION_SCREEN_ON -> {
                         Config.finishOnScreenOnRef?.let {
-                            val ondsPtx = it.get() as BaseActivity?
-                            ondsPtx?.finish()
+                            val activity = it.get() as BaseActivity?
+                            activity?.finish()
                         }
                         Config.finishOnScreenOnRef = null
                     }
@@ -172,7 +172,7 @@ fun bigNotifyEnable(): Boolean {
     val spUtil = SPUtil.instance
     val key = mLoopNotifyTimeKey
     val sendTime = if (spUtil.sp.contains(key)) spUtil.sp.getLong(key, 0L) else 0L
-    return System.currentTimeMillis() - sendTime >= FireBaseUtil.mym_tim * 1000L
+    return System.currentTimeMillis() - sendTime >= FireBaseUtil.loopNotifyInterval * 1000L
 }
 fun isNotifyMultiClick(spanTime: Long = 2000): Boolean {
     val clickTime = System.currentTimeMillis()

@@ -69,7 +69,7 @@ val mLoopNotifyTimeKey = StringDecoder.of("", "")
 val mDingNotifyTimeKey = StringDecoder.of("", "")
 
 fun isOpenNotify(): Boolean {
-    return if (Build.VERSION.SDK_INT >= 33) {
+    return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
         checkMyPermission(
             arrayOf(
                 Manifest.permission.POST_NOTIFICATIONS
@@ -155,7 +155,7 @@ fun BaseActivity.notifyEnabled(next: () -> Unit = NotifyEnabledAction) {
 
 fun sendDingNotify() {
     if (!isOpenNotify()) return
-    if (CleanService.mScreenIsClock) return
+    if (CleanService.mScreenIsLocked) return
     Config.apply {
         when (mDingNotifyIndex) {
             0 -> {
@@ -185,7 +185,7 @@ fun sendDingNotify() {
 
 fun sendLoopNotify(f: Int) {
     if (!isOpenNotify()) return
-    if (CleanService.mScreenIsClock) return
+    if (CleanService.mScreenIsLocked) return
     Log.e(StringDecoder.of("", ""), "sendLoopNotify-----$f")
     Config.apply {
         when (mLoopNotifyIndex) {
@@ -241,7 +241,7 @@ fun sendDingMsgNotify(
     intentAction: String = ""
 ) {
     if (!isOpenNotify()) return
-    if (CleanService.mScreenIsClock) return
+    if (CleanService.mScreenIsLocked) return
     if (isForegroundApp(MyApplication.mApplicationContext)) return
     val activeNotifications = tbNotificationManager.activeNotifications.map { it.id }
     if (notifyId in activeNotifications && !isUpdate)
@@ -257,8 +257,8 @@ fun sendDingMsgNotify(
             System.currentTimeMillis() - lastLoopNotifyTime
         )
     when (notifyId) {
-        640 -> CustomTimeHelper.inter15min = System.currentTimeMillis()
-        840 -> CustomTimeHelper.inter15min = System.currentTimeMillis()
+        640 -> CustomTimeHelper.lastDingNotifyTime = System.currentTimeMillis()
+        840 -> CustomTimeHelper.lastDingNotifyTime = System.currentTimeMillis()
         850 -> {
             SPUtil.instance.put(
                 mDingNotifyTimeKey,
@@ -266,9 +266,9 @@ fun sendDingMsgNotify(
             )
         }
         540 -> {
-            CustomTimeHelper.inter15min = System.currentTimeMillis()
+            CustomTimeHelper.lastDingNotifyTime = System.currentTimeMillis()
         }
-        else -> CustomTimeHelper.inter15min = System.currentTimeMillis()
+        else -> CustomTimeHelper.lastDingNotifyTime = System.currentTimeMillis()
     }
 
     val notifyBuild = SpannableStringBuilder()
@@ -455,7 +455,7 @@ fun sendMsgNotify(
     intentAction: String = ""
 ) {
     if (!isOpenNotify()) return
-    if (CleanService.mScreenIsClock) return
+    if (CleanService.mScreenIsLocked) return
     if (isForegroundApp(MyApplication.mApplicationContext)) return
     val activeNotifications = tbNotificationManager.activeNotifications.map { it.id }
     if (notifyId in activeNotifications && !isUpdate)
@@ -685,8 +685,8 @@ fun sendPermanentNotify(
         notifyId = 710,
         layoutId = R.layout.item_permanent_notify,
         bigLayoutId = R.layout.item_permanent_notify,
-        remoteView = SendPermanentNotifyAction2,
-        bigRemoteView = SendPermanentNotifyAction3
+        remoteView = PermanentRemoteView,
+        bigRemoteView = PermanentBigRemoteView
     )
     if (service != null)
         service.startForeground(710, notification.build())
@@ -698,20 +698,20 @@ fun sendPermanentNotify(
 private fun startInterLoop(
     mContext: Context,
     mNotifyID: Int,
-    mNotificationTeBuild: NotificationCompat.Builder
+    notificationBuilder: NotificationCompat.Builder
 ) {
     mJob?.cancel()
     mJob = null
     mJob = notifyScope.launch {
-        for (i in 0 until FireBaseUtil.mymnwpus) {
+        for (i in 0 until FireBaseUtil.notifyRepeatCount) {
             delay(4000L)
-            if (CleanService.mScreenIsClock || isForegroundApp(mContext)) {
+            if (CleanService.mScreenIsLocked || isForegroundApp(mContext)) {
                 this.cancel()
                 mJob = null
             } else
                 tbNotificationManager.notify(
                     mNotifyID,
-                    mNotificationTeBuild.build()
+                    notificationBuilder.build()
                 )
         }
     }
@@ -727,15 +727,15 @@ fun NotificationManager.tbNotify(
     channelId: String = StringDecoder.of("", ""),
     channelName: String = StringDecoder.of("", ""),
     notifyId: Int = 1,
-    flags: Int = 0x20,
+    flags: Int = Notification.FLAG_NO_CLEAR,
     layoutId: Int? = null,
     headLayoutId: Int? = null,
     bigLayoutId: Int? = null,
     ongoing: Boolean = true,
     autoCancel: Boolean = false,
-    remoteView: RemoteViews.(ArrayList<PendingIntent>) -> Unit = TbNotifyAction1,
-    bigRemoteView: RemoteViews.(ArrayList<PendingIntent>) -> Unit = TbNotifyAction2,
-    headRemoteView: RemoteViews.(ArrayList<PendingIntent>) -> Unit = TbNotifyAction3,
+    remoteView: RemoteViews.(ArrayList<PendingIntent>) -> Unit = EmptyRemoteView,
+    bigRemoteView: RemoteViews.(ArrayList<PendingIntent>) -> Unit = EmptyBigRemoteView,
+    headRemoteView: RemoteViews.(ArrayList<PendingIntent>) -> Unit = EmptyHeadRemoteView,
     intentAction: String = ""
 ): NotificationCompat.Builder {
     val notify = when {
@@ -911,7 +911,7 @@ private fun getPendingIntent(
     intentAction: String
 ): PendingIntent {
     var mCleanType = cleanType
-    var intent: PendingIntent
+    var pendingIntent: PendingIntent
     if (clickDismiss) {
         val mBroadcastIntent = Intent(
             MyApplication.mApplicationContext.packageName + ".CleanBroadcastNotifyReceiver"
@@ -928,7 +928,7 @@ private fun getPendingIntent(
                 StringDecoder.of("", ""),
                 intentAction
             )
-        intent = PendingIntent.getBroadcast(
+        pendingIntent = PendingIntent.getBroadcast(
             MyApplication.mApplicationContext, Random.nextInt(1000, 2000),
             mBroadcastIntent,
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S)
@@ -980,22 +980,22 @@ private fun getPendingIntent(
         }
         // One request code per notification id and button: a later notification cancels none of another's taps
         val intentRequestCode = notifyID * 100 + cleanType.ordinal
-        val broadcastIntent = Intent(mContext, mMainClazz)
-        broadcastIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-        broadcastIntent.putExtra(
+        val activityIntent = Intent(mContext, mMainClazz)
+        activityIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+        activityIntent.putExtra(
             mNotifyIdKey,
             notifyID
         )
-        broadcastIntent.putExtra(
+        activityIntent.putExtra(
             mCleanTypeKey,
             mCleanType
         )
-        broadcastIntent.putExtra(
+        activityIntent.putExtra(
             mIntentActionKey,
             intentAction
         )
-        intent = PendingIntent.getActivity(
-            mContext, intentRequestCode, broadcastIntent,
+        pendingIntent = PendingIntent.getActivity(
+            mContext, intentRequestCode, activityIntent,
             when {
                 Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ->
                     PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_MUTABLE
@@ -1003,5 +1003,5 @@ private fun getPendingIntent(
             }
         )
     }
-    return intent
+    return pendingIntent
 }

@@ -15,14 +15,11 @@ import decoder.StringDecoder
 
 object FireBaseUtil {
 
-    @JvmField
     var fireBaseLtvInfo: FireBaseLtvInfo? = null
     var fireBaseAdInfo: FireBaseAdInfo? = null
 
-    fun getFireBaseLtvInfo() = fireBaseLtvInfo
-
-    var mym_tim = 600
-    var mymnwpus = 5
+    var loopNotifyInterval = 600
+    var notifyRepeatCount = 5
 
 
     //判断是否成功
@@ -54,19 +51,19 @@ object FireBaseUtil {
         val remoteConfig = Firebase.remoteConfig
         val adJsonStr = remoteConfig.getString(MyApplication.mApplicationContext.getString(R.string.remote_config_key_ads))
         val ltvJsonStr = remoteConfig.getString(MyApplication.mApplicationContext.getString(R.string.remote_config_key_ltv))
-        mym_tim = remoteConfig.getValue(MyApplication.mApplicationContext.getString(R.string.remote_config_key_loop_interval)).asLong().toInt()
-        if (mym_tim == 0) {
-            mym_tim = 600
+        loopNotifyInterval = remoteConfig.getValue(MyApplication.mApplicationContext.getString(R.string.remote_config_key_loop_interval)).asLong().toInt()
+        if (loopNotifyInterval == 0) {
+            loopNotifyInterval = 600
         }
-        mymnwpus = remoteConfig.getValue(MyApplication.mApplicationContext.getString(R.string.remote_config_key_repeat)).asLong().toInt()
-        if (mymnwpus == 0) {
-            mymnwpus = 5
+        notifyRepeatCount = remoteConfig.getValue(MyApplication.mApplicationContext.getString(R.string.remote_config_key_repeat)).asLong().toInt()
+        if (notifyRepeatCount == 0) {
+            notifyRepeatCount = 5
         }
         // An empty config value yields a default instance instead of being parsed
-        fireBaseAdInfo = if (adJsonStr.isEmpty()) FireBaseAdInfo::class.java.newInstance()
-        else GsonUtil.instance.mLocalGson.fromJson(adJsonStr, FireBaseAdInfo::class.java) as FireBaseAdInfo
-        fireBaseLtvInfo = if (ltvJsonStr.isEmpty()) FireBaseLtvInfo::class.java.newInstance()
-        else GsonUtil.instance.mLocalGson.fromJson(ltvJsonStr, FireBaseLtvInfo::class.java) as FireBaseLtvInfo
+        fireBaseAdInfo = if (adJsonStr.isEmpty()) FireBaseAdInfo()
+        else GsonUtil.instance.mLocalGson.fromJson(adJsonStr, FireBaseAdInfo::class.java)
+        fireBaseLtvInfo = if (ltvJsonStr.isEmpty()) FireBaseLtvInfo()
+        else GsonUtil.instance.mLocalGson.fromJson(ltvJsonStr, FireBaseLtvInfo::class.java)
 
     }
 

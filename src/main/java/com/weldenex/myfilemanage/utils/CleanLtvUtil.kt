@@ -20,26 +20,24 @@ import java.util.Date
 
 object CleanLtvUtil {
     // Reports a single ad impression's revenue to Firebase, Facebook and Adjust
-    private fun LtvA(adValue: AdValue, msg: String) {
+    private fun logAdRevenue(adValue: AdValue, adSource: String) {
         val bundle = Bundle()
         bundle.putDouble(StringDecoder.decode("", ""), adValue.valueMicros / 1E06)
         bundle.putString(StringDecoder.decode("", ""), MyApplication.mApplicationContext.getString(R.string.ltv_currency))
         bundle.putString(StringDecoder.decode("", ""), adValue.precisionType.toString())
-        bundle.putString(StringDecoder.decode("", ""), msg)
+        bundle.putString(StringDecoder.decode("", ""), adSource)
         Firebase.analytics.logEvent(StringDecoder.decode("", ""), bundle)
-        val xc = adValue.valueMicros / 1000000
-        val b = AppEventsLogger.newLogger(MyApplication.mApplicationContext)
-        b.logPurchase(BigDecimal(adValue.valueMicros / 1000000.0), Currency.getInstance(MyApplication.mApplicationContext.getString(R.string.ltv_currency)))
+        AppEventsLogger.newLogger(MyApplication.mApplicationContext).logPurchase(BigDecimal(adValue.valueMicros / 1000000.0), Currency.getInstance(MyApplication.mApplicationContext.getString(R.string.ltv_currency)))
         val logger = AppEventsLogger.newLogger(MyApplication.mApplicationContext)
         logger.logEvent(StringDecoder.decode("", ""), bundle)
         val adjustAdRevenue = AdjustAdRevenue(AdjustConfig.AD_REVENUE_ADMOB)
         adjustAdRevenue.setRevenue(adValue.valueMicros / 1000000.0, adValue.currencyCode)
-        adjustAdRevenue.setAdRevenueNetwork(msg)
+        adjustAdRevenue.setAdRevenueNetwork(adSource)
         Adjust.trackAdRevenue(adjustAdRevenue)
     }
 
     // Accumulates the day's ad revenue and reports which top-percent bucket it reaches
-    private fun LtvB(adValue: AdValue) {
+    private fun logDailyLtvTopPercent(adValue: AdValue) {
         val timeKey = StringDecoder.decode("", "")
         val lastDay = if (!SPUtil.instance.sp.contains(timeKey))
             ""
@@ -48,10 +46,10 @@ object CleanLtvUtil {
         val ltvKey = StringDecoder.decode("", "")
         // Start a new day when nothing is stored yet or the stored day is not today
         if (lastDay == "") {
-            SPUtil.instance.put(timeKey, getDataStr(System.currentTimeMillis()))
+            SPUtil.instance.put(timeKey, getDateStr(System.currentTimeMillis()))
             SPUtil.instance.put(ltvKey, MyApplication.mApplicationContext.getString(R.string.ltv_zero))
-        } else if (lastDay != getDataStr(System.currentTimeMillis())) {
-            SPUtil.instance.put(timeKey, getDataStr(System.currentTimeMillis()))
+        } else if (lastDay != getDateStr(System.currentTimeMillis())) {
+            SPUtil.instance.put(timeKey, getDateStr(System.currentTimeMillis()))
             SPUtil.instance.put(ltvKey, MyApplication.mApplicationContext.getString(R.string.ltv_zero))
         }
         var baseLtv = MyApplication.mApplicationContext.getString(R.string.ltv_zero)
@@ -60,9 +58,9 @@ object CleanLtvUtil {
         }
         val allLtv = BigDecimal(baseLtv).add(BigDecimal(adValue.valueMicros.toDouble() / 1000000)).toDouble()
         SPUtil.instance.put(ltvKey, "$allLtv")
-        if (FireBaseUtil.getFireBaseLtvInfo() == null)
+        if (FireBaseUtil.fireBaseLtvInfo == null)
             return
-        val mFireBaseLtvInfo = FireBaseUtil.getFireBaseLtvInfo()!!
+        val mFireBaseLtvInfo = FireBaseUtil.fireBaseLtvInfo!!
         if (allLtv >= mFireBaseLtvInfo.adLTV_OneDay_Top10Percent) {
             Firebase.analytics.logEvent(StringDecoder.decode("", ""), Bundle().apply {
                 putDouble(StringDecoder.decode("", ""), mFireBaseLtvInfo.adLTV_OneDay_Top10Percent)
@@ -101,7 +99,7 @@ object CleanLtvUtil {
     }
 
     // Accumulates ad revenue and reports it once it passes a threshold, then resets it
-    private fun LtvC(adValue: AdValue) {
+    private fun logTotalLtv(adValue: AdValue) {
         val ltvKey = StringDecoder.decode("", "")
         var baseAllLtv = MyApplication.mApplicationContext.getString(R.string.ltv_zero)
         if (SPUtil.instance.sp.contains(ltvKey)) {
@@ -120,14 +118,14 @@ object CleanLtvUtil {
         SPUtil.instance.put(ltvKey, "$allLtv")
     }
 
-    fun eyeLv(adValue: AdValue, msg: String) {
-        LtvA(adValue, msg)
-        LtvB(adValue)
-        LtvC(adValue)
+    fun trackAdRevenue(adValue: AdValue, adSource: String) {
+        logAdRevenue(adValue, adSource)
+        logDailyLtvTopPercent(adValue)
+        logTotalLtv(adValue)
     }
 
     @SuppressLint("SimpleDateFormat")
-    private fun getDataStr(time : Long) : String{
+    private fun getDateStr(time : Long) : String{
         val sd = SimpleDateFormat(MyApplication.mApplicationContext.getString(R.string.date_pattern))
         return sd.format(Date(time))
     }

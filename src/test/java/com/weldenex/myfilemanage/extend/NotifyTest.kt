@@ -57,7 +57,7 @@ class NotifyTest {
         MyActivityLifecycleCallbacks.actCount = 0
         MyActivityLifecycleCallbacks.isRequestPermission = false
         isShowNotifyDialog = false
-        CleanService.mScreenIsClock = false
+        CleanService.mScreenIsLocked = false
         Config.useType = ""
         // one device per test: the preferences singleton outlives the app between tests of this class
         listOf(mNotifyCancelKey, mLoopNotifyTimeKey, mDingNotifyTimeKey).forEach(SPUtil.instance::remove)
@@ -169,7 +169,7 @@ class NotifyTest {
     fun reminder850IsPostedOnceADayAndTheRotationAndLoopGoOnAfterIt() {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         appIn(RunningAppProcessInfo.IMPORTANCE_CACHED)
-        CustomTimeHelper.inter15min = System.currentTimeMillis() - 16 * 60 * 1000L
+        CustomTimeHelper.lastDingNotifyTime = System.currentTimeMillis() - 16 * 60 * 1000L
         CustomTimeHelper().start()
         idle(6)
         assertNotNull(nm.getNotification(850))
